@@ -1,0 +1,27 @@
+package app.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+class BrowseFileListener implements ActionListener {
+
+    final ResultsSettingsDialog owner;
+
+    BrowseFileListener(ResultsSettingsDialog arg) {
+        owner = arg;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ae) {
+
+        File selected = owner.competition.getSelectedFile();
+
+        if (selected != null) {
+
+            ResultsSettingsDialog.getWidthTab(owner).setText(selected.getPath());
+            owner.competition.getOptions().setChanged(true);
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.dialog;
+
+import app.strings.Resources.StringPool;
+import app.table.ControllerFactory.TableEditorController;
+import app.ui.MainFrame;
+import app.ui.SpinnerPanel2;
+
+public class ConfigTab extends BasePanel {
+
+    private SpinnerPanel2 tab;
+
+    public ConfigTab(MainFrame owner,
+            TableEditorController controller, String title, int test) {
+
+        super(owner, controller, title, test, false);
+    }
+
+    // add the extra components
+    @Override
+    protected final void addExtraPages(TableEditorController controller,
+            boolean disallowed) {
+        tab = new SpinnerPanel2();
+        tabbedPane.addTab(StringPool.decode(21035), tab);
+    }
+
+    public final Object getContent() {
+        return tab.getTypeSelection();
+    }
+
+    public final Object getLabel() {
+        return tab.getChoiceSelection();
+    }
+
+    public final int getCount() {
+        return tab.getColumns();
+    }
+
+    public final int getLimit() {
+        return tab.getRows();
+    }
+
+    public final boolean isSpecial() {
+        return tab.isRowsEnabled();
+    }
+
+    public final boolean isReadonly() {
+        return tab.isSecondaryChecked();
+    }
+
+}

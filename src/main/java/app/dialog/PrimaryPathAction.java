@@ -1,0 +1,22 @@
+package app.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+class PrimaryPathAction implements ActionListener {
+    final ResultsSettingsDialog owner;
+
+    PrimaryPathAction(ResultsSettingsDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        File chosen = owner.competition.selectFile();
+        if (chosen != null) {
+            ResultsSettingsDialog.getWidthTab(owner).setValue(chosen.getPath());
+            owner.competition.getController().setChanged(true);
+        }
+    }
+}

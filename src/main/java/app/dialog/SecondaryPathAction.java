@@ -1,0 +1,22 @@
+package app.dialog;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+class SecondaryPathAction implements ActionListener {
+    final ResultsSettingsDialog owner;
+
+    SecondaryPathAction(ResultsSettingsDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        File chosen = owner.competition.selectFile();
+        if (chosen != null) {
+            ResultsSettingsDialog.getWidthTab(owner).setSecondValue(chosen.getPath());
+            owner.competition.getController().setChanged(true);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CheckBoxActionListener2 implements ActionListener {
+    final OptionsPanel owner;
+
+    CheckBoxActionListener2(OptionsPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        Controller.Settings.setOptionalSetting(
+                OptionsPanel.getEnabledCheckBox(this.owner).isSelected());
+    }
+}

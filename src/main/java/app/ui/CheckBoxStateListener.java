@@ -1,0 +1,22 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import app.data.Settings;
+
+class CheckBoxStateListener implements ActionListener
+{
+	final OptionPanel hostPanel;
+
+	CheckBoxStateListener(OptionPanel hostPanel_)
+	{
+		hostPanel = hostPanel_;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		Settings.setListenerEnabled(OptionPanel.getListenerCheckBox(hostPanel).isSelected());
+	}
+}

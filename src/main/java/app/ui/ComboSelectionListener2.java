@@ -1,0 +1,43 @@
+package app.ui;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import app.data.Report;
+import app.strings.Resources;
+
+/**
+ * Listener for changes to the mode combobox.
+ **/
+class ComboSelectionListener2 implements ItemListener {
+   final ProfilePanel owner;
+
+   /**
+    * Create listener which updates the value field for the selected mode.
+    *
+    * @param panel parent panel
+    **/
+   ComboSelectionListener2(ProfilePanel panel) {
+      this.owner = panel;
+   }
+
+   /**
+    * Respond to change in mode.
+    *
+    * @param event object describing change to mode
+    **/
+   @Override
+   public final void itemStateChanged(ItemEvent event) {
+      if (event.getStateChange() == ItemEvent.SELECTED) {
+         final int STATUS = owner.modeComboOf(owner).getSelectedIndex();
+         if (STATUS == 0) {
+            owner.valueFieldOf(owner).setText(Resources.StringPool.decode(13749));
+         }
+         else if (STATUS == 1) {
+            owner.valueFieldOf(owner).setText( Resources.StringPool.decode(13754));
+         }
+         else owner.valueFieldOf(owner).setText(Resources.StringPool.decode(13718));
+         Report.GlobalState.setNameB((String) owner.modeComboOf(owner).getSelectedItem());
+      }
+   }
+}

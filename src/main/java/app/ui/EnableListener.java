@@ -1,0 +1,21 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import app.data.Settings;
+
+class EnableListener implements ActionListener
+{
+    final SettingsPanel2 owner;
+
+    EnableListener(final SettingsPanel2 e) {
+        super();
+        this.owner = e;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent evt) {
+        Settings.setOptionEnabled(true);
+    }
+}

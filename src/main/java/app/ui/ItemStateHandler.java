@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import app.data.Report;
+import app.strings.Resources;
+
+class ItemStateHandler implements ItemListener {
+   final ModePanel2 owner;
+
+   ItemStateHandler(ModePanel2 modePanel2) {
+      owner = modePanel2;
+   }
+
+   @Override
+   public final void itemStateChanged(ItemEvent event) {
+      if (event.getStateChange() == 1) {
+         if (owner.optionCombo.getSelectedItem().equals(Resources.StringPool.decode(20493))) {
+            ModePanel2.countSpinnerOf(owner).setEnabled(true);
+            Report.GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(owner).getValue()).intValue());
+         } else if (!owner.optionCombo.getSelectedItem().equals(Resources.StringPool.decode(20477)) && !owner.optionCombo.getSelectedItem().equals(Resources.StringPool.decode(20452))) {
+            ModePanel2.countSpinnerOf(owner).setEnabled(false);
+            Report.GlobalState.setLevelIndex(0);
+         } else {
+            ModePanel2.countSpinnerOf(owner).setEnabled(true);
+            Report.GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(owner).getValue()).intValue());
+         }
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import app.data.Settings;
+
+class OptionCheckListener implements ActionListener {
+
+	final OptionPanel owner;
+
+	OptionCheckListener(OptionPanel option) {
+		owner = option;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent) {
+		Settings.setFirstOptionEnabled(owner.firstCheckBox.isSelected());
+		if (!owner.firstCheckBox.isSelected()) {
+			owner.secondCheckBox.setSelected(true);
+			Settings.setFallbackEnabled(true);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import app.data.Settings;
+
+class OptionToggleListener implements ActionListener
+{
+	final OptionPanel hostPanel;
+
+	OptionToggleListener(OptionPanel hostPanel_)
+	{
+		hostPanel = hostPanel_;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		Settings.setOptionalSetting(OptionPanel.getOptionalCheckBox(hostPanel).isSelected());
+	}
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import app.data.Report;
+
+/**
+ * Listener for toggling option value.
+ **/
+class OptionToggleListener3 implements ActionListener {
+   final SpinnerOptionsPanel owner;
+/**
+ * Constructor for OptionToggleListener3.
+ *
+ * @param caller outer panel instance
+ **/
+   OptionToggleListener3(SpinnerOptionsPanel caller) {
+      this.owner = caller;
+   }
+
+   /**
+    * Store the first option state and mark the options as changed.
+    *
+    * @param event object describing the action
+    **/
+   @Override
+   public final void actionPerformed(ActionEvent event) {
+      Report.Settings.setFirstOption(SpinnerOptionsPanel.getFirstOptionCheck(owner).isSelected());
+      Report.Settings.setOptionsChanged(true);
+   }
+}

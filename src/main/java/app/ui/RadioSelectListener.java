@@ -1,0 +1,22 @@
+package app.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import app.data.Settings;
+
+class RadioSelectListener implements ActionListener
+{
+	final SizeOptionPanel hostPanel;
+
+	RadioSelectListener(SizeOptionPanel hostPanel_)
+	{
+		hostPanel = hostPanel_;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		Settings.setRadioA(SizeOptionPanel.getFirstRadio(hostPanel).isSelected());
+	}
+}

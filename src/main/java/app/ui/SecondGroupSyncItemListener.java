@@ -1,0 +1,30 @@
+package app.ui;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class SecondGroupSyncItemListener implements ItemListener
+{
+	final int index;
+	final OptionsPanel3 owner;
+	
+	SecondGroupSyncItemListener(final OptionsPanel3 owner, final int index)
+	{
+		this.owner = owner;
+		this.index = index;
+	}
+	
+	@Override
+	public final void itemStateChanged(ItemEvent event)
+	{
+		if (event.getStateChange() == ItemEvent.SELECTED)
+		{
+			if (OptionsPanel3.secondGroup(this.owner)[this.index].isSelected())
+			{
+				OptionsPanel3.thirdGroup(this.owner)[this.index].setSelected(false);
+				OptionsPanel3.firstGroup(this.owner)[this.index].setSelected(false);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import app.data.Settings;
+
+class ToggleChangeListener implements ChangeListener
+{
+    final OptionSwitchPanel owner;
+
+    ToggleChangeListener(final OptionSwitchPanel e) {
+        super();
+        this.owner = e;
+    }
+
+    @Override
+    public final void stateChanged(final ChangeEvent e) {
+        Settings.setOptionEnabled(this.owner.heightValue());
+    }
+}

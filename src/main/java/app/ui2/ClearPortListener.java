@@ -1,0 +1,19 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+    class ClearPortListener implements ActionListener {
+    	final MainWindow owner;
+    	ClearPortListener(MainWindow owner) {
+    		this.owner = owner;
+    	}
+        @Override
+        public final void actionPerformed(ActionEvent e) {
+            MainWindow.printState.setPortEnabled(owner.previewTable, false);
+            if (owner.infoBar != null) {
+                owner.infoBar.showTable(owner.previewTable);
+                owner.refreshRowHeader();
+            }
+        }
+    }

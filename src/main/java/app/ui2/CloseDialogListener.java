@@ -1,0 +1,23 @@
+package app.ui2;
+
+import app.dialog.AlertDialog;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CloseDialogListener implements ActionListener {
+
+  final OpenDialogListener parent;
+
+  final AlertDialog dialog;
+
+  CloseDialogListener(OpenDialogListener parent, AlertDialog dialog) {
+    this.parent = parent;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    dialog.setVisible(false);
+    dialog.dispose();
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CloseDialogListener2 implements ActionListener {
+	final NewDocumentListener owner;
+
+	CloseDialogListener2(NewDocumentListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		MainWindow.printState.Z(owner.owner.aiPanel.I());
+
+		owner.owner.printPreviewB(true, true, true, 0, null, true);
+
+		owner.owner.aiPanel.setVisible(false);
+		owner.owner.aiPanel.dispose();
+	}
+}

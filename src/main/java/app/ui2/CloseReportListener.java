@@ -1,0 +1,21 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CloseReportListener
+implements ActionListener
+{
+    private final MainWindow owner;
+
+    CloseReportListener(MainWindow owner)
+    {
+        this.owner=owner;
+    }
+
+    public final void actionPerformed(ActionEvent evt)
+    {
+        MainWindow.printState.closeTable(MainWindow.activeTable(this.owner),false);
+        MainWindow.printState.closeReport();
+    }
+}

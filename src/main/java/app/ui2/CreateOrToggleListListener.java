@@ -1,0 +1,32 @@
+package app.ui2;
+
+import app.strings.StringPool;
+import app.table.LapTableModel;
+import app.table.SortableTableModel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CreateOrToggleListListener implements ActionListener {
+
+  final MainWindow owner;
+
+  CreateOrToggleListListener(MainWindow owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(
+        StringPool.decode(11605)));
+    if (MainWindow.getLapTable(owner) == null) {
+      LapTableModel model = new LapTableModel(MainWindow.printState, false);
+      SortableTableModel sm = new SortableTableModel(model);
+      MainWindow.setLapTable(owner, owner.createTable(sm));
+      sm.install(MainWindow.getLapTable(owner));
+      MainWindow.mainFrame.showLaps(true, MainWindow.getLapTable(owner));
+    } else {
+      MainWindow.mainFrame.showLaps(false, MainWindow.getLapTable(owner));
+    }
+    MainWindow.printState.refreshTable(MainWindow.getLapTable(owner));
+  }
+}

@@ -1,0 +1,47 @@
+package app.ui2;
+
+import app.device.DetailTableModel;
+import app.device.ItemTableModel;
+import app.strings.StringPool;
+import app.table.FieldTableModel;
+import app.table.NoteTableModel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CreateOrToggleViewListener implements ActionListener {
+  final MainWindow owner;
+
+  CreateOrToggleViewListener(MainWindow owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(
+        StringPool.decode(11605)));
+    if (owner.kTable == null) {
+      NoteTableModel model = new NoteTableModel(MainWindow.printState);
+      owner.kTable = owner.createTable(model);
+      DetailTableModel dm = new DetailTableModel(MainWindow.printState);
+      MainWindow.setDetailTable(owner, owner.createTable(dm));
+      ItemTableModel im = new ItemTableModel(MainWindow.printState);
+      MainWindow.setItemTable(owner, owner.createTable(im));
+      FieldTableModel fm = new FieldTableModel(MainWindow.printState);
+      owner.lTable = owner.createTable(fm);
+      MainWindow.mainFrame.showTables(true, owner.kTable, MainWindow.getDetailTable(owner),
+          MainWindow.getItemTable(owner), owner.lTable,
+          owner.getRunBar());
+    } else {
+      MainWindow.mainFrame.showTables(false, owner.kTable, MainWindow.getDetailTable(owner),
+          MainWindow.getItemTable(owner), owner.lTable,
+          owner.getRunBar());
+      MainWindow.printState.refreshTable(owner.kTable);
+      MainWindow.printState.refreshTable(MainWindow.getDetailTable(owner));
+      MainWindow.printState.refreshTable(MainWindow.getItemTable(owner));
+      MainWindow.printState.refreshTable(owner.lTable);
+    }
+    MainWindow.printState.configureColumns(owner.kTable, 2, 1);
+    MainWindow.printState.configureColumns(MainWindow.getDetailTable(owner), 1, 2);
+    MainWindow.printState.configureColumns(owner.lTable, 1, 3);
+  }
+}

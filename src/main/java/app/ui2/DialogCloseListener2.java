@@ -1,0 +1,40 @@
+package app.ui2;
+
+import app.data.Report;
+import app.device.DocumentModel;
+import app.strings.Resources;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Vector;
+
+class DialogCloseListener2 implements ActionListener {
+
+    final MainWindow owner;
+
+    DialogCloseListener2(MainWindow owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        MainWindow.getDialog(owner).setVisible(false);
+        if(MainWindow.getDialog(owner).isCancelled()) {
+            owner.printDialogA(Resources.StringPool.decode(20080), true, 4, true, false);
+        } else {
+            Vector vector = MainWindow.printState.getProvider().showDialog(MainWindow.getDialog(owner).getPath(), MainWindow.getDialog(owner).getFolder(), MainWindow.getDialog(owner).getFormat(), MainWindow.printState.isReadOnly(), false, false, false);
+            if(vector != null) {
+                Vector entries = (Vector)vector.elementAt(0);
+                String title = (String)vector.elementAt(1);
+                DocumentModel.PositionCalculator positionCalculator  = (DocumentModel.PositionCalculator)vector.elementAt(2);
+                Report.Game game = (Report.Game)vector.elementAt(3);
+                int firstValue = ((Integer)vector.elementAt(4)).intValue();
+                int secondValue = ((Integer)vector.elementAt(5)).intValue();
+                String text = (String)vector.elementAt(6);
+                new DocumentModel.ReportPrinter(entries, title, positionCalculator, game, firstValue, secondValue, text, true, false).startPrinting();
+            }
+        }
+
+    }
+}

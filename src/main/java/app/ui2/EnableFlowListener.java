@@ -1,0 +1,15 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+    class EnableFlowListener implements ActionListener {
+    	final MainWindow owner;
+    	EnableFlowListener(MainWindow owner) {
+    		this.owner = owner;
+    	}
+        @Override
+        public final void actionPerformed(ActionEvent e) {
+            MainWindow.printState.setFlowControl(owner.previewTable, true);
+        }
+    }

@@ -1,0 +1,19 @@
+package app.ui2;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class EngineToggleListener implements ItemListener {
+	final MainWindow owner;
+
+	EngineToggleListener(MainWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void itemStateChanged(ItemEvent e) {
+		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.A(owner.previewDialog.T())) {
+			MainWindow.printState.E().eI();
+		}
+	}
+}

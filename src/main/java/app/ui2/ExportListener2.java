@@ -1,0 +1,54 @@
+package app.ui2;
+
+import app.dialog.OptionsDialog3;
+import app.dialog.SummaryDialog;
+import app.data.GlobalState;
+import app.dialog.DialogCloseListener;
+import java.awt.Cursor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Vector;
+
+    class ExportListener2 implements ActionListener {
+    	final OptionsDialog3 window;
+    	final NewSessionListener sessionListener;
+		ExportListener2(NewSessionListener sessionListener, OptionsDialog3 window1) {
+    		this.sessionListener = sessionListener;
+			window = window1;
+		}
+		@Override
+		public final void actionPerformed(ActionEvent e) {
+			MainWindow.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+			window.setVisible(false);
+			Vector session = null;
+			Vector portData = null;
+			Vector fileData = null;
+			Vector shelfData = null;
+			Vector sharedFiles = null;
+			Vector fieldRecord = null;
+			Object[][] literals = null;
+			if (GlobalState.exportsSessions()) {
+				session = MainWindow.printState.getSettings().getRecords(2);
+			}
+			if (GlobalState.exportsPorts()) {
+				portData = MainWindow.printState.getSettings().getRecords(0);
+			}
+			if (GlobalState.exportsFiles()) {
+				fileData = MainWindow.printState.getSettings().getRecords(1);
+			}
+			if (GlobalState.exportsShelves()) {
+				shelfData = MainWindow.printState.getSettings().getRecords(3);
+			}
+			if (MainWindow.printState.getSettings().isSharingEnabled() && GlobalState.exportsShares()) {
+				sharedFiles = MainWindow.printState.getSettings().getRecords(4);
+			}
+			if (GlobalState.exportsLiterals()) {
+				literals = MainWindow.printState.getSettings().getLiterals();
+			}
+			fieldRecord = MainWindow.printState.getSettings().getRecords(5);
+			SummaryDialog summary = sessionListener.owner.newPaneB(portData, session, fileData, shelfData, sharedFiles, fieldRecord, literals);
+			summary.addOkListener(new DialogCloseListener(summary));
+			MainWindow.mainFrame.displayDialog(summary, false);
+			MainWindow.mainFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		}
+	}

@@ -1,0 +1,24 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FocusDispatchListener implements ActionListener {
+  final MainWindow owner;
+
+  FocusDispatchListener(MainWindow owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    if (owner.mTable.isFocusOwner()) {
+      MainWindow.printState.stepDown(owner.mTable, false, 50);
+    } else if (MainWindow.getOptionalTable(owner) != null
+        && MainWindow.getOptionalTable(owner).isFocusOwner()) {
+      MainWindow.printState.stepDown(MainWindow.getOptionalTable(owner), true, 50);
+    } else if (owner.nTable.isFocusOwner()) {
+      MainWindow.printState.stepDown(owner.nTable, false, 12);
+    }
+  }
+}

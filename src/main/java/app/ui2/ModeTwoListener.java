@@ -1,0 +1,17 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ModeTwoListener implements ActionListener {
+	final MainWindow owner;
+
+	ModeTwoListener(MainWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		MainWindow.printState.K(2);
+	}
+}

@@ -1,0 +1,24 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OpenSettingListener
+implements ActionListener
+{
+    private final String name;
+    private final int value;
+    private final MainWindow owner;
+
+    OpenSettingListener(MainWindow owner, String name, int value)
+    {
+        this.owner=owner;
+        this.name=name;
+        this.value=value;
+    }
+
+    public final void actionPerformed(ActionEvent evt)
+    {
+        MainWindow.openWindow(this.owner,this.name,this.value,true,false);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RefreshListener2
+implements ActionListener
+{
+    private final MainWindow owner;
+
+    RefreshListener2(MainWindow owner)
+    {
+        this.owner=owner;
+    }
+
+    public final void actionPerformed(ActionEvent evt)
+    {
+        MainWindow.printState.commitChanges();
+        if (MainWindow.printState.hasChanges()) {this.owner.printPreviewA(false,false,false,0,null,false);}
+    }
+}

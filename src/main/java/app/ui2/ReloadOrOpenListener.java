@@ -1,0 +1,26 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ReloadOrOpenListener implements ActionListener {
+
+  final MainWindow owner;
+
+  ReloadOrOpenListener(MainWindow owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    if (MainWindow.printState.getStatus() == 2) {
+      return;
+    }
+    if (MainWindow.printState.checkPrimary()) {
+      owner.printPreviewA(false, false, false, 0, null, false);
+    }
+    if (MainWindow.printState.open(false, null) != null) {
+      owner.printPreviewB(true, true, false, 0, null, true);
+    }
+  }
+}

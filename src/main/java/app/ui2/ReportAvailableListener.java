@@ -1,0 +1,35 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ReportAvailableListener
+implements ActionListener
+{
+    private final MainWindow owner;
+
+    ReportAvailableListener(MainWindow owner)
+    {
+        this.owner=owner;
+    }
+
+    public final void actionPerformed(ActionEvent evt)
+    {
+        if ((this.owner.previewPanelC!=null) && (this.owner.previewPanelC.hasContent()))
+        {
+            this.owner.printPreviewB(false,false,false,17,null,true);
+        }
+        else if ((this.owner.previewPanelA!=null) && (this.owner.previewPanelA.hasContent()))
+        {
+            this.owner.printPreviewB(false,false,false,4,null,true);
+        }
+        else if ((this.owner.previewPanelB!=null) && (this.owner.previewPanelB.hasContent()))
+        {
+            this.owner.printPreviewB(false,false,false,5,null,true);
+        }
+        else if ((MainWindow.printState.getSession().isDetailed() || MainWindow.printState.getSession().isCompact() || MainWindow.printState.getSession().isSimpleMode() || MainWindow.printState.getSession().isPrintable()) && (MainWindow.getActiveView(this.owner)!=null) && (MainWindow.getActiveView(this.owner).hasData()))
+        {
+            this.owner.printPreviewB(false,false,false,6,null,true);
+        }
+    }
+}

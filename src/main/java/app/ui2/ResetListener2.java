@@ -1,0 +1,20 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ResetListener2 implements ActionListener {
+
+    final MainWindow owner;
+
+    ResetListener2(MainWindow owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        MainWindow.printState.resetState(owner.stateTable);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RunDefaultListener implements ActionListener {
+	final MainWindow owner;
+
+	RunDefaultListener(MainWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		if (owner.previewTable != null) {
+			owner.printPreviewB(false, false, false, 30, owner.previewTable, true);
+		} else {
+			owner.printPreviewB(false, false, false, 30, null, true);
+		}
+
+		if (MainWindow.printState.E().k() && owner.oTable != null) {
+			MainWindow.printState.Z(owner.oTable);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+    class SelectNamedPortListener implements ActionListener {
+    	final MainWindow owner;
+    	final String portName;
+    	final int index;
+
+    	SelectNamedPortListener(MainWindow owner, String portName, int index) {
+    		this.owner = owner;
+    		this.portName = portName;
+    		this.index = index;
+    	}
+
+        @Override
+        public final void actionPerformed(ActionEvent e) {
+            owner.setPortName(portName, index);
+            owner.pageDialog.setVisible(false);
+        }
+    }

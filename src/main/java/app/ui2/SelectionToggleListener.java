@@ -1,0 +1,21 @@
+package app.ui2;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class SelectionToggleListener implements ItemListener {
+	final MainWindow owner;
+
+	SelectionToggleListener(MainWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void itemStateChanged(ItemEvent e) {
+		if (e.getStateChange() == ItemEvent.SELECTED) {
+			MainWindow.printState.J(owner.previewDialog.P());
+
+			owner.clearDialogs();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SetFlagAndRefreshListener implements ActionListener {
+  final MainWindow owner;
+
+  SetFlagAndRefreshListener(MainWindow owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    MainWindow.printState.setFlag(true);
+    if (MainWindow.printState.checkSecondary()) {
+      owner.printPreviewA(false, false, false, 0, null, false);
+    }
+  }
+}

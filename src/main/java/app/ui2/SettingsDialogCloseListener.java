@@ -1,0 +1,20 @@
+package app.ui2;
+
+import app.strings.StringPool;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+    class SettingsDialogCloseListener implements ActionListener {
+    	final OpenPanelListener owner;
+
+    	SettingsDialogCloseListener(OpenPanelListener owner) {
+    		this.owner = owner;
+    	}
+        @Override
+        public final void actionPerformed(ActionEvent e) {
+            MainWindow.printState.getSettings().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getSelection(true), 7);
+            MainWindow.printState.getSettings().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getSelection(false), 8);
+            MainWindow.getConfigDialog(owner.owner).setVisible(false);
+            MainWindow.getConfigDialog(owner.owner).dispose();
+        }
+    }

@@ -1,0 +1,40 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import app.strings.StringPool;
+import app.table.ProductTableModel;
+import app.table.SortableTableModel;
+
+class ShowTableDialogListener implements ActionListener {
+	final MainWindow owner;
+
+	ShowTableDialogListener(MainWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		MainWindow.mainFrame.setTitle(MainWindow.printState.B(StringPool.decode(2017)));
+		if (owner.previewTable == null) {
+			ProductTableModel model = owner.createTableView();
+			SortableTableModel all = new SortableTableModel(model);
+			owner.previewTable = owner.createTable(all);
+			all.install(owner.previewTable);
+			MainWindow.mainFrame.I(true, owner.previewTable, owner.getRowToolBar(), owner.getOwnerWindow());
+			MainWindow.printState.G(owner.previewTable);
+			MainWindow.printState.Z(owner.previewTable, true);
+		} else {
+			MainWindow.mainFrame.I(false, owner.previewTable, owner.getRowToolBar(), owner.infoBar);
+		}
+
+		owner.refreshRowHeader();
+		MainWindow.printState.I(owner.previewTable);
+
+		if (owner.previewTable.getSelectedRow() >= owner.previewTable.getRowCount()) {
+			MainWindow.printState.G(owner.previewTable);
+		}
+		owner.infoBar.I(owner.previewTable);
+	}
+}

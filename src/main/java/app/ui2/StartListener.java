@@ -1,0 +1,25 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class StartListener implements ActionListener {
+	final MainWindow owner;
+
+	StartListener(MainWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		if (MainWindow.printState.d() == 2) {
+			return;
+		}
+
+		if (MainWindow.printState.L()) {
+			owner.printPreviewA(false, false, false, 0, null, false);
+		}
+
+		owner.printPreviewB(true, false, false, 0, null, true);
+	}
+}

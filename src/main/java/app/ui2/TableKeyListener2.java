@@ -1,0 +1,72 @@
+package app.ui2;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTable;
+
+import app.ui.PanelSource;
+
+class TableKeyListener2
+extends KeyAdapter
+{
+    private JTable table;
+    private PanelSource panelSource;
+
+    private final MainWindow owner;
+
+    TableKeyListener2(MainWindow owner, JTable srcTable, PanelSource srcColumnModel)
+    {
+        this.owner=owner;
+        this.table=srcTable;
+        this.panelSource=srcColumnModel;
+    }
+
+    public final void keyPressed(KeyEvent evt)
+    {
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER)
+        {
+            MainWindow.printState.clearSelection(this.table);
+            MainWindow.printState.moveSelection(this.table,true);
+            this.panelSource.configureTable(this.table);
+            this.panelSource.createField().requestFocusInWindow();
+        }
+        else if ((evt.getKeyCode()==KeyEvent.VK_DOWN) || (evt.getKeyCode()==KeyEvent.VK_UP))
+        {
+            boolean next=false;
+            if (evt.getKeyCode()==KeyEvent.VK_DOWN) next=true;
+
+            MainWindow.printState.moveSelection(this.table,next);
+            this.panelSource.configureTable(this.table);
+        }
+        else if (evt.getKeyCode()==KeyEvent.VK_PAGE_UP)
+        {
+            MainWindow.printState.scrollPage(this.table,false);
+            this.panelSource.configureTable(this.table);
+        }
+        else if (evt.getKeyCode()==KeyEvent.VK_PAGE_DOWN)
+        {
+            MainWindow.printState.scrollPage(this.table,true);
+            this.panelSource.configureTable(this.table);
+        }
+        else if (evt.getKeyCode()==KeyEvent.VK_TAB)
+        {
+            if (this.panelSource.createComponent().isFocusOwner())
+            {
+                this.panelSource.createField().requestFocusInWindow();
+            }
+        }
+    }
+
+    public final void keyReleased(KeyEvent evt)
+    {
+        if ((evt.getKeyCode()!=KeyEvent.VK_ENTER) && (evt.getKeyChar()!=KeyEvent.CHAR_UNDEFINED))
+        {
+            MainWindow.handleTyping(this.owner,evt,this.table);
+        }
+        else if (this.panelSource.equals(this.owner.infoBar) && evt.getKeyCode()==KeyEvent.VK_INSERT)
+        {
+            MainWindow.printState.removeRow(this.table);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui2;
+
+import app.strings.StringPool;
+import app.ui.RecordEditorPanel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TitleAndShowListener implements ActionListener {
+  final MainWindow owner;
+
+  TitleAndShowListener(MainWindow owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(
+        StringPool.decode(11605)));
+    RecordEditorPanel page = owner.newModelHelper();
+    MainWindow.mainFrame.showPage(page);
+  }
+}

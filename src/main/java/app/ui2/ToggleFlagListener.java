@@ -1,0 +1,17 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ToggleFlagListener implements ActionListener {
+  final MainWindow owner;
+
+  ToggleFlagListener(MainWindow owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    MainWindow.printState.markState(owner.stateTable, true);
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ToggleOptionListener implements ItemListener {
+	final MainWindow owner;
+
+	ToggleOptionListener(MainWindow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void itemStateChanged(ItemEvent e) {
+		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.E(owner.previewDialog.U())) {
+			owner.resetDialogs();
+			owner.resetPanelsB();
+			owner.refreshTitle();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class UnprintListener
+implements ActionListener
+{
+    private final MainWindow owner;
+
+    UnprintListener(MainWindow owner)
+    {
+        this.owner=owner;
+    }
+
+    public final void actionPerformed(ActionEvent evt)
+    {
+        MainWindow.printState.setPrintEnabled(this.owner.oTable,false);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui2;
+
+import app.strings.Resources;
+import app.table.ControllerFactory;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ViewToggleListener implements ActionListener {
+
+    final MainWindow owner;
+
+    ViewToggleListener(MainWindow owner)
+    {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        MainWindow.mainFrame.setTitle(MainWindow.printState.translate(Resources.StringPool.decode(11605)));
+        if(owner.readTable == null) {
+            ControllerFactory.ReadTableModel readTableModel = new ControllerFactory.ReadTableModel(MainWindow.printState, false);
+            owner.readTable = owner.createTable(readTableModel);
+            ControllerFactory.ValueTableModel valueTableModel = new ControllerFactory.ValueTableModel(MainWindow.printState, false);
+            owner.valueTable = owner.createTable(valueTableModel);
+            ControllerFactory.SimulationTableModel simulationTableModel = new ControllerFactory.SimulationTableModel(MainWindow.printState);
+            MainWindow.setCopyDialogA(owner, owner.createTable(simulationTableModel));
+            MainWindow.mainFrame.setViews(true, owner.valueTable, owner.readTable, MainWindow.getCopyDialogA(owner), owner.getProgressBar());
+        } else {
+            MainWindow.mainFrame.setViews(false, owner.valueTable, owner.readTable, MainWindow.getCopyDialogA(owner), owner.getProgressBar());
+            MainWindow.printState.registerTable(owner.readTable);
+            MainWindow.printState.registerTable(MainWindow.getCopyDialogA(owner));
+            MainWindow.printState.registerTable(owner.valueTable);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * An empty marker class.
+ */
+public final class Marker
+{
+}
