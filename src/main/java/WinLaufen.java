@@ -39,14 +39,12 @@ public final class WinLaufen {
 
         String property = System.getProperty( StringPool.decode(190) );
 
-        if( property.length()>2 ) {
-            // The third character must be at least 4, otherwise show a message and quit
-            if( Character.getNumericValue(property.charAt(2)) < 4 ) {
-                JOptionPane.showMessageDialog( null, StringPool.decode(217) );
-                System.exit(0);
-            } else
-                new WinLaufen();
-        }
+        // "1.x": the third character must be at least 4, otherwise show a message and quit; "9" and later start
+        if( property.length()>2 && Character.getNumericValue(property.charAt(2)) < 4 ) {
+            JOptionPane.showMessageDialog( null, StringPool.decode(217) );
+            System.exit(0);
+        } else
+            new WinLaufen();
     }
 
 }

@@ -8,7 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JToolBar;
 
 import app.strings.StringPool;
-import ui.MainFrame;
+import app.ui.MainFrame;
 
 public class BaseToolBar extends JToolBar
 {

@@ -6,7 +6,7 @@ import javax.swing.Box;
 import javax.swing.JButton;
 
 import app.strings.StringPool;
-import ui.MainFrame;
+import app.ui.MainFrame;
 
 public final class CompactToolBar extends BaseToolBar
 {

@@ -21,7 +21,7 @@ import app.data.GlobalState;
 import app.data.Settings;
 import app.strings.StringPool;
 import app.table.TableEditorController;
-import ui.MainFrame;
+import app.ui.MainFrame;
 
 public class ConfigToolBar extends BaseToolBar
 {

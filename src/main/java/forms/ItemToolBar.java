@@ -6,7 +6,7 @@ import javax.swing.Box;
 import javax.swing.JLabel;
 
 import app.strings.StringPool;
-import ui.MainFrame;
+import app.ui.MainFrame;
 
 public final class ItemToolBar extends BaseToolBar
 {

@@ -8,7 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 
 import app.strings.StringPool;
-import ui.MainFrame;
+import app.ui.MainFrame;
 
 public final class OptionToolBar extends BaseToolBar
 {

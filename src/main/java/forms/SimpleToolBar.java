@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 
 import app.strings.StringPool;
-import ui.MainFrame;
+import app.ui.MainFrame;
 
 public final class SimpleToolBar extends BaseToolBar
 {

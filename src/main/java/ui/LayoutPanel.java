@@ -7,6 +7,7 @@ import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
@@ -230,12 +231,17 @@ public class LayoutPanel extends JPanel {
       groupLayout.setVerticalGroup(verticalGroup);
    }
 
+   public final void layoutFiveColumns( JPanel panel, JComponent c1, JComponent c2, JComponent c3,
+      JComponent c4, JComponent c5, boolean autoContainerGaps ) {
+      layoutSixColumnsGaps(panel, c1, c2, c3, c4, c5, new JLabel(), autoContainerGaps);
+   }
+
    protected final void layoutEightGrid( JPanel panel, JComponent c1, JComponent c2, JComponent c3, JComponent c4,
       JComponent c5, JComponent c6, JComponent c7, JComponent c8 ) {
       layoutEightColumns(panel, c1, c2, c3, c4, c5, c6, c7, c8, false);
    }
 
-   protected final void layoutEightColumns( JPanel panel, JComponent c1, JComponent c2, JComponent c3,
+   public final void layoutEightColumns( JPanel panel, JComponent c1, JComponent c2, JComponent c3,
       JComponent c4, JComponent c5, JComponent c6, JComponent c7, JComponent c8, boolean autoContainerGaps ) {
       GroupLayout groupLayout = new GroupLayout(panel);
       panel.setLayout(groupLayout);
@@ -651,7 +657,7 @@ public class LayoutPanel extends JPanel {
       groupLayout.setVerticalGroup(verticalGroup);
    }
 
-   protected final void layoutTitledPair( JPanel panel, JComponent c1, String s1,
+   public final void layoutTitledPair( JPanel panel, JComponent c1, String s1,
       JComponent c2, String s2 ) {
       c1.setBorder(BorderFactory.createCompoundBorder(
          BorderFactory.createTitledBorder(

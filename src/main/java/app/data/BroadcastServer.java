@@ -1,5 +1,6 @@
 package app.data;
 
+import app.strings.StringPool;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
@@ -38,12 +39,12 @@ public final class BroadcastServer extends Thread
         catch (IOException e)
         {
             JOptionPane.showMessageDialog(frame,
-                StringTable.Resources.get(4612));
+                StringPool.decode(4612));
             return;
         }
 
         JOptionPane.showMessageDialog(frame,
-            StringTable.Resources.get(4668));
+            StringPool.decode(4668));
 
         boolean stopped = false;
         while (stopped == false)
@@ -66,7 +67,7 @@ public final class BroadcastServer extends Thread
         }
 
         JOptionPane.showMessageDialog(frame,
-            StringTable.Resources.get(4716));
+            StringPool.decode(4716));
     }
 
     private void broadcast(Vector data, boolean isVectorA, String header)
@@ -96,7 +97,7 @@ public final class BroadcastServer extends Thread
                                 {
                                     tempOut.writeObject(stringifyRow(summaryData[m]));
                                 }
-                                tempOut.writeObject(StringTable.Resources.get(4595));
+                                tempOut.writeObject(StringPool.decode(4595));
                             }
                             else
                             {
@@ -104,13 +105,13 @@ public final class BroadcastServer extends Thread
                             }
                         }
 
-                        tempOut.writeObject(StringTable.Resources.get(4603));
+                        tempOut.writeObject(StringPool.decode(4603));
                     }
                     else
                     {
                         if (header != null)
                         {
-                            tempOut.writeObject(StringTable.Resources.get(4608) + header);
+                            tempOut.writeObject(StringPool.decode(4608) + header);
                         }
                         else
                         {
@@ -168,7 +169,7 @@ public final class BroadcastServer extends Thread
                 if (suppressDialog == false)
                 {
                     JOptionPane.showMessageDialog(frame,
-                        StringTable.Resources.get(4479));
+                        StringPool.decode(4479));
                 }
                 return;
             }
@@ -200,7 +201,7 @@ public final class BroadcastServer extends Thread
         catch (Exception e1)
         {
             JOptionPane.showMessageDialog(frame,
-                StringTable.Resources.get(4509));
+                StringPool.decode(4509));
             GlobalState.setMusicOn(false);
             this.shutdown(false);
         }
@@ -236,7 +237,7 @@ public final class BroadcastServer extends Thread
         if (showDialog)
         {
             JOptionPane.showMessageDialog(frame,
-                 StringTable.Resources.get(4552));
+                 StringPool.decode(4552));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.data;
 
+import app.strings.StringPool;
 import app.ui2.MainWindow;
 
 import java.text.DateFormat;
@@ -44,7 +45,7 @@ public class ClockThread extends Thread {
 		while( ! isInterrupted() ) {
 			
 			if(waitingForSync){
-				String s=(new SimpleDateFormat(StringTable.Resources.decode(4475))).format(new Date());
+				String s=(new SimpleDateFormat(StringPool.decode(4475))).format(new Date());
 				Integer i=new Integer(0);
 				try{
 					i=new Integer(s);

@@ -1,5 +1,6 @@
 package app.data;
 
+import app.strings.StringPool;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,14 +29,14 @@ public final class DateUtil {
 	 * @return the formatted date.
 	 */
 	public final String formatDate(Date d){
-		SimpleDateFormat f=new SimpleDateFormat(StringTable.Resources.decode(2462));
+		SimpleDateFormat f=new SimpleDateFormat(StringPool.decode(2462));
 		return f.format(d);
 	}
 	
 	
 	private String formattedNow(){
 		Date d=new Date();
-		SimpleDateFormat f=new SimpleDateFormat(StringTable.Resources.decode(10975));
+		SimpleDateFormat f=new SimpleDateFormat(StringPool.decode(10975));
 		return f.format(d);
 	}
 	
@@ -57,16 +58,16 @@ public final class DateUtil {
 	public final Date parseDate(String d) {
 		StringBuffer s=new StringBuffer(d);
 		switch(d.length()){
-			case 8: s.append(StringTable.Resources.decode(2452));
+			case 8: s.append(StringPool.decode(2452));
 					break;
 			case 9: return null;
-			case 10: s.append(StringTable.Resources.decode(2457));
+			case 10: s.append(StringPool.decode(2457));
 					break;
-			case 11: s.append(StringTable.Resources.decode(2460));
+			case 11: s.append(StringPool.decode(2460));
 					break;
 			default: break;
 		}
-		SimpleDateFormat k=new SimpleDateFormat(StringTable.Resources.decode(2462));
+		SimpleDateFormat k=new SimpleDateFormat(StringPool.decode(2462));
 		Date date=null;
 		try {
 			date=k.parse(s.toString());
@@ -84,19 +85,19 @@ public final class DateUtil {
 			len=8;
 		if(fieldString.length()>8){
 			switch(len){
-			case 8: newValue=newValue+StringTable.Resources.decode(2452);
+			case 8: newValue=newValue+StringPool.decode(2452);
 					break;
-			case 10: newValue=newValue+StringTable.Resources.decode(2457);
+			case 10: newValue=newValue+StringPool.decode(2457);
 					break;
-			case 11: newValue=newValue+StringTable.Resources.decode(2460);
+			case 11: newValue=newValue+StringPool.decode(2460);
 					break;
 			default: break;
 			}
 			if(newValue.length()>8){
 				if(newValue.charAt(newValue.length()-2)=='.'){
-					newValue=newValue+StringTable.Resources.decode(2457);}
+					newValue=newValue+StringPool.decode(2457);}
 				if(newValue.charAt(newValue.length()-3)=='.'){
-					newValue=newValue+StringTable.Resources.decode(2460);}
+					newValue=newValue+StringPool.decode(2460);}
 			}
 		}
 		SimpleDateFormat k=new SimpleDateFormat(fieldString);//SimpleDateFormatString=format of current field parameter
@@ -174,7 +175,7 @@ public final class DateUtil {
 		if(date1==null || date2==null){
 			return new String();
 		}
-		long rollBackMillis=toMillis(StringTable.Resources.decode(4197), StringTable.Resources.decode(2462));
+		long rollBackMillis=toMillis(StringPool.decode(4197), StringPool.decode(2462));
 		long newDateLong=date2.getTime()+date1.getTime()-rollBackMillis;
 		return (formatDate(new Date(newDateLong))).substring(0,outputLength);
 	}
@@ -194,7 +195,7 @@ public final class DateUtil {
 		if(startDate==null){
 			return new String();
 		}
-		long rollbackDate=toMillis(StringTable.Resources.decode(4197), StringTable.Resources.decode(2462));
+		long rollbackDate=toMillis(StringPool.decode(4197), StringPool.decode(2462));
 		long newDateLong=(startDate.getTime()-rollbackDate);
 		newDateLong=newDateLong+periodSeconds*1000L-rollbackMillis;
 		if(newDateLong < 0){
@@ -224,7 +225,7 @@ public final class DateUtil {
 		if(startDate==null || finishDate==null){
 			return new String();
 		}
-		long rollbackDate=toMillis(StringTable.Resources.decode(4197), StringTable.Resources.decode(2462));//refDateString
+		long rollbackDate=toMillis(StringPool.decode(4197), StringPool.decode(2462));//refDateString
 		long newDateLong=(finishDate.getTime()-startDate.getTime());
 		if(newDateLong < 0){
 			return new String();
@@ -235,16 +236,16 @@ public final class DateUtil {
 	
 	
 	public final String scaleTime(int factor, String timeString, String fieldString){
-		if (fieldString.equals(StringTable.Resources.decode(2262))){//no conversion for this field, return input
+		if (fieldString.equals(StringPool.decode(2262))){//no conversion for this field, return input
 			return timeString;
 		}
-		long basicMillis1=toMillis(timeString, StringTable.Resources.decode(2266));
-		long basicMillis2=toMillis(StringTable.Resources.decode(2275)+fieldString, StringTable.Resources.decode(2266));
-		long basicMillis3=toMillis(StringTable.Resources.decode(2279), StringTable.Resources.decode(2266));
+		long basicMillis1=toMillis(timeString, StringPool.decode(2266));
+		long basicMillis2=toMillis(StringPool.decode(2275)+fieldString, StringPool.decode(2266));
+		long basicMillis3=toMillis(StringPool.decode(2279), StringPool.decode(2266));
 		long scaledMillis=basicMillis2-basicMillis3;
 		long newMillis=basicMillis1+scaledMillis*factor;
 		java.util.Date d=new java.util.Date(newMillis);
-		SimpleDateFormat f=new SimpleDateFormat(StringTable.Resources.decode(2266));
+		SimpleDateFormat f=new SimpleDateFormat(StringPool.decode(2266));
 		return f.format(d);
 	}
 	
@@ -280,7 +281,7 @@ public final class DateUtil {
 	
 	public final String interpolate(String fromtofieldcontent,double factor){
 		long fromTo=parseDate(fromtofieldcontent).getTime();
-		long refDate=toMillis(StringTable.Resources.decode(4197), StringTable.Resources.decode(2462));
+		long refDate=toMillis(StringPool.decode(4197), StringPool.decode(2462));
 		double modifiedFromTo=fromTo-refDate;
 		modifiedFromTo=modifiedFromTo*factor;
 		return truncateToDate(formatDate(new Date((long)modifiedFromTo+refDate)));
@@ -290,7 +291,7 @@ public final class DateUtil {
 		if(s.length()>=10 && s.charAt(8)=='.'){
 			//first digit after the dot above 4: add the offset before cutting to eight characters
 			if(s.charAt(9)!='0'&& s.charAt(9)!='1'&& s.charAt(9)!='2'&& s.charAt(9)!='3'&& s.charAt(9)!='4'){
-				s=addDates(s, StringTable.Resources.decode(4305)).substring(0, 8);
+				s=addDates(s, StringPool.decode(4305)).substring(0, 8);
 			}
 			else{
 				s=s.substring(0, 8);
@@ -306,7 +307,7 @@ public final class DateUtil {
 			//first digit after the dot above 4: add the offset before cutting to eight characters
 			if(interpolationStartingString.length()>=10){
 				if(interpolationStartingString.charAt(9)!='0'&& interpolationStartingString.charAt(9)!='1'&& interpolationStartingString.charAt(9)!='2'&& interpolationStartingString.charAt(9)!='3'&& interpolationStartingString.charAt(9)!='4'){
-					refDateString=addDates(interpolationStartingString, StringTable.Resources.decode(4305)).substring(0, 8);
+					refDateString=addDates(interpolationStartingString, StringPool.decode(4305)).substring(0, 8);
 				}
 				else{
 					refDateString=interpolationStartingString.substring(0, 8);
@@ -323,7 +324,7 @@ public final class DateUtil {
 	
 	public final String formatSeconds(int seconds){
 		Date d=new Date(1000*seconds);
-		SimpleDateFormat f=new SimpleDateFormat(StringTable.Resources.decode(4250));
+		SimpleDateFormat f=new SimpleDateFormat(StringPool.decode(4250));
 		return f.format(d);
 	}
 	
@@ -352,16 +353,16 @@ public final class DateUtil {
 	
 	public final double millisSince(String s){
 		/*Returns the number of milliseconds between s and the reference date.*/
-		long startDate=toMillis(s, StringTable.Resources.decode(2462));
-		long refDate=toMillis(StringTable.Resources.decode(4197), StringTable.Resources.decode(2462));
+		long startDate=toMillis(s, StringPool.decode(2462));
+		long refDate=toMillis(StringPool.decode(4197), StringPool.decode(2462));
 		double milliseconds=startDate-refDate;
 		return milliseconds;
 	}
 	
 	protected final double ratio(String startDate, String endDate){
-		long startMillis =toMillis(startDate, StringTable.Resources.decode(2462));
-		long endMillis=toMillis(endDate, StringTable.Resources.decode(2462));
-		long refDate=toMillis(StringTable.Resources.decode(4197), StringTable.Resources.decode(2462));
+		long startMillis =toMillis(startDate, StringPool.decode(2462));
+		long endMillis=toMillis(endDate, StringPool.decode(2462));
+		long refDate=toMillis(StringPool.decode(4197), StringPool.decode(2462));
 		return (double)(startMillis-refDate)/(double)(endMillis-refDate);
 	}
 	
@@ -413,8 +414,8 @@ public final class DateUtil {
 	 * @return a String representation according to the method description.
 	 */
 	public final String packToString(String s){
-		long ms=toMillis(s, StringTable.Resources.decode(2462));
-		long refDate=toMillis(StringTable.Resources.decode(4197), StringTable.Resources.decode(2462));
+		long ms=toMillis(s, StringPool.decode(2462));
+		long refDate=toMillis(StringPool.decode(4197), StringPool.decode(2462));
 		ms=ms-refDate;
 		ms=ms/100;//0.1 seconds
 		long first=ms/(256*256);

@@ -1,5 +1,6 @@
 package app.data;
 
+import app.strings.StringPool;
 import java.util.Vector;
 
 //------------------------------------------------------------------------
@@ -906,9 +907,9 @@ public class GroupBuilder
         {
           rec = ( Record )in.elementAt( i );
 
-          if( ( (String)rec.field( StringTable.Resources.text( 2443 ), 0 ) ).length() > 0 )
+          if( ( (String)rec.field( StringPool.decode( 2443 ), 0 ) ).length() > 0 )
           {
-            keys.addElement( rec.field( StringTable.Resources.text( 2443 ), 0 ) );
+            keys.addElement( rec.field( StringPool.decode( 2443 ), 0 ) );
             records.addElement( rec );
           }
         }
@@ -938,9 +939,9 @@ public class GroupBuilder
         {
           rec = ( Record )in.elementAt( i );
 
-          if( ( (String)rec.field( StringTable.Resources.text( 2407 ), 0 ) ).length() > 0 )
+          if( ( (String)rec.field( StringPool.decode( 2407 ), 0 ) ).length() > 0 )
           {
-            keys.addElement( rec.field( StringTable.Resources.text( 2407 ), 0 ) );
+            keys.addElement( rec.field( StringPool.decode( 2407 ), 0 ) );
             records.addElement( rec );
           }
         }
@@ -952,9 +953,9 @@ public class GroupBuilder
         {
           rec = ( Record )in.elementAt( i );
 
-          if( ( (String)rec.field( StringTable.Resources.text( 2415 ), 0 ) ).length() > 0 )
+          if( ( (String)rec.field( StringPool.decode( 2415 ), 0 ) ).length() > 0 )
           {
-            keys.addElement( rec.field( StringTable.Resources.text( 2415 ), 0 ) );
+            keys.addElement( rec.field( StringPool.decode( 2415 ), 0 ) );
             records.addElement( rec );
           }
         }
@@ -966,9 +967,9 @@ public class GroupBuilder
         {
           rec = ( Record )in.elementAt( i );
 
-          if( ( (String)rec.field( StringTable.Resources.text( 2423 ), 0 ) ).length() > 0 )
+          if( ( (String)rec.field( StringPool.decode( 2423 ), 0 ) ).length() > 0 )
           {
-            keys.addElement( rec.field( StringTable.Resources.text( 2423 ), 0 ) );
+            keys.addElement( rec.field( StringPool.decode( 2423 ), 0 ) );
             records.addElement( rec );
           }
         }
@@ -980,7 +981,7 @@ public class GroupBuilder
         {
           rec = ( Record )in.elementAt( i );
 
-          keys.addElement( rec.field( StringTable.Resources.text( 2431 ), 0 ) );
+          keys.addElement( rec.field( StringPool.decode( 2431 ), 0 ) );
           records.addElement( rec );
         }
 
@@ -991,7 +992,7 @@ public class GroupBuilder
         {
           rec = ( Record )in.elementAt( i );
 
-          keys.addElement( rec.field( StringTable.Resources.text( 2435 ), 0 ) );
+          keys.addElement( rec.field( StringPool.decode( 2435 ), 0 ) );
           records.addElement( rec );
         }
 
@@ -1002,7 +1003,7 @@ public class GroupBuilder
         {
           rec = ( Record )in.elementAt( i );
 
-          keys.addElement( rec.field( StringTable.Resources.text( 2439 ), 0 ) );
+          keys.addElement( rec.field( StringPool.decode( 2439 ), 0 ) );
           records.addElement( rec );
         }
 

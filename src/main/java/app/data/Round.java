@@ -1,5 +1,6 @@
 package app.data;
 
+import app.strings.StringPool;
 import java.util.Vector;
 
 public class Round extends Record
@@ -141,8 +142,8 @@ public class Round extends Record
     public final String describe()
     {
         return getDisplayName() +
-            StringTable.Resources.get(4790) +
-            getEvent().getTitle() + StringTable.Resources.get(2776);
+            StringPool.decode(4790) +
+            getEvent().getTitle() + StringPool.decode(2776);
     }
 
     public final void setSlot(Record user, int slotId)
@@ -165,11 +166,11 @@ public class Round extends Record
     @Override
     public final Object getValue(String column, int slot)
     {
-        if (column.equals(StringTable.Resources.get(4256)))
+        if (column.equals(StringPool.decode(4256)))
         {
             return this.summary();
         }
-	    else if (column.equals(StringTable.Resources.get(2939)))
+	    else if (column.equals(StringPool.decode(2939)))
 	{
             return super.getDetails();
         }
@@ -185,41 +186,41 @@ public class Round extends Record
         {
             return new String();
         }
-        else if (column.equals(StringTable.Resources.get(3959)))
+        else if (column.equals(StringPool.decode(3959)))
         {
             if (this.getNumber().intValue() > 0)
 			{
-                return getNumber() + StringTable.Resources.get(2262) + (slot + 1);
+                return getNumber() + StringPool.decode(2262) + (slot + 1);
 			}
 			else
 			{
 			    return "";
 			}
         }
-        else if (column.startsWith(StringTable.Resources.get(3431)) ||
-            column.equals(StringTable.Resources.get(4140)) ||
-            column.startsWith(StringTable.Resources.get(3749)) ||
-            column.equals(StringTable.Resources.get(3794)) ||
-            column.startsWith(StringTable.Resources.get(4081)) ||
-            column.equals(StringTable.Resources.get(4151)))
+        else if (column.startsWith(StringPool.decode(3431)) ||
+            column.equals(StringPool.decode(4140)) ||
+            column.startsWith(StringPool.decode(3749)) ||
+            column.equals(StringPool.decode(3794)) ||
+            column.startsWith(StringPool.decode(4081)) ||
+            column.equals(StringPool.decode(4151)))
         {
             if (paired == true)
             {
-                if (column.startsWith(StringTable.Resources.get(3431)) ||
-                    column.startsWith(StringTable.Resources.get(4081)))
+                if (column.startsWith(StringPool.decode(3431)) ||
+                    column.startsWith(StringPool.decode(4081)))
                 {
                     // odd slots read the second entrant, even slots the first
                     if ((slot + 1) % 2 == 0)
                     {
                         if (slots[1] != null)
                         {
-                            if (column.startsWith(StringTable.Resources.get(4081)))
+                            if (column.startsWith(StringPool.decode(4081)))
                             {
-                                return slots[1].getValue(StringTable.Resources.get(303), 0);
+                                return slots[1].getValue(StringPool.decode(303), 0);
                             }
                             else
                             {
-                                return slots[1].getValue(StringTable.Resources.get(4162), 0);
+                                return slots[1].getValue(StringPool.decode(4162), 0);
                             }
                         }
                     }
@@ -227,18 +228,18 @@ public class Round extends Record
                     {
                         if (slots[0] != null)
                         {
-                            if (column.startsWith(StringTable.Resources.get(4081)))
+                            if (column.startsWith(StringPool.decode(4081)))
                             {
-                                return slots[0].getValue(StringTable.Resources.get(303), 0);
+                                return slots[0].getValue(StringPool.decode(303), 0);
                             }
                             else
                             {
-                                return slots[0].getValue(StringTable.Resources.get(4162), 0);
+                                return slots[0].getValue(StringPool.decode(4162), 0);
                             }
                         }
                     }
                 }
-                else if (column.startsWith(StringTable.Resources.get(3749)))
+                else if (column.startsWith(StringPool.decode(3749)))
                 {
                     Integer rNum = new Integer(0);
                     try
@@ -252,17 +253,17 @@ public class Round extends Record
 
                     if (slot == 0)
                     {
-                        return getValue(StringTable.Resources.get(3755), indexFromRound - 1);
+                        return getValue(StringPool.decode(3755), indexFromRound - 1);
                     }
                     else
                     {
-                        return getValue(StringTable.Resources.get(3755), indexFromRound);
+                        return getValue(StringPool.decode(3755), indexFromRound);
                     }
                 }
-                else if (column.equals(StringTable.Resources.get(4140)) ||
-                    column.equals(StringTable.Resources.get(4151)))
+                else if (column.equals(StringPool.decode(4140)) ||
+                    column.equals(StringPool.decode(4151)))
                 {
-                    return getValue(StringTable.Resources.get(3755), slot);
+                    return getValue(StringPool.decode(3755), slot);
                 }
             }
             else
@@ -277,42 +278,42 @@ public class Round extends Record
                 if (pools < 1) { return new String(); }
                 if (pools != 0) { group = slot/pools; }
 
-                if (column.startsWith(StringTable.Resources.get(3431)) ||
-                     column.startsWith(StringTable.Resources.get(4081)))
+                if (column.startsWith(StringPool.decode(3431)) ||
+                     column.startsWith(StringPool.decode(4081)))
                 {
-                    if (column.endsWith(StringTable.Resources.get(4176)) || column.startsWith(StringTable.Resources.get(4081)))
+                    if (column.endsWith(StringPool.decode(4176)) || column.startsWith(StringPool.decode(4081)))
                     {
                         group = slot;
                     }
 
                     if (slots[group] != null)
                     {
-                        if (column.startsWith(StringTable.Resources.get(4081)))
+                        if (column.startsWith(StringPool.decode(4081)))
                         {
-                            return slots[group].getValue(StringTable.Resources.get(303), 0);
+                            return slots[group].getValue(StringPool.decode(303), 0);
                         }
-                        else if (column.equals(StringTable.Resources.get(4179)))
+                        else if (column.equals(StringPool.decode(4179)))
                         {
-                            return StringTable.Resources.get(3501) + slots[group].getValue(StringTable.Resources.get(4162), 0);
+                            return StringPool.decode(3501) + slots[group].getValue(StringPool.decode(4162), 0);
                         }
                         else
                         {
-                            return slots[group].getValue(StringTable.Resources.get(4162), 0);
+                            return slots[group].getValue(StringPool.decode(4162), 0);
                         }
                     }
                 }
-                else if (column.equals(StringTable.Resources.get(4140)) || column.equals(StringTable.Resources.get(4151)))
+                else if (column.equals(StringPool.decode(4140)) || column.equals(StringPool.decode(4151)))
                 {
                     if (pools == 1)
                     {
-                        return getValue(StringTable.Resources.get(3755), slot);
+                        return getValue(StringPool.decode(3755), slot);
                     }
                     else
                     {
                         return rangeLabel(slot, cxrCount, pools);
                     }
                 }
-                else if (column.equals(StringTable.Resources.get(3794)))
+                else if (column.equals(StringPool.decode(3794)))
                 {
                     if (pools == 1)
                     {
@@ -322,27 +323,27 @@ public class Round extends Record
             }
         }
 
-        if (column.equals(StringTable.Resources.get(3976)) ||
-            column.equals(StringTable.Resources.get(4188)) ||
-            column.equals(StringTable.Resources.get(3600)) ||
-            column.equals(StringTable.Resources.get(4162)) ||
-            column.equals(StringTable.Resources.get(3489)) ||
-            column.equals(StringTable.Resources.get(4048)) ||
-            column.equals(StringTable.Resources.get(3354)) ||
-            column.equals(StringTable.Resources.get(3363)) ||
-            column.equals(StringTable.Resources.get(2751)) ||
-            column.equals(StringTable.Resources.get(2762)) ||
-            column.equals(StringTable.Resources.get(4011)) ||
-            column.equals(StringTable.Resources.get(3563)) ||
-            column.equals(StringTable.Resources.get(4194)) ||
-            column.equals(StringTable.Resources.get(303)) ||
-            column.equals(StringTable.Resources.get(2594)) ||
-            column.equals(StringTable.Resources.get(2600)) ||
-            column.equals(StringTable.Resources.get(3950)) ||
-            column.equals(StringTable.Resources.get(3938)) ||
-            column.equals(StringTable.Resources.get(2678)) ||
-            column.equals(StringTable.Resources.get(3966)) ||
-            column.equals(StringTable.Resources.get(3985)))
+        if (column.equals(StringPool.decode(3976)) ||
+            column.equals(StringPool.decode(4188)) ||
+            column.equals(StringPool.decode(3600)) ||
+            column.equals(StringPool.decode(4162)) ||
+            column.equals(StringPool.decode(3489)) ||
+            column.equals(StringPool.decode(4048)) ||
+            column.equals(StringPool.decode(3354)) ||
+            column.equals(StringPool.decode(3363)) ||
+            column.equals(StringPool.decode(2751)) ||
+            column.equals(StringPool.decode(2762)) ||
+            column.equals(StringPool.decode(4011)) ||
+            column.equals(StringPool.decode(3563)) ||
+            column.equals(StringPool.decode(4194)) ||
+            column.equals(StringPool.decode(303)) ||
+            column.equals(StringPool.decode(2594)) ||
+            column.equals(StringPool.decode(2600)) ||
+            column.equals(StringPool.decode(3950)) ||
+            column.equals(StringPool.decode(3938)) ||
+            column.equals(StringPool.decode(2678)) ||
+            column.equals(StringPool.decode(3966)) ||
+            column.equals(StringPool.decode(3985)))
         {
             if (slots[slot] != null)
             {
@@ -367,7 +368,7 @@ public class Round extends Record
         String startTime = null;
         if (start <= 0)
         {
-	    startTime = (String)getValue(StringTable.Resources.get(3845), 0);
+	    startTime = (String)getValue(StringPool.decode(3845), 0);
         }
         else
         {
@@ -404,22 +405,22 @@ public class Round extends Record
 
         if (names.length() < 2) { return names; }
 
-        String[] first = names.trim().split(StringTable.Resources.get(4214));
+        String[] first = names.trim().split(StringPool.decode(4214));
         if (first.length == 2 && first[0].length() >= 1 && first[1].length() >= 1)
         {
             String temp1 = first[0].substring(0, 1) + first[0].substring(1).toLowerCase();
             String temp2 = first[1].substring(0, 1) + first[1].substring(1).toLowerCase();
-            out = temp1 + StringTable.Resources.get(4214) + temp2;
+            out = temp1 + StringPool.decode(4214) + temp2;
             return out;
         }
         else
         {
-            String[] second = names.trim().split(StringTable.Resources.get(3501));
+            String[] second = names.trim().split(StringPool.decode(3501));
             if (second.length >= 2)
             {
                 String temp1 = second[0].substring(0, 1) + second[0].substring(1).toLowerCase();
                 String temp2 = second[1].substring(0, 1) + second[1].substring(1).toLowerCase();
-                out = temp1 + StringTable.Resources.get(3501) + temp2;
+                out = temp1 + StringPool.decode(3501) + temp2;
             }
             else
             {
@@ -440,14 +441,14 @@ public class Round extends Record
                 String team = new String();
                 if (slots[i].getTeam().length() > 0)
                 {
-                    team = slots[i].getTeam().charAt(0) + StringTable.Resources.get(4262);
+                    team = slots[i].getTeam().charAt(0) + StringPool.decode(4262);
                     output.append(team);
                 }
                 output.append(titleCase(slots[i].getDisplayName()));
             }
             if (i < (slotCount - 1))
             {
-                output.append(StringTable.Resources.get(4265));
+                output.append(StringPool.decode(4265));
             }
         }
 

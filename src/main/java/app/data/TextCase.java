@@ -1,5 +1,7 @@
 package app.data;
 
+
+import app.strings.StringPool;
 /**
  * Provides methods for manipulating Strings regarding character cases and spacing.
  */
@@ -14,22 +16,22 @@ public final class TextCase {
 	 * @return the converted String, words separated by single spaces.
 	 */
 	public static final String toTitleCase(String s){
-		String regex=StringTable.Resources.decode(2690);
-		s=s.replaceAll(regex, StringTable.Resources.decode(3501));
-		regex=StringTable.Resources.decode(5035);
-		s=s.replaceAll(regex, StringTable.Resources.decode(3501));
-		String[] splitstrings=s.split(StringTable.Resources.decode(3501));
+		String regex=StringPool.decode(2690);
+		s=s.replaceAll(regex, StringPool.decode(3501));
+		regex=StringPool.decode(5035);
+		s=s.replaceAll(regex, StringPool.decode(3501));
+		String[] splitstrings=s.split(StringPool.decode(3501));
 		StringBuilder newtext=new StringBuilder();
 		String temp;
 		for (int i=0;i<splitstrings.length;i++){
 			temp=splitstrings[i];
-			if(temp.equalsIgnoreCase(StringTable.Resources.decode(5038))){
-				temp=StringTable.Resources.decode(5038);
+			if(temp.equalsIgnoreCase(StringPool.decode(5038))){
+				temp=StringPool.decode(5038);
 			}
-			else if(temp.equalsIgnoreCase(StringTable.Resources.decode(5042))){
-				temp=StringTable.Resources.decode(5042);
+			else if(temp.equalsIgnoreCase(StringPool.decode(5042))){
+				temp=StringPool.decode(5042);
 			}
-			else if(temp.equalsIgnoreCase(StringTable.Resources.decode(5048)) || temp.equalsIgnoreCase(StringTable.Resources.decode(5052))|| temp.equalsIgnoreCase(StringTable.Resources.decode(5056))|| temp.equalsIgnoreCase(StringTable.Resources.decode(5059))){
+			else if(temp.equalsIgnoreCase(StringPool.decode(5048)) || temp.equalsIgnoreCase(StringPool.decode(5052))|| temp.equalsIgnoreCase(StringPool.decode(5056))|| temp.equalsIgnoreCase(StringPool.decode(5059))){
 				temp=temp.toLowerCase();
 			}
 			else{
@@ -85,31 +87,31 @@ public final class TextCase {
 		}
 		for(int cindex=0;cindex<s.length();cindex++){
 			switch(s.charAt(cindex)){
-				case 'ä': s=s.replaceAll(StringTable.Resources.decode(8414), StringTable.Resources.decode(8416));
+				case 'ä': s=s.replaceAll(StringPool.decode(8414), StringPool.decode(8416));
 						 break;
 				case 'Ä': if(allUpperCase)
-							s=s.replaceAll(StringTable.Resources.decode(8419), StringTable.Resources.decode(8421));
+							s=s.replaceAll(StringPool.decode(8419), StringPool.decode(8421));
 						else
-							s=s.replaceAll(StringTable.Resources.decode(8419), StringTable.Resources.decode(8424));
+							s=s.replaceAll(StringPool.decode(8419), StringPool.decode(8424));
 				  		break;
-				case 'ö': s=s.replaceAll(StringTable.Resources.decode(8427), StringTable.Resources.decode(8429));
+				case 'ö': s=s.replaceAll(StringPool.decode(8427), StringPool.decode(8429));
 						 break;
 				case 'Ö': if(allUpperCase)
-							s=s.replaceAll(StringTable.Resources.decode(8432), StringTable.Resources.decode(8434));
+							s=s.replaceAll(StringPool.decode(8432), StringPool.decode(8434));
 						else
-							s=s.replaceAll(StringTable.Resources.decode(8432), StringTable.Resources.decode(8437));
+							s=s.replaceAll(StringPool.decode(8432), StringPool.decode(8437));
 					  		break;
-				case 'ü': s=s.replaceAll(StringTable.Resources.decode(8440), StringTable.Resources.decode(8442));
+				case 'ü': s=s.replaceAll(StringPool.decode(8440), StringPool.decode(8442));
 		 				 break;
 				case 'Ü': if(allUpperCase)
-							s=s.replaceAll(StringTable.Resources.decode(8445), StringTable.Resources.decode(8447));
+							s=s.replaceAll(StringPool.decode(8445), StringPool.decode(8447));
 						else
-							s=s.replaceAll(StringTable.Resources.decode(8445), StringTable.Resources.decode(8450));
+							s=s.replaceAll(StringPool.decode(8445), StringPool.decode(8450));
 		 					  		break;
 				case 'ß': if(allUpperCase)
-							s=s.replaceAll(StringTable.Resources.decode(8453), StringTable.Resources.decode(8455));
+							s=s.replaceAll(StringPool.decode(8453), StringPool.decode(8455));
 						else
-							s=s.replaceAll(StringTable.Resources.decode(8453), StringTable.Resources.decode(8458));
+							s=s.replaceAll(StringPool.decode(8453), StringPool.decode(8458));
 		 					  		break;
 				default: break;
 			}

@@ -4,13 +4,13 @@ import app.data.Settings;
 import app.strings.StringPool;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
-import app.ui.ModePanel;
+import app.ui.ModePanel2;
 import app.ui.RadioOptionsPanel;
 
 import java.util.Vector;
 
 public class AdvancedSettingsDialog extends SettingsDialog {
-    protected ModePanel firstPanel;
+    protected ModePanel2 firstPanel;
     protected RadioOptionsPanel secondPanel;
     boolean extended;
     TableEditorController controller;
@@ -24,7 +24,7 @@ public class AdvancedSettingsDialog extends SettingsDialog {
 
     @Override
     protected final void addExtraPages(TableEditorController controller, boolean useAdvanced) {
-        firstPanel = new ModePanel(
+        firstPanel = new ModePanel2(
                 controller.getDataSession().getPageCount(),
                 controller.getDataSession().isSimpleMode(),
                 controller.getDataSession().getLevelA(),
@@ -81,35 +81,35 @@ public class AdvancedSettingsDialog extends SettingsDialog {
     }
 
     public final boolean isPageThreeEnabled() {
-        return secondPanel.isFirstChoiceSelected();
+        return secondPanel.isFirstChecked();
     }
 
     public final boolean isPageFiveEnabled() {
-        return secondPanel.isSecondChoiceSelected();
+        return secondPanel.isSecondChecked();
     }
 
     public final boolean isPageNineEnabled() {
-        return secondPanel.isThirdChoiceSelected();
+        return secondPanel.isThirdChecked();
     }
 
     public final boolean isGroupSixSelected() {
-        return secondPanel.isFourthChoiceSelected();
+        return secondPanel.isFourthChecked();
     }
 
     public final boolean isGroupNineSelected() {
-        return secondPanel.isFifthChoiceSelected();
+        return secondPanel.isRadioSelected();
     }
 
     public final boolean isPageSixEnabled() {
-        return secondPanel.getBoxA().isSelected();
+        return secondPanel.getCOption().isSelected();
     }
 
     public final boolean isPageSevenEnabled() {
-        return secondPanel.getBoxB().isSelected();
+        return secondPanel.getPAltOption().isSelected();
     }
 
     public final boolean isExtraBoxSelected() {
-        return secondPanel.getBoxC().isSelected();
+        return secondPanel.getFAltOption().isSelected();
     }
 
     public final boolean isPageFourEnabled() {
@@ -117,7 +117,7 @@ public class AdvancedSettingsDialog extends SettingsDialog {
     }
 
     public final boolean isPageEightEnabled() {
-        return firstPanel.isOuterBand();
+        return firstPanel.isFarBand();
     }
 
     public final String[] buildMenuItems(int index) {
@@ -180,7 +180,7 @@ public class AdvancedSettingsDialog extends SettingsDialog {
                     items[7] = StringPool.decode(23814);
                 }
             }
-            if (firstPanel.isOuterBand()) {
+            if (firstPanel.isFarBand()) {
                 items[0] = StringPool.decode(23829);
                 items[1] = StringPool.decode(8391);
                 if (isGroupFourSelected()) {
@@ -268,35 +268,35 @@ public class AdvancedSettingsDialog extends SettingsDialog {
             menu.insertElementAt(StringPool.decode(3806), 1);
             position++;
         }
-        if (secondPanel.getBoxD().isSelected()) {
+        if (secondPanel.getDOption().isSelected()) {
             menu.insertElementAt(StringPool.decode(4948), 2 + position);
             position++;
         }
-        if (secondPanel.getBoxG().isSelected()) {
+        if (secondPanel.getPOption().isSelected()) {
             menu.insertElementAt(StringPool.decode(4957), 2 + position);
             position++;
         }
-        if (secondPanel.getBoxH().isSelected()) {
+        if (secondPanel.getTOption().isSelected()) {
             menu.insertElementAt(StringPool.decode(3812), 2 + position);
             position++;
         }
-        if (secondPanel.getBoxI().isSelected()) {
+        if (secondPanel.getROption().isSelected()) {
             menu.insertElementAt(StringPool.decode(4042), 2 + position);
             position++;
         }
-        if (secondPanel.getBoxJ().isSelected()) {
+        if (secondPanel.getGOption().isSelected()) {
             menu.insertElementAt(StringPool.decode(23445), 2 + position);
             position++;
         }
-        if (secondPanel.getBoxK().isSelected()) {
+        if (secondPanel.getKOption().isSelected()) {
             menu.insertElementAt(StringPool.decode(23511), 2 + position);
             position++;
         }
-        if (secondPanel.getBoxE().isSelected()) {
+        if (secondPanel.getSOption().isSelected()) {
             menu.insertElementAt(StringPool.decode(2719), 2 + position);
             position++;
         }
-        if (secondPanel.getBoxF().isSelected()) {
+        if (secondPanel.getIOption().isSelected()) {
             menu.insertElementAt(StringPool.decode(2725), 2 + position);
             position++;
         }

@@ -15,12 +15,12 @@ class BrowseFileListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ae) {
 
-        File selected = owner.competition.getSelectedFile();
+        File selected = ResultsSettingsDialog.getCompetitionSettings(owner).getSelectedFile();
 
         if (selected != null) {
 
-            ResultsSettingsDialog.getWidthTab(owner).setText(selected.getPath());
-            owner.competition.getOptions().setChanged(true);
+            ResultsSettingsDialog.getWidthTab(owner).setThirdValue(selected.getPath());
+            ResultsSettingsDialog.getCompetitionSettings(owner).getOptions().setChanged(true);
         }
     }
 

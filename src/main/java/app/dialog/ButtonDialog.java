@@ -16,7 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
-import app.strings.Resources.StringPool;
+import app.strings.StringPool;
 
 public class ButtonDialog extends JDialog {
 

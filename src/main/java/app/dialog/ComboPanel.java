@@ -6,8 +6,8 @@ import java.awt.Font;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
-import app.strings.Resources.StringPool;
-import app.table.ControllerFactory.TableEditorController;
+import app.strings.StringPool;
+import app.table.TableEditorController;
 import app.ui.MainFrame;
 
 public class ComboPanel extends ButtonDialog {
@@ -96,7 +96,7 @@ public class ComboPanel extends ButtonDialog {
         }
 
         // get choice items from the controller
-        String[] names = controller.getChoiceItems(selectIndex, true);
+        String[] names = controller.collectNames(selectIndex, true);
 
         for (int i = 0; i < names.length; i++) {
             secondCombo.addItem(names[i]);

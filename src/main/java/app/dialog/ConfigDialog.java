@@ -15,7 +15,7 @@ import javax.swing.JTabbedPane;
 import app.strings.StringPool;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
-import app.ui.LinesPanel;
+import app.ui.NotesPanel;
 import app.ui.TextAreaPanel;
 
 /** ConfigDialog extends JDialog.
@@ -28,7 +28,7 @@ public final class ConfigDialog extends JDialog
 	private JButton							okButton;
 	private JButton							cancelButton;
 	// panels
-	private LinesPanel						linesPanel;
+	private NotesPanel						linesPanel;
 	private TextAreaPanel					textAreaPanel;
 	// dc
 	private TableEditorController			controller;
@@ -49,7 +49,7 @@ public final class ConfigDialog extends JDialog
 		JTabbedPane tabbedPane = new JTabbedPane();
 
 		// first tab
-		linesPanel = new LinesPanel(controller);
+		linesPanel = new NotesPanel(controller);
 
 		tabbedPane.addTab(StringPool.decode(8269), linesPanel);
 

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import app.strings.Resources.StringPool;
-import app.table.ControllerFactory.TableEditorController;
+import app.strings.StringPool;
+import app.table.TableEditorController;
 import app.ui.MainFrame;
 import app.ui.SpinnerPanel2;
 
-public class ConfigTab extends BasePanel {
+public class ConfigTab extends SettingsDialog {
 
     private SpinnerPanel2 tab;
 
@@ -20,7 +20,7 @@ public class ConfigTab extends BasePanel {
     protected final void addExtraPages(TableEditorController controller,
             boolean disallowed) {
         tab = new SpinnerPanel2();
-        tabbedPane.addTab(StringPool.decode(21035), tab);
+        tabs.addTab(StringPool.decode(21035), tab);
     }
 
     public final Object getContent() {

@@ -4,7 +4,7 @@ import app.ui.OptionsPanel3;
 import app.ui.SettingsCheckPanel;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 public class DisplayOptionsDialog extends SettingsDialog {
  protected OptionsPanel3 primaryTab;
@@ -17,9 +17,9 @@ public class DisplayOptionsDialog extends SettingsDialog {
  @Override
  protected final void addExtraPages(TableEditorController controller, boolean enabled) {
   this.primaryTab = new OptionsPanel3(controller.getDataSession().isExtendedView(), this.mode, controller.getDataSession().getFirstModeSetting(), controller.getDataSession().getSecondModeSetting(), controller.getDataSession().getFirstGridSetting(), controller.getDataSession().getSecondGridSetting(), controller.getDataSession().getThirdGridSetting(), controller.getDataSession().getFirstLimitSetting(), controller.getDataSession().getSecondLimitSetting(), controller.getDataSession().getThirdLimitSetting(), controller.getDataSession().getFourthLimitSetting());
-  this.tabs.addTab(Resources.StringPool.decode(21982), this.primaryTab);
+  this.tabs.addTab(StringPool.decode(21982), this.primaryTab);
   this.secondaryTab = new SettingsCheckPanel();
-  this.tabs.addTab(Resources.StringPool.decode(21035), this.secondaryTab);
+  this.tabs.addTab(StringPool.decode(21035), this.secondaryTab);
   byte rowHeight = 25;
   byte rowOffset = controller.getDataSession().isExtendedView() ? rowHeight : 0;
  }

@@ -3,7 +3,7 @@ package app.dialog;
 import app.data.GlobalState;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -37,11 +37,11 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
  
  public EntryEditDialog(MainFrame owner, TableEditorController controller) {
   super(owner);
-  this.setTitle(Resources.StringPool.decode(25106));
+  this.setTitle(StringPool.decode(25106));
   this.setResizable(false);
   // Extra height for the order selection shown for some competition types
   byte extraHeight = 0;
-  if (controller.getDataSession().getCompetitionType().equals(Resources.StringPool.decode(24490)) || controller.getDataSession().getCompetitionType().equals(Resources.StringPool.decode(24502)) || controller.getDataSession().getCompetitionType().startsWith(Resources.StringPool.decode(24510))) {
+  if (controller.getDataSession().getCompetitionType().equals(StringPool.decode(24490)) || controller.getDataSession().getCompetitionType().equals(StringPool.decode(24502)) || controller.getDataSession().getCompetitionType().startsWith(StringPool.decode(24510))) {
    extraHeight = 65;
   }
 
@@ -50,7 +50,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
   this.setModal(true);
   this.getContentPane().setLayout(null);
   this.controller = controller;
-  JLabel listLabel = new JLabel(Resources.StringPool.decode(13653));
+  JLabel listLabel = new JLabel(StringPool.decode(13653));
   listLabel.setBounds(new Rectangle(53, 10, 120, 20));
   listLabel.setFont(new Font((String)null, 1, 12));
   String[] entries = (String[])controller.getDataSession().getListEntries();
@@ -64,20 +64,20 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
    this.nameList.setSelectedValue(GlobalState.getTitle(), true);
   }
 
-  if (controller.getDataSession().getCompetitionType().equals(Resources.StringPool.decode(24490)) || controller.getDataSession().getCompetitionType().equals(Resources.StringPool.decode(24502)) || controller.getDataSession().getCompetitionType().startsWith(Resources.StringPool.decode(24510))) {
-   JLabel orderLabel = new JLabel(Resources.StringPool.decode(25120));
+  if (controller.getDataSession().getCompetitionType().equals(StringPool.decode(24490)) || controller.getDataSession().getCompetitionType().equals(StringPool.decode(24502)) || controller.getDataSession().getCompetitionType().startsWith(StringPool.decode(24510))) {
+   JLabel orderLabel = new JLabel(StringPool.decode(25120));
    orderLabel.setBounds(new Rectangle(53, 155, 120, 20));
    orderLabel.setFont(new Font((String)null, 1, 12));
-   if (((WettkampfSpr)(Object)controller.getDataSession()).getWkAbschnitt().equals(Resources.StringPool.decode(25138))) {
+   if (((WettkampfSpr)(Object)controller.getDataSession()).getWkAbschnitt().equals(StringPool.decode(25138))) {
     if (((WettkampfSpr)(Object)controller.getDataSession()).getReihenfolge()) {
-     this.orderCombo.addItem(Resources.StringPool.decode(24526));
+     this.orderCombo.addItem(StringPool.decode(24526));
     }
 
-    this.orderCombo.addItem(Resources.StringPool.decode(8718));
+    this.orderCombo.addItem(StringPool.decode(8718));
    } else {
-    this.orderCombo.addItem(Resources.StringPool.decode(4269));
+    this.orderCombo.addItem(StringPool.decode(4269));
     if (!((WettkampfSpr)(Object)controller.getDataSession()).getReihenfolge()) {
-     this.orderCombo.addItem(Resources.StringPool.decode(24526));
+     this.orderCombo.addItem(StringPool.decode(24526));
     }
    }
 
@@ -93,18 +93,18 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
    this.getContentPane().add(this.orderCombo, (Object)null);
   }
 
-  JLabel fieldsLabel = new JLabel(Resources.StringPool.decode(25155));
+  JLabel fieldsLabel = new JLabel(StringPool.decode(25155));
   fieldsLabel.setBounds(new Rectangle(53, 155 + extraHeight, 120, 20));
   fieldsLabel.setFont(new Font((String)null, 1, 12));
-  JLabel firstLabel = new JLabel(Resources.StringPool.decode(25168));
+  JLabel firstLabel = new JLabel(StringPool.decode(25168));
   firstLabel.setBounds(new Rectangle(53, 180 + extraHeight, 80, 20));
-  JLabel secondLabel = new JLabel(Resources.StringPool.decode(25176));
+  JLabel secondLabel = new JLabel(StringPool.decode(25176));
   secondLabel.setBounds(new Rectangle(53, 200 + extraHeight, 80, 20));
-  JLabel thirdLabel = new JLabel(Resources.StringPool.decode(25184));
+  JLabel thirdLabel = new JLabel(StringPool.decode(25184));
   thirdLabel.setBounds(new Rectangle(53, 220 + extraHeight, 80, 20));
-  JLabel fourthLabel = new JLabel(Resources.StringPool.decode(25191));
+  JLabel fourthLabel = new JLabel(StringPool.decode(25191));
   fourthLabel.setBounds(new Rectangle(53, 240 + extraHeight, 80, 20));
-  JLabel fifthLabel = new JLabel(Resources.StringPool.decode(25203));
+  JLabel fifthLabel = new JLabel(StringPool.decode(25203));
   fifthLabel.setBounds(new Rectangle(53, 260 + extraHeight, 80, 20));
   String[] values = controller.getDataSession().getTextValues();
   this.firstField.setText(values[0]);
@@ -117,16 +117,16 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
   this.fourthField.setBounds(new Rectangle(143, 240 + extraHeight, 154, 20));
   this.fifthField.setText(values[6]);
   this.fifthField.setBounds(new Rectangle(143, 260 + extraHeight, 154, 20));
-  JCheckBox optionBox = new JCheckBox(Resources.StringPool.decode(25213));
+  JCheckBox optionBox = new JCheckBox(StringPool.decode(25213));
   optionBox.setSelected(GlobalState.isEnabledFlag());
   optionBox.setBounds(new Rectangle(53, 300 + extraHeight, 234, 20));
   optionBox.addActionListener(new OptionBoxListener(this, optionBox));
   this.okButton.setBounds(new Rectangle(53, 334 + extraHeight, 115, 25));
-  this.okButton.setText(Resources.StringPool.decode(7989));
+  this.okButton.setText(StringPool.decode(7989));
   this.getRootPane().setDefaultButton(this.okButton);
   this.okButton.addActionListener(this);
   this.cancelButton.setBounds(new Rectangle(193, 334 + extraHeight, 115, 25));
-  this.cancelButton.setText(Resources.StringPool.decode(5117));
+  this.cancelButton.setText(StringPool.decode(5117));
   this.cancelButton.addActionListener(this);
   this.getContentPane().add(listLabel, (Object)null);
   this.getContentPane().add(listScroll, (Object)null);
@@ -149,7 +149,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
  @Override
  public final void actionPerformed(ActionEvent event) {
   String command = event.getActionCommand();
-  if (command.equals(Resources.StringPool.decode(7989))) {
+  if (command.equals(StringPool.decode(7989))) {
    this.controller.getDataSession().setTextValue(this.secondField.getText(), 1);
    this.controller.getDataSession().setTextValue(this.thirdField.getText(), 3);
    this.controller.getDataSession().setTextValue(this.fourthField.getText(), 5);
@@ -160,7 +160,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
    }
 
    this.setVisible(false);
-  } else if (command.equals(Resources.StringPool.decode(5117))) {
+  } else if (command.equals(StringPool.decode(5117))) {
    this.selectedName = null;
    this.setVisible(false);
   }

@@ -9,7 +9,7 @@ import app.ui.SpinnerGroupPanel;
 import app.ui.SizeOptionPanel;
 import app.ui.MainFrame;
 import app.table.TableEditorController;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -35,7 +35,7 @@ public class OptionsDialog extends JDialog {
  private FontChooserPanel fontChooserPanel;
  
  public OptionsDialog(MainFrame owner, TableEditorController controller, boolean thirdOption, boolean extraOption, int[] intervalStarts, int[] intervalEnds) {
-  super(owner, Resources.StringPool.decode(11727), true);
+  super(owner, StringPool.decode(11727), true);
   this.setResizable(false);
   this.buildTabs(controller, thirdOption, extraOption, intervalStarts, intervalEnds);
   this.buildButtons();
@@ -46,19 +46,19 @@ public class OptionsDialog extends JDialog {
   this.contentPanel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
   this.tabs = new JTabbedPane();
   this.sizePanel = new SizeOptionPanel(controller.isShown(), TableEditorController.getColumnWidth());
-  this.tabs.addTab(Resources.StringPool.decode(11741), this.sizePanel);
+  this.tabs.addTab(StringPool.decode(11741), this.sizePanel);
   this.printerPanel = new PrinterPanel();
-  this.tabs.addTab(Resources.StringPool.decode(11753), this.printerPanel);
+  this.tabs.addTab(StringPool.decode(11753), this.printerPanel);
   this.createOptionsPanel(controller.getDataSession().isFirstOption(), controller.getDataSession().isSecondOption(), thirdOption, controller.getDataSession().isFourthOption(), controller.getDataSession().isFifthOption());
-  this.tabs.addTab(Resources.StringPool.decode(11769), this.optionsPanel);
+  this.tabs.addTab(StringPool.decode(11769), this.optionsPanel);
   this.fontChooserPanel = new FontChooserPanel();
-  this.tabs.addTab(Resources.StringPool.decode(11785), this.fontChooserPanel);
+  this.tabs.addTab(StringPool.decode(11785), this.fontChooserPanel);
   this.spinnerPanel = new SpinnerPanel();
-  this.tabs.addTab(Resources.StringPool.decode(11800), this.spinnerPanel);
+  this.tabs.addTab(StringPool.decode(11800), this.spinnerPanel);
   this.spinnerGroupPanel = new SpinnerGroupPanel(intervalStarts, intervalEnds);
-  this.tabs.addTab(Resources.StringPool.decode(11816), this.spinnerGroupPanel);
+  this.tabs.addTab(StringPool.decode(11816), this.spinnerGroupPanel);
   this.checkBoxPanel = new CheckBoxPanel(thirdOption, extraOption);
-  this.tabs.addTab(Resources.StringPool.decode(11831), this.checkBoxPanel);
+  this.tabs.addTab(StringPool.decode(11831), this.checkBoxPanel);
  }
  
  protected final void createOptionsPanel(boolean firstOption, boolean secondOption, boolean thirdOption, boolean fourthOption, boolean fifthOption) {
@@ -67,18 +67,18 @@ public class OptionsDialog extends JDialog {
  
  private void buildButtons() {
   JPanel buttonRow = new JPanel();
-  this.okButton = new JButton(Resources.StringPool.decode(8319));
+  this.okButton = new JButton(StringPool.decode(8319));
   this.okButton.setMnemonic(78);
   int buttonWidth = (int)this.okButton.getPreferredSize().getWidth();
   int buttonHeight = (int)this.okButton.getPreferredSize().getHeight();
-  this.cancelButton = new JButton(Resources.StringPool.decode(5117));
+  this.cancelButton = new JButton(StringPool.decode(5117));
   this.cancelButton.setMnemonic(65);
   this.cancelButton.setPreferredSize(new Dimension(buttonWidth, buttonHeight));
   buttonRow.add(this.okButton);
   buttonRow.add(this.cancelButton);
-  this.contentPanel.add(this.tabs, Resources.StringPool.decode(2004));
-  this.contentPanel.add(buttonRow, Resources.StringPool.decode(2011));
-  this.getContentPane().add(this.contentPanel, Resources.StringPool.decode(2004));
+  this.contentPanel.add(this.tabs, StringPool.decode(2004));
+  this.contentPanel.add(buttonRow, StringPool.decode(2011));
+  this.getContentPane().add(this.contentPanel, StringPool.decode(2004));
  }
  
  public final void addCancelListener(ActionListener listener) {
@@ -90,7 +90,7 @@ public class OptionsDialog extends JDialog {
  }
  
  public final boolean isSummaryEnabled() {
-  return this.sizePanel.isSummarySelected();
+  return this.sizePanel.isEnabledBoxSelected();
  }
  
  public final int getSummaryCount() {

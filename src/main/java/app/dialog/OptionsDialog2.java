@@ -19,8 +19,8 @@ import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 
 import app.data.Game;
-import app.strings.Resources.StringPool;
-import app.table.ControllerFactory.TableEditorController;
+import app.strings.StringPool;
+import app.table.TableEditorController;
 import app.ui.MainFrame;
 
 public final class OptionsDialog2 extends JDialog {

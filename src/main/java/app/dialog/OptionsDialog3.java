@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 
 import app.data.GlobalState;
 import app.strings.StringPool;
-import app.ui.LayoutPanel;
+import ui.LayoutPanel;
 import app.ui.MainFrame;
 
 public final class OptionsDialog3 extends JDialog
@@ -55,7 +55,7 @@ emptyBorderBox = new JCheckBox(StringPool.decode(-27970), GlobalState.isDebug())
 borderBox = new JCheckBox(StringPool.decode(-27941), GlobalState.isTrace());
 if (limited || minimal) {
 } else {
-fontBox = new JCheckBox(StringPool.decode(-27908), GlobalState.isFontEnabled());
+fontBox = new JCheckBox(StringPool.decode(-27908), GlobalState.isGridOn());
 layoutBox = new JCheckBox(StringPool.decode(-27875), GlobalState.isSoundOn());
 textBox = new JCheckBox(StringPool.decode(-27841), GlobalState.isVisible());
 if (showExtra) {

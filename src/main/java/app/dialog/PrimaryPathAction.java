@@ -13,10 +13,10 @@ class PrimaryPathAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        File chosen = owner.competition.selectFile();
+        File chosen = ResultsSettingsDialog.getCompetitionSettings(owner).selectFile();
         if (chosen != null) {
-            ResultsSettingsDialog.getWidthTab(owner).setValue(chosen.getPath());
-            owner.competition.getController().setChanged(true);
+            ResultsSettingsDialog.getWidthTab(owner).setFirstText(chosen.getPath());
+            ResultsSettingsDialog.getCompetitionSettings(owner).getController().setChanged(true);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.TitledFieldsPanel;
 import app.ui.MainFrame;
 import app.ui2.MainWindow;
 import app.table.TableEditorController;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -40,7 +40,7 @@ public class ResultsSettingsDialog extends JDialog {
  
  public ResultsSettingsDialog(MainFrame owner, TableEditorController controller, MainWindow mainWindow,
   Vector entries, Vector settings, boolean withGridTabs) {
-  super(owner, Resources.StringPool.decode(-30110), true);
+  super(owner, StringPool.decode(-30110), true);
   this.mainWindow = mainWindow;
   this.controller = controller;
   JPanel contentPanel = new JPanel(new BorderLayout());
@@ -66,7 +66,7 @@ public class ResultsSettingsDialog extends JDialog {
 
   Vector filterValues = (Vector)settings.elementAt(2);
   this.createFilterPanel(columns[0], columns[1], columns[2], columns[9], filterValues);
-  this.tabs.addTab(Resources.StringPool.decode(11741), this.filterPanel);
+  this.tabs.addTab(StringPool.decode(11741), this.filterPanel);
   this.firstColumnPanel = new TwoColumnFieldPanel(columns[3], columns[4]);
   String firstTitle = controller.getDataSession().getFirstPageTitle();
   String secondTitle = controller.getDataSession().getSecondPageTitle();
@@ -82,34 +82,34 @@ public class ResultsSettingsDialog extends JDialog {
   this.rowPanel = new TripleRowPanel(controller.getDataSession().getFirstRowText(), controller.getDataSession().getFirstRowValue(), controller.getDataSession().getSecondRowText(), controller.getDataSession().getSecondRowValue(),
    mainWindow.isBorderOn(), mainWindow.isEnabledOn(), controller.getDataSession().getThirdRowText(), controller.getDataSession().getThirdRowValue(),
    mainWindow.isFontOn(), mainWindow.isForegroundOn());
-  this.tabs.addTab(Resources.StringPool.decode(-30080), this.rowPanel);
+  this.tabs.addTab(StringPool.decode(-30080), this.rowPanel);
   this.buttonPanel = new ButtonPanel();
-  this.tabs.addTab(Resources.StringPool.decode(-30058), this.buttonPanel);
+  this.tabs.addTab(StringPool.decode(-30058), this.buttonPanel);
   this.registerListeners();
   if (withGridTabs) {
    this.addGridTabs();
   }
 
   JPanel buttonRow = new JPanel();
-  this.okButton = new JButton(Resources.StringPool.decode(8319));
+  this.okButton = new JButton(StringPool.decode(8319));
   this.okButton.setMnemonic(78);
   int buttonWidth = (int)this.okButton.getPreferredSize().getWidth();
   int buttonHeight = (int)this.okButton.getPreferredSize().getHeight();
-  this.cancelButton = new JButton(Resources.StringPool.decode(5117));
+  this.cancelButton = new JButton(StringPool.decode(5117));
   this.cancelButton.setMnemonic(65);
   this.cancelButton.setPreferredSize(new Dimension(buttonWidth, buttonHeight));
   buttonRow.add(this.okButton);
   buttonRow.add(this.cancelButton);
-  contentPanel.add(this.tabs, Resources.StringPool.decode(2004));
-  contentPanel.add(buttonRow, Resources.StringPool.decode(2011));
-  this.getContentPane().add(contentPanel, Resources.StringPool.decode(2004));
+  contentPanel.add(this.tabs, StringPool.decode(2004));
+  contentPanel.add(buttonRow, StringPool.decode(2011));
+  this.getContentPane().add(contentPanel, StringPool.decode(2004));
  }
  
  protected final void addGridTabs() {
   this.gridPanel = new PairedFieldGridPanel(this.controller.getDataSession().getTextLabels(), this.controller.getDataSession().getTextValues(), false, false);
-  this.tabs.addTab(Resources.StringPool.decode(-30050), this.gridPanel);
+  this.tabs.addTab(StringPool.decode(-30050), this.gridPanel);
   this.titledPanel = new TitledFieldsPanel(this.controller.getDataSession().getTitleLabels(), this.controller.getDataSession().getTitleValues(), false, true);
-  this.tabs.addTab(Resources.StringPool.decode(-30037), this.titledPanel);
+  this.tabs.addTab(StringPool.decode(-30037), this.titledPanel);
  }
  
  protected final void createFilterPanel(Vector firstValues, Vector middleValues, Vector comboValues, Vector textValues, Vector filterValues) {

@@ -13,10 +13,10 @@ class SecondaryPathAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        File chosen = owner.competition.selectFile();
+        File chosen = ResultsSettingsDialog.getCompetitionSettings(owner).selectFile();
         if (chosen != null) {
-            ResultsSettingsDialog.getWidthTab(owner).setSecondValue(chosen.getPath());
-            owner.competition.getController().setChanged(true);
+            ResultsSettingsDialog.getWidthTab(owner).setThirdText(chosen.getPath());
+            ResultsSettingsDialog.getCompetitionSettings(owner).getController().setChanged(true);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.strings.StringPool;
 import app.table.TableEditorController;
-import app.ui.ToggleOptionsPanel;
+import app.ui.FormatOptionsPanel;
 import app.ui.MainFrame;
 
 /** SettingsTab extends SettingsDialog.
@@ -13,7 +13,7 @@ public class SettingsTab extends SettingsDialog
 {
 
 	// panels
-	private ToggleOptionsPanel					tabPanel;
+	private FormatOptionsPanel					tabPanel;
 
 	/** Constructor creates the SettingsTab object.
 	 *
@@ -32,7 +32,7 @@ public class SettingsTab extends SettingsDialog
 	@Override
 	protected final void addExtraPages(TableEditorController controller, boolean advanced)
 	{
-		tabPanel = new ToggleOptionsPanel();
+		tabPanel = new FormatOptionsPanel();
 
 
 		// append tabbed pane with panels

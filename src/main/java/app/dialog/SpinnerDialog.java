@@ -19,7 +19,7 @@ import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 
-import app.strings.Resources.StringPool;
+import app.strings.StringPool;
 
 public class SpinnerDialog extends JDialog {
 

@@ -7,7 +7,7 @@ import app.ui.LabelButtonPanel;
 import app.ui2.MainWindow;
 
 import app.ui.MainFrame;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -29,7 +29,7 @@ public final class StartListDialog extends JDialog {
  private MainWindow mainWindow;
  
  public StartListDialog(MainFrame owner, MainWindow mainWindow, Vector entries) {
-  super(owner, Resources.StringPool.decode(29755), true);
+  super(owner, StringPool.decode(29755), true);
   this.mainWindow = mainWindow;
   JPanel contentPanel = new JPanel(new BorderLayout());
   contentPanel.setBorder(BorderFactory.createEmptyBorder(6, 6, 6, 6));
@@ -48,25 +48,25 @@ public final class StartListDialog extends JDialog {
   }
 
   this.vectorPanel = new VectorFieldPanel(columns[3]);
-  tabs.addTab(Resources.StringPool.decode(29788), this.vectorPanel);
+  tabs.addTab(StringPool.decode(29788), this.vectorPanel);
   this.fieldsPanel = new FieldsPanel(columns[5]);
-  tabs.addTab(Resources.StringPool.decode(29806), this.fieldsPanel);
+  tabs.addTab(StringPool.decode(29806), this.fieldsPanel);
   this.buttonPanel = new LabelButtonPanel();
-  tabs.addTab(Resources.StringPool.decode(29825), this.buttonPanel);
+  tabs.addTab(StringPool.decode(29825), this.buttonPanel);
   this.registerListeners();
   JPanel buttonRow = new JPanel();
-  this.okButton = new JButton(Resources.StringPool.decode(8319));
+  this.okButton = new JButton(StringPool.decode(8319));
   this.okButton.setMnemonic(78);
   int buttonWidth = (int)this.okButton.getPreferredSize().getWidth();
   int buttonHeight = (int)this.okButton.getPreferredSize().getHeight();
-  this.cancelButton = new JButton(Resources.StringPool.decode(5117));
+  this.cancelButton = new JButton(StringPool.decode(5117));
   this.cancelButton.setMnemonic(65);
   this.cancelButton.setPreferredSize(new Dimension(buttonWidth, buttonHeight));
   buttonRow.add(this.okButton);
   buttonRow.add(this.cancelButton);
-  contentPanel.add(tabs, Resources.StringPool.decode(2004));
-  contentPanel.add(buttonRow, Resources.StringPool.decode(2011));
-  this.getContentPane().add(contentPanel, Resources.StringPool.decode(2004));
+  contentPanel.add(tabs, StringPool.decode(2004));
+  contentPanel.add(buttonRow, StringPool.decode(2011));
+  this.getContentPane().add(contentPanel, StringPool.decode(2004));
  }
  
  public final void addCancelListener(ActionListener listener) {

@@ -16,7 +16,7 @@ import javax.swing.JTable;
 import javax.swing.table.TableColumn;
 
 import app.strings.StringPool;
-import app.ui.LayoutPanel;
+import ui.LayoutPanel;
 import app.ui.MainFrame;
 
 /** SummaryDialog extends JDialog.
@@ -342,10 +342,10 @@ layout.layoutPairRowsGaps(tablePanel, tableHeader, scrollPane, true);
 
 		} else {
 			if (showExtra) {
-				layout.layoutTitledSix(layout, vector2Panel, "", vector0Panel, "", vector1Panel, "", vector3Panel, "",
+				layout.layoutTitledSeven(layout, vector2Panel, "", vector0Panel, "", vector1Panel, "", vector3Panel, "",
 					vector5Panel, "", vector4Panel, "", tablePanel, "");
 			} else {
-				layout.layoutTitledFive(layout, vector2Panel, "", vector0Panel, "", vector1Panel, "", vector3Panel, "",
+				layout.layoutTitledSix(layout, vector2Panel, "", vector0Panel, "", vector1Panel, "", vector3Panel, "",
 					vector5Panel, "", tablePanel, "");
 			}
 		}

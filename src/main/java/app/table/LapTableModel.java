@@ -25,7 +25,7 @@ public class LapTableModel extends ProductTableModel implements RefreshableTable
 
 	public LapTableModel() {}
 
-	public LapTableModel(Session session, boolean appendMode)
+	public LapTableModel(TableEditorController session, boolean appendMode)
 	{
 		this.session = session;
 		this.appendMode = appendMode;

@@ -23,11 +23,11 @@ public final class NoteTableModel extends AbstractTableModel implements Refresha
 	/** Data cells */
 	private Object rows[][];
 	/** Session */
-	private Session session;
+	private TableEditorController session;
 	/** Source flag */
 	private boolean useAlt;
 
-	public NoteTableModel(Session session)
+	public NoteTableModel(TableEditorController session)
 	{
 		this.session = session;
 		reload();

@@ -36,7 +36,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 	protected boolean normalizeNames;
 	protected boolean capitalizeWords;
 	protected int rowOrder[];
-	protected Session session;
+	protected TableEditorController session;
 	protected MainFrame parentFrame;
 
 	@Override
@@ -70,7 +70,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 		return -1;
 	}
 
-	public ProductTableModel(Session session, MainFrame mainFrame, boolean rowMode, boolean summaryMode, boolean normalizeNames, boolean capitalizeWords) {
+	public ProductTableModel(TableEditorController session, MainFrame mainFrame, boolean rowMode, boolean summaryMode, boolean normalizeNames, boolean capitalizeWords) {
 		rowOrder = new int[0];
 		this.session = session;
 		parentFrame = mainFrame;

@@ -18,11 +18,11 @@ public final class RecordDataTableModel extends AbstractTableModel implements Re
 	/** Data cells */
 	private Object cells[][];
 	/** Session pointer */
-	private Session session;
+	private TableEditorController session;
 	/** Fixed layout flag */
 	private boolean fixedLayout = false;
 
-	public RecordDataTableModel(Session session, boolean fixedLayout)
+	public RecordDataTableModel(TableEditorController session, boolean fixedLayout)
 	{
 		this.session = session;
 		this.fixedLayout = fixedLayout;

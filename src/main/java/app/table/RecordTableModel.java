@@ -482,7 +482,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 		
 		case 'J':
 			DateUtil dateUtil = new DateUtil();
-			Integer uft = dateUtil.normalize((Integer)aValue);
+			Integer uft = dateUtil.expandYear((Integer)aValue);
 			record.setDate(uft);
 			columnVectors[col].setElementAt(uft, row);
 			

@@ -48,7 +48,7 @@ class RefreshThread extends Thread {
                                 ( (TeamTableModel)model.getDelegate()).updateSelection2( firstFlag, secondFlag, thirdFlag, i);
                             }
                         } else
-                            model.getDelegate().updateSelection( firstFlag, secondFlag, thirdFlag, i);
+                            model.getDelegate().setRowSelected( firstFlag, secondFlag, thirdFlag, i);
                     }
                 }
             } else {

@@ -1,5 +1,7 @@
 package app.table;
 
+import app.data.Record;
+import app.strings.StringPool;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -86,11 +88,11 @@ public class ReportPanel extends JPanel {
 		g.drawRect((int) footerHeight, (int) footerHeight, 1190, 1684);
 		columnPositions = settings.getColumnPositions();
 		fontName = settings.getFontName();
-		applyFont(g, settings.getBodyFont());
+		applyFont(g, settings.getMainFont());
 		cursorY = massEndX + footerHeight + headerGap;
 		cursorY += (1 * poster) * 2;
 		trackedY = cursorY;
-		if (section.equals(Resources.Text.get(1777))) {
+		if (section.equals(StringPool.decode(1777))) {
 			drawThreeColumnSection(g);
 			return;
 		}
@@ -98,35 +100,35 @@ public class ReportPanel extends JPanel {
 			pageIndex = page;
 			if (page == 0)
 				drawHeader(g, imagePath, true, banner);
-			if (!section.equals(Resources.Text.get(1437))
-					&& !section.equals(Resources.Text.get(1639)))
-				if (section.startsWith(Resources.Text.get(2175))
-						|| section.startsWith(Resources.Text.get(19479))
-						|| section.endsWith(Resources.Text.get(19574))
-						|| section.endsWith(Resources.Text.get(19549))
-						|| section.endsWith(Resources.Text.get(19556)))
+			if (!section.equals(StringPool.decode(1437))
+					&& !section.equals(StringPool.decode(1639)))
+				if (section.startsWith(StringPool.decode(2175))
+						|| section.startsWith(StringPool.decode(19479))
+						|| section.endsWith(StringPool.decode(19574))
+						|| section.endsWith(StringPool.decode(19549))
+						|| section.endsWith(StringPool.decode(19556)))
 					drawBody(g);
 				else if (!section
-						.startsWith(Resources.Text.get(19599))
-						&& !section.equals(Resources.Text.get(1711))
-						&& !section.equals(Resources.Text.get(1886))
+						.startsWith(StringPool.decode(19599))
+						&& !section.equals(StringPool.decode(1711))
+						&& !section.equals(StringPool.decode(1886))
 						&& !section
-								.endsWith(Resources.Text.get(19564))
-						&& !section.equals(Resources.Text.get(1777)))
+								.endsWith(StringPool.decode(19564))
+						&& !section.equals(StringPool.decode(1777)))
 					drawSplitHeader(g);
-			if (section.equals(Resources.Text.get(1684))
+			if (section.equals(StringPool.decode(1684))
 					|| section
-							.endsWith(Resources.Text.get(19564))
-					|| section.equals(Resources.Text.get(1886))
-					|| section.equals(Resources.Text.get(1437))
-					|| section.equals(Resources.Text.get(1639))) {
+							.endsWith(StringPool.decode(19564))
+					|| section.equals(StringPool.decode(1886))
+					|| section.equals(StringPool.decode(1437))
+					|| section.equals(StringPool.decode(1639))) {
 				drawSummaryBlock(g);
 			}
-			if (section.equals(Resources.Text.get(1639)))
+			if (section.equals(StringPool.decode(1639)))
 				drawCounts(g, true);
-			if (!section.equals(Resources.Text.get(1664))
-					&& !section.equals(Resources.Text.get(1711))
-					&& !section.equals(Resources.Text.get(1777)))
+			if (!section.equals(StringPool.decode(1664))
+					&& !section.equals(StringPool.decode(1711))
+					&& !section.equals(StringPool.decode(1777)))
 				drawSeparators(g);
 			int rowOffset = 0;
 			for (int tableIndex = 0; tableIndex < tables.size(); tableIndex++) {
@@ -140,9 +142,9 @@ public class ReportPanel extends JPanel {
 										+ (clampRows(table.length,
 												tableIndex) + 2)
 										* lineHeight > bottomLimit())) {
-							if (section.equals(Resources.Text.get(1664))
+							if (section.equals(StringPool.decode(1664))
 									|| section
-											.equals(Resources.Text.get(1711)))
+											.equals(StringPool.decode(1711)))
 								newPage(g, false, false);
 							else
 								newPage(g, true, false);
@@ -159,8 +161,8 @@ public class ReportPanel extends JPanel {
 					double headerX = leftX + (10 * poster) * 2;
 					if (columnPositions[1] < headerX)
 						headerX = columnPositions[1];
-					if (section.equals(Resources.Text.get(1664))
-							|| section.equals(Resources.Text.get(1711)))
+					if (section.equals(StringPool.decode(1664))
+							|| section.equals(StringPool.decode(1711)))
 						headerX = leftX;
 					g.drawString((String) textLines.elementAt(tableIndex),
 							(float) headerX, (float) cursorY);
@@ -171,24 +173,24 @@ public class ReportPanel extends JPanel {
 									.elementAt(tableIndex)), (int) cursorY);
 					cursorY += lineHeight;
 					trackedY += lineHeight;
-					applyFont(g, settings.getBodyFont());
+					applyFont(g, settings.getMainFont());
 					if (!settings.isSummaryMode()) {
 						cursorY = savedCursorY + 5 * lineHeight / 2;
 						trackedY = savedTrackedY + 5 * lineHeight / 2;
 					}
 					cursorY += lineHeight / 2;
 					trackedY += lineHeight / 2;
-					if (section.equals(Resources.Text.get(1664))
-							|| section.equals(Resources.Text.get(1711))) {
+					if (section.equals(StringPool.decode(1664))
+							|| section.equals(StringPool.decode(1711))) {
 						applyFontFor(g, 1);
-						if (section.equals(Resources.Text.get(1711))) {
-							String s = Resources.Text.get(23669);
+						if (section.equals(StringPool.decode(1711))) {
+							String s = StringPool.decode(23669);
 							if (table.length == 1)
 								s = "";
 							g.drawString(
-									Resources.Text.get(-26274)
+									StringPool.decode(-26274)
 											+ table.length
-											+ Resources.Text.get(23672) + s,
+											+ StringPool.decode(23672) + s,
 									(float) leftX, (float) cursorY);
 							cursorY += 4 * lineHeight / 3;
 							trackedY += 4 * lineHeight / 3;
@@ -201,7 +203,7 @@ public class ReportPanel extends JPanel {
 							drawHeaderBlock(g);
 							applyFontFor(g, 1);
 						} else {
-							g.drawString(Resources.Text.get(-26254),
+							g.drawString(StringPool.decode(-26254),
 									(float) leftX, (float) cursorY);
 							cursorY += 4 * lineHeight / 3;
 							trackedY += 4 * lineHeight / 3;
@@ -227,7 +229,7 @@ public class ReportPanel extends JPanel {
 							newPage(g, true, false);
 					} else {
 						if (draft
-								&& section.equals(Resources.Text.get(1483))) {
+								&& section.equals(StringPool.decode(1483))) {
 							int draftRows = blockSize;
 							if (editor.getData()
 									.hasExtraRow())
@@ -260,7 +262,7 @@ public class ReportPanel extends JPanel {
 							}
 							for (int columnIndex = 0; columnIndex < columnCount; columnIndex++)
 								g.drawString((String) table[rowIndex][columnIndex],
-										(float) settings.columnX(
+										(float) settings.columnEnd(
 												g,
 												columnIndex,
 												(String) table[rowIndex][columnIndex],
@@ -272,7 +274,7 @@ public class ReportPanel extends JPanel {
 					} else {
 						boolean totalRow = false;
 						if (section
-								.startsWith(Resources.Text.get(19599))
+								.startsWith(StringPool.decode(19599))
 								&& rowIndex == table.length - 1) {
 							cursorY -= lineHeight / 2;
 							trackedY -= lineHeight / 2;
@@ -287,7 +289,7 @@ public class ReportPanel extends JPanel {
 								int shadedRow = 0;
 								if (groupCount == 3
 										&& section
-												.equals(Resources.Text.get(1483)))
+												.equals(StringPool.decode(1483)))
 									shadedRow = rowIndex % groupCount;
 								else
 									shadedRow = rowIndex % 2;
@@ -326,9 +328,9 @@ public class ReportPanel extends JPanel {
 						if (settings.usesPasses())
 							for (int columnIndex = 0; columnIndex < columnCount; columnIndex++)
 								if (columnNames[columnIndex]
-										.startsWith(Resources.Text.get(12882))
+										.startsWith(StringPool.decode(12882))
 										|| columnNames[columnIndex]
-												.startsWith(Resources.Text.get(-26236))) {
+												.startsWith(StringPool.decode(-26236))) {
 									// these columns are printed only on the row of their own pass
 									int pass = Report.Strings
 											.numberIn(columnNames[columnIndex]) - 1;
@@ -336,7 +338,7 @@ public class ReportPanel extends JPanel {
 											% Int == pass)
 										g.drawString(
 												(String) table[rowIndex][columnIndex],
-												(float) settings.columnX(
+												(float) settings.columnEnd(
 														g,
 														columnIndex,
 														(String) table[rowIndex][columnIndex],
@@ -352,19 +354,19 @@ public class ReportPanel extends JPanel {
 						else
 							for (int columnIndex = 0; columnIndex < columnCount; columnIndex++)
 								g.drawString((String) table[rowIndex][columnIndex],
-										(float) settings.columnX(
+										(float) settings.columnEnd(
 												g,
 												columnIndex,
 												(String) table[rowIndex][columnIndex],
 												false), (float) cursorY);
 						cursorY += lineHeight;
 						trackedY += lineHeight;
-						if (section.equals(Resources.Text.get(1664))
+						if (section.equals(StringPool.decode(1664))
 								&& rowIndex == table.length - 1) {
 							cursorY += 2 * lineHeight;
 							trackedY += 2 * lineHeight;
 							String summary = new Report.TextBuilder()
-									.format(Resources.Text.get(-26231));
+									.format(StringPool.decode(-26231));
 							if (editor.getData().getSummaryName()
 									.trim().length() > 0)
 								summary = editor.getData().getSummaryName();
@@ -393,7 +395,7 @@ public class ReportPanel extends JPanel {
 					}
 				}
 			}
-			if (section.equals(Resources.Text.get(1520))
+			if (section.equals(StringPool.decode(1520))
 					&& !Report.Options.hideNameBlock()) {
 				if (trackedY + 7 * lineHeight > bottomLimit()) {
 					newPage(g, false, true);
@@ -401,10 +403,10 @@ public class ReportPanel extends JPanel {
 				cursorY += 4 * lineHeight;
 				trackedY += 4 * lineHeight;
 				drawNameBlock(g);
-			} else if (section.equals(Resources.Text.get(1483))
+			} else if (section.equals(StringPool.decode(1483))
 					&& editor.getData().getMode() == 10
 					&& !Report.Options.hideOptionRows()) {
-				applyFont(g, settings.getTotalsFont());
+				applyFont(g, settings.getSubFont());
 				if (trackedY + 7 * lineHeight > bottomLimit()) {
 					newPage(g, false, true);
 				}
@@ -413,24 +415,24 @@ public class ReportPanel extends JPanel {
 					newPage(g, false, true);
 				}
 				drawOptionRow(g, true);
-			} else if (section.equals(Resources.Text.get(1483))
+			} else if (section.equals(StringPool.decode(1483))
 					&& !Report.Options.hideNameBlock()
 					&& Report.Options.useNameBlock()
 					&& editor.getData().getMode() != 10
 					&& !settings.getKind().equals(
-							Resources.Text.get(-26220))) {
+							StringPool.decode(-26220))) {
 				if (trackedY + 7 * lineHeight > bottomLimit()) {
 					newPage(g, false, true);
 				}
 				cursorY += 4 * lineHeight;
 				trackedY += 4 * lineHeight;
 				drawNameBlock(g);
-			} else if (section.equals(Resources.Text.get(1483))
+			} else if (section.equals(StringPool.decode(1483))
 					&& !Report.Options.useNameBlock()
 					&& editor.getData().getMode() != 10
 					&& !settings.getKind().equals(
-							Resources.Text.get(-26220))) {
-				applyFont(g, settings.getTotalsFont());
+							StringPool.decode(-26220))) {
+				applyFont(g, settings.getSubFont());
 				if (trackedY + totalsRowCount() * lineHeight > bottomLimit()) {
 					newPage(g, false, true);
 				}
@@ -547,24 +549,24 @@ public class ReportPanel extends JPanel {
 		this.drawFullWidth = drawFullWidth;
 		this.showBorders = showBorders;
 
-		if (section.endsWith(Resources.Text.get(19549))
-				|| (section.endsWith(Resources.Text.get(19556)) && !section
-						.equals(Resources.Text.get(1520)))
-				|| section.startsWith(Resources.Text.get(2175)))
+		if (section.endsWith(StringPool.decode(19549))
+				|| (section.endsWith(StringPool.decode(19556)) && !section
+						.equals(StringPool.decode(1520)))
+				|| section.startsWith(StringPool.decode(2175)))
 			topMargin = imageHeight(footerBanner);
 		else
 			topMargin = imageHeight(headingImage);
 
 		// page margins
-		if (title.equals(Resources.Text.get(1777))) {
+		if (title.equals(StringPool.decode(1777))) {
 			massIndex = 25 * poster * 2;
 			extraSpace = 25 * poster * 2;
 			massEndX = 10 * poster * 2;
 			massWidth = 10 * poster * 2;
-		} else if (title.equals(Resources.Text.get(1639))
-				|| title.equals(Resources.Text.get(1684))
-				|| title.equals(Resources.Text.get(1886))
-				|| title.endsWith(Resources.Text.get(19564))) {
+		} else if (title.equals(StringPool.decode(1639))
+				|| title.equals(StringPool.decode(1684))
+				|| title.equals(StringPool.decode(1886))
+				|| title.endsWith(StringPool.decode(19564))) {
 			massIndex = controller.getAltMargin(0) * poster * 2;
 			extraSpace = controller.getAltMargin(1) * poster * 2;
 			massEndX = controller.getAltMargin(2) * poster * 2;
@@ -587,7 +589,7 @@ public class ReportPanel extends JPanel {
 		Graphics g0 = (new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB))
 				.getGraphics();
 		double sideColMinWidth = 12.0;
-		tableSettings.layoutColumns((Graphics2D) g0, 2.0,
+		tableSettings.fitFonts((Graphics2D) g0, 2.0,
 				contentWidth - 2.0 * sideColMinWidth,
 				((leftX + sideColMinWidth)), false, true, 0);
 		this.setBackground(Color.white);
@@ -596,27 +598,27 @@ public class ReportPanel extends JPanel {
 		maxLines = Report.Options.getMaxRows();
 		draft = editor.isShaded();
 		headerRows = editor.getData().getValues(
-				Resources.Text.get(1483), 1);
+				StringPool.decode(1483), 1);
 		footerRows = editor.getData().getValues(
-				Resources.Text.get(1483), 9);
-		if (title.startsWith(Resources.Text.get(2175))
-				|| title.startsWith(Resources.Text.get(19479))
-				|| title.endsWith(Resources.Text.get(19574))
-				|| title.endsWith(Resources.Text.get(19549))
-				|| title.equals(Resources.Text.get(1777))
-				|| title.endsWith(Resources.Text.get(19556))) {
-			if (title.endsWith(Resources.Text.get(19556)))
-				bodyRows = (Vector) tableSettings.getRows(Resources.Text.get(2175))
+				StringPool.decode(1483), 9);
+		if (title.startsWith(StringPool.decode(2175))
+				|| title.startsWith(StringPool.decode(19479))
+				|| title.endsWith(StringPool.decode(19574))
+				|| title.endsWith(StringPool.decode(19549))
+				|| title.equals(StringPool.decode(1777))
+				|| title.endsWith(StringPool.decode(19556))) {
+			if (title.endsWith(StringPool.decode(19556)))
+				bodyRows = (Vector) tableSettings.getRows(StringPool.decode(2175))
 						.clone();
-			else if (!title.equals(Resources.Text.get(1777)))
+			else if (!title.equals(StringPool.decode(1777)))
 				bodyRows = (Vector) tableSettings.getRows(title).clone();
-			labelRows = (Vector) tableSettings.getRows(Resources.Text.get(1483))
+			labelRows = (Vector) tableSettings.getRows(StringPool.decode(1483))
 					.clone();
 			Vector breaks = (Vector) labelRows.elementAt(1);
 			if (breaks.size() > 0)
 				notes = (String) breaks.elementAt(0);
 		}
-		boldHeader = tableSettings.breaksPerGroup();
+		boldHeader = tableSettings.isBoldHeader();
 		if (Report.Options.forceGroupBreaks())
 			boldHeader = true;
 		blockRows = tableSettings.getBlockSize();
@@ -628,7 +630,7 @@ public class ReportPanel extends JPanel {
 		useLabelRows = tableSettings.usesLabelRows();
 		displayCeiling = tableSettings.showSecondBlock();
 		useSubColumns = tableSettings.usesSubColumns();
-		if (title.equals(Resources.Text.get(1483))) {
+		if (title.equals(StringPool.decode(1483))) {
 			if (editor.getData().hasBreakdowns()) {
 				tableA = editor.getData().getSecondGroupBreakdowns();
 				tableB = editor.getData().getFirstGroupBreakdowns();
@@ -670,15 +672,15 @@ public class ReportPanel extends JPanel {
 
 	private void loadSettings() {
 		tables = settings.getTables();
-		textLines = settings.getTableTitles();
+		textLines = settings.getTextLines();
 		columnCount = settings.getColumnCount();
 		columnNames = settings.getColumnNames();
 		groupCount = settings.getGroupCount();
 
 		if (groupCount > blockSize)
 			blockSize = groupCount;
-		pageNumbers = settings.getGroupRowCounts();
-		linesPerRow = settings.getLinesPerRow();
+		pageNumbers = settings.getLineCounts();
+		linesPerRow = settings.getMaxLines();
 		// a dry run to count the pages
 		paintComponent((new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB))
 				.getGraphics());
@@ -696,7 +698,7 @@ public class ReportPanel extends JPanel {
 	}
 
 	private int rowsFor(int rowIndex) {
-		if (section.equals(Resources.Text.get(1455))
+		if (section.equals(StringPool.decode(1455))
 				&& !editor.getData().hasExtraRow())
 			if (pageNumbers.length > rowIndex)
 				return pageNumbers[rowIndex];
@@ -727,7 +729,7 @@ public class ReportPanel extends JPanel {
 		for (int i = 0; i < incidentTable.size(); i++) {
 			Vector incident = (Vector) incidentTable.elementAt(i);
 			for (int j = 0; j < incident.size(); j++)
-				flattenedTable.addElement((Report.Item) incident.elementAt(j));
+				flattenedTable.addElement((Record) incident.elementAt(j));
 		}
 		totalPages = flattenedTable.size() / 3;
 		if (flattenedTable.size() % 3 != 0)
@@ -741,7 +743,7 @@ public class ReportPanel extends JPanel {
 		for (int j = 0; j < flattenedTable.size(); j += 3) {
 			for (int k = 0; k < 3; k++) {
 				if (flattenedTable.size() > j + k) {
-					Report.Item item = (Report.Item) flattenedTable.elementAt(j + k);
+					Record item = (Record) flattenedTable.elementAt(j + k);
 					g2.drawRect((int) leftX, (int) cursorY, (int) columnWidth,
 							444);
 					for (int row = 0; row < 11; row++) {
@@ -756,15 +758,15 @@ public class ReportPanel extends JPanel {
 									(float) (cursorY - offsetXi));
 							g2.drawString(groupTitle(row), (float) (leftX
 									+ columnWidth / 2), (float) (cursorY - offsetXi));
-							Font itemFont = new Font(settings.getBodyFont()
-									.getFontName(), settings.getBodyFont().getStyle(), 20);
-							if(row == 2) itemFont = new Font(settings.getBodyFont()
+							Font itemFont = new Font(settings.getMainFont()
+									.getFontName(), settings.getMainFont().getStyle(), 20);
+							if(row == 2) itemFont = new Font(settings.getMainFont()
 									.getFontName(), Font.BOLD, 20);
 							g2.setFont(itemFont);
 							baseline = 1 * poster * 2;
 						} else {
-							g2.setFont(new Font(settings.getBodyFont().getFontName(),
-									settings.getBodyFont().getStyle(), 20));
+							g2.setFont(new Font(settings.getMainFont().getFontName(),
+									settings.getMainFont().getStyle(), 20));
 							baseline = 2 * poster * 2;
 						}
 						g2.drawString(
@@ -820,7 +822,7 @@ public class ReportPanel extends JPanel {
 		return Report.Labels.getColumnLabel(index);
 	}
 
-	protected final String cellValue(int index, Report.Item item, Vector types,
+	protected final String cellValue(int index, Record item, Vector types,
 			Report.Tally sheet) {
 
 		return Report.Labels.getCellValue(index, item, types, sheet);
@@ -830,7 +832,7 @@ public class ReportPanel extends JPanel {
 		return Report.Labels.getGroupTitle(index);
 	}
 
-	protected final String cellText(int index, Report.Item item, Vector types,
+	protected final String cellText(int index, Record item, Vector types,
 			boolean showBoth, Report.Tally sheet) {
 		return Report.Labels.getCellText(index, item, types, showBoth, sheet);
 	}
@@ -841,7 +843,7 @@ public class ReportPanel extends JPanel {
 
 	private void drawNameBlock(Graphics2D g2d) {
 		if (!Report.Options.hideNameBlock()) {
-			applyFont(g2d, settings.getTotalsFont());
+			applyFont(g2d, settings.getSubFont());
 			if (sideImage == null) {
 				cursorY += lineHeight;
 				trackedY += lineHeight;
@@ -861,9 +863,9 @@ public class ReportPanel extends JPanel {
 					&& footerRows.elementAt(0) instanceof String)
 				userName = (String) footerRows.elementAt(0);
 			if (userName.trim().length() > 0)
-				userName = Resources.Text.get(2774)
+				userName = StringPool.decode(2774)
 						+ (String) footerRows.elementAt(0)
-						+ Resources.Text.get(2776);
+						+ StringPool.decode(2776);
 			double usernameWidth = settings.textWidth(g2d, userName);
 			double lineWidth = 3 * usernameWidth / 2;
 
@@ -891,15 +893,15 @@ public class ReportPanel extends JPanel {
 		trackedY = massEndX + footerHeight + headerGap
 				+ ((1 * poster) * 2);
 		if (useTopBar)
-			applyFont(g, settings.getTotalsFont());
+			applyFont(g, settings.getSubFont());
 		else
-			applyFont(g, settings.getBodyFont());
+			applyFont(g, settings.getMainFont());
 		if (settings.isSummaryMode()) {
 			cursorY += lineHeight;
 			trackedY += lineHeight;
 		}
 		drawHeader(g, imagePath, true, banner);
-		if (section.equals(Resources.Text.get(1437)))
+		if (section.equals(StringPool.decode(1437)))
 			drawSummaryBlock(g);
 		if (redrawSideBar)
 			drawSeparators(g);
@@ -908,7 +910,7 @@ public class ReportPanel extends JPanel {
 	private double labelOffset(Graphics2D g) {
 		return g
 				.getFont()
-				.getStringBounds(Resources.Text.get(-25798),
+				.getStringBounds(StringPool.decode(-25798),
 						g.getFontRenderContext()).getWidth()
 				+ (30);
 	}
@@ -927,7 +929,7 @@ public class ReportPanel extends JPanel {
 	private double maxTextWidth(Graphics2D g, Vector vector, String s) {
 		double width = 0.0;
 		for (int i = 0; i < vector.size(); i++) {
-			Object test = ((Report.Item) vector.elementAt(i)).getValue(s, 0);
+			Object test = ((Record) vector.elementAt(i)).getValue(s, 0);
 			String value = new String();
 			if (test instanceof String || test instanceof Integer)
 				value = "" + test;
@@ -940,7 +942,7 @@ public class ReportPanel extends JPanel {
 		return width;
 	}
 
-	private void drawItemColumns(Graphics2D g2d, Report.Item item, int limit,
+	private void drawItemColumns(Graphics2D g2d, Record item, int limit,
 			int page, boolean select) {
 		Object test = null;
 		for (int i = 0; i < limit; i++) {
@@ -956,13 +958,13 @@ public class ReportPanel extends JPanel {
 								itemColumns[i + 1] - itemColumns[i] - 5
 										* poster * 2)), (float) cursorY);
 			} else if (select && i == 5) {
-				g2d.drawString(Resources.Text.get(-25818) + (page + 1)
-						+ Resources.Text.get(2776), (float) itemColumns[i], (float) cursorY);
+				g2d.drawString(StringPool.decode(-25818) + (page + 1)
+						+ StringPool.decode(2776), (float) itemColumns[i], (float) cursorY);
 			} else if (i == 5) {
 				g2d.drawString(
-						Resources.Text.get(-25811)
+						StringPool.decode(-25811)
 						+ value
-						+ Resources.Text.get(-25803),
+						+ StringPool.decode(-25803),
 						(float) itemColumns[i],
 						(float) cursorY);
 			} else {
@@ -975,30 +977,30 @@ public class ReportPanel extends JPanel {
 		String calcLabel = null;
 		switch (index) {
 		case 0:
-			calcLabel = Resources.Text.get(4841);
+			calcLabel = StringPool.decode(4841);
 			break;
 		case 1:
 			if (editor.getData().hasExtraRow())
-				calcLabel = Resources.Text.get(3489);
+				calcLabel = StringPool.decode(3489);
 			else
-				calcLabel = Resources.Text.get(4162);
+				calcLabel = StringPool.decode(4162);
 			break;
 		case 2:
-			calcLabel = Resources.Text.get(4056);
+			calcLabel = StringPool.decode(4056);
 			break;
 		case 3:
-			calcLabel = Resources.Text.get(303);
+			calcLabel = StringPool.decode(303);
 			break;
 		case 4:
 			if (editor.getData().getUnitType() == 1)
-				calcLabel = Resources.Text.get(4916);
+				calcLabel = StringPool.decode(4916);
 			else if (editor.getData().getUnitType() == 2)
-				calcLabel = Resources.Text.get(4929);
+				calcLabel = StringPool.decode(4929);
 			else
 				calcLabel = new String();
 			break;
 		case 5:
-			calcLabel = Resources.Text.get(4188);
+			calcLabel = StringPool.decode(4188);
 			break;
 		default:
 			calcLabel = new String();
@@ -1008,10 +1010,10 @@ public class ReportPanel extends JPanel {
 	}
 
 	private boolean isSeparatorRow(int rowIndex) {
-		if (!section.equals(Resources.Text.get(1437)))
+		if (!section.equals(StringPool.decode(1437)))
 			return false;
 
-		Vector rowLabels = settings.getGroupKeys();
+		Vector rowLabels = settings.getLabels();
 		if (rowIndex <= 0)
 			return true;
 		String className = (String) rowLabels.elementAt(rowIndex);
@@ -1027,7 +1029,7 @@ public class ReportPanel extends JPanel {
 	protected final void applyFont(Graphics2D g, Font f) {
 		g.setFont(f);
 		lineHeight = g.getFont()
-				.getStringBounds(Resources.Text.get(-25157),
+				.getStringBounds(StringPool.decode(-25157),
 						g.getFontRenderContext()).getHeight();
 		lineHeight = lineHeight * 1.2;
 	}
@@ -1051,7 +1053,7 @@ public class ReportPanel extends JPanel {
 			applyFont(g, settings.getTitleFont());
 			break;
 		case (3):
-			applyFont(g, settings.getSmallFont());
+			applyFont(g, settings.getNoteFont());
 			break;
 		}
 	}
@@ -1090,7 +1092,7 @@ public class ReportPanel extends JPanel {
 		cursorY += lineHeight;
 		trackedY += lineHeight;
 		if (Report.Options.useTranslation())
-			g.drawString(settings.translate(section), (float) leftX, (float) cursorY);
+			g.drawString(settings.translateLabel(section), (float) leftX, (float) cursorY);
 		else
 			g.drawString(section, (float) leftX, (float) cursorY);
 		cursorY += 4 * lineHeight / 3;
@@ -1122,15 +1124,15 @@ public class ReportPanel extends JPanel {
 			cursorY += lineHeight;
 			trackedY += lineHeight;
 			if (Report.Options.useTranslation())
-				note = settings.translate(note);
+				note = settings.translateLabel(note);
 			g.drawString(Report.Strings.clean(note), (float) leftX
-					+ (float) settings.centerOffset(Report.Strings.clean(note), g,
+					+ (float) settings.centerX(Report.Strings.clean(note), g,
 							contentWidth), (float) cursorY);
 		}
 	}
 
 	protected final void drawTotalsBlock(Graphics2D g2d) {
-		applyFont(g2d, settings.getTotalsFont());
+		applyFont(g2d, settings.getSubFont());
 		cursorY += 2 * lineHeight;
 		trackedY += 2 * lineHeight;
 		if (trackedY > bottomLimit())
@@ -1147,7 +1149,7 @@ public class ReportPanel extends JPanel {
 			allIncidents.addElement(thirdGroup.elementAt(i));
 		for (int i = 0; i < fourthGroup.size(); i++)
 			allIncidents.addElement(fourthGroup.elementAt(i));
-		applyFont(g2d, settings.getTotalsFont());
+		applyFont(g2d, settings.getSubFont());
 		// need to set column positions for items list
 		double columnOffset = 5 * poster * 2;
 		itemColumns[0] = leftX + columnOffset;
@@ -1160,7 +1162,7 @@ public class ReportPanel extends JPanel {
 			else
 				itemColumns[i + 1] = itemColumns[i];
 		}
-		applyFont(g2d, settings.getTotalsFont());
+		applyFont(g2d, settings.getSubFont());
 		if (trackedY > bottomLimit())
 			newPage(g2d, false, true);
 		g2d.drawString(title(1), (float) leftX, (float) cursorY);
@@ -1227,7 +1229,7 @@ public class ReportPanel extends JPanel {
 			drawItemRows(g2d, groupList, 6, 0, false);
 		cursorY += lineHeight / 2;
 		trackedY += lineHeight / 2;
-		applyFont(g2d, settings.getTotalsFont());
+		applyFont(g2d, settings.getSubFont());
 	}
 
 	private void drawItemRows(Graphics2D g2d, Vector itemVector, int columnCount,
@@ -1235,7 +1237,7 @@ public class ReportPanel extends JPanel {
 		for (int i = 0; i < itemVector.size(); i++) {
 			if (trackedY > bottomLimit())
 				newPage(g2d, false, true);
-			drawItemColumns(g2d, (Report.Item) itemVector.elementAt(i), columnCount, page, select);
+			drawItemColumns(g2d, (Record) itemVector.elementAt(i), columnCount, page, select);
 			cursorY += lineHeight;
 			trackedY += lineHeight;
 		}
@@ -1272,41 +1274,41 @@ public class ReportPanel extends JPanel {
 												.textWidth(g2d, text)), (float) cursorY);
 			break;
 		case 1:
-			xPos = settings.centerOffset(text, g2d, contentWidth);
+			xPos = settings.centerX(text, g2d, contentWidth);
 
 			g2d.drawString(text, (float) leftX + (float) xPos, (float) cursorY);
 			break;
 		case (2):
-			if (section.equals(Resources.Text.get(1520))
-					|| section.equals(Resources.Text.get(19580))
-					|| section.startsWith(Resources.Text.get(2175))
-					|| section.equals(Resources.Text.get(24339))
-					|| section.endsWith(Resources.Text.get(19556))
-					|| section.startsWith(Resources.Text.get(19479)))
+			if (section.equals(StringPool.decode(1520))
+					|| section.equals(StringPool.decode(19580))
+					|| section.startsWith(StringPool.decode(2175))
+					|| section.equals(StringPool.decode(24339))
+					|| section.endsWith(StringPool.decode(19556))
+					|| section.startsWith(StringPool.decode(19479)))
 				text = section;
 			if (settings.useShortTitles()) {
-				if (section.equals(Resources.Text.get(2175)))
-					text = Resources.Text.get(-26125);
-				else if (section.equals(Resources.Text.get(2189)))
-					text = Resources.Text.get(-26103);
-				else if (section.equals(Resources.Text.get(
+				if (section.equals(StringPool.decode(2175)))
+					text = StringPool.decode(-26125);
+				else if (section.equals(StringPool.decode(2189)))
+					text = StringPool.decode(-26103);
+				else if (section.equals(StringPool.decode(
 						-26073)))
-					text = Resources.Text.get(-26037);
-				else if (section.equals(Resources.Text.get(
+					text = StringPool.decode(-26037);
+				else if (section.equals(StringPool.decode(
 						15087)))
-					text = Resources.Text.get(-25993);
+					text = StringPool.decode(-25993);
 			}
-			if (text.equals(Resources.Text.get(1455))) {
+			if (text.equals(StringPool.decode(1455))) {
 				if (splitCount > 1 && !settings.isSummaryMode())
-					text = text + Resources.Text.get(-25959)
+					text = text + StringPool.decode(-25959)
 							+ (pageIndex + 1);
 				if (settings.isSummaryMode())
-					text = Resources.Text.get(-25949)
+					text = StringPool.decode(-25949)
 							+ (pageIndex + 1);
 			}
 			if (Report.Options.useTranslation())
-				text = settings.translate(text);
-			xPos = settings.centerOffset(Report.Strings.clean(text), g2d, contentWidth);
+				text = settings.translateLabel(text);
+			xPos = settings.centerX(Report.Strings.clean(text), g2d, contentWidth);
 			g2d.drawString(Report.Strings.clean(text), (float) leftX + (float) xPos,
 					(float) cursorY);
 			drawNote(g2d);
@@ -1328,9 +1330,9 @@ public class ReportPanel extends JPanel {
 		if (incidentCount < 0)
 			incidentCount = 0;
 		String totalIncidents = incidentCount + "";
-		applyFont(g, settings.getSmallFont());
+		applyFont(g, settings.getNoteFont());
 		if (incidents) {
-			g.drawString(Resources.Text.get(-25431) + totalIncidents,
+			g.drawString(StringPool.decode(-25431) + totalIncidents,
 					(float) leftX, (float) cursorY);
 			cursorY += lineHeight;
 			trackedY += lineHeight;
@@ -1339,19 +1341,19 @@ public class ReportPanel extends JPanel {
 				.getSubjects().size()
 				+ "";
 		if (incidents)
-			g.drawString(Resources.Text.get(-25410) + totalSubjects,
+			g.drawString(StringPool.decode(-25410) + totalSubjects,
 					(float) leftX, (float) cursorY);
 		else
-			g.drawString(Resources.Text.get(-25379) + totalSubjects,
+			g.drawString(StringPool.decode(-25379) + totalSubjects,
 					(float) leftX, (float) cursorY);
 		cursorY += 2 * lineHeight;
 		trackedY += 2 * lineHeight;
 	}
 
 	protected final void drawUnderlinedText(Graphics2D g, String test, int left, int right) {
-		double leftX = settings.columnX(g, left, columnNames[left], true);
+		double leftX = settings.columnEnd(g, left, columnNames[left], true);
 		if (columnNames[left].equals(""))
-			leftX = settings.columnX(g, left, textOf(0), true);
+			leftX = settings.columnEnd(g, left, textOf(0), true);
 		double xPos = spanWidth(g, leftX, right);
 		double offset = columnGap(g, leftX, right, test);
 		g.drawString(test, (float) leftX + (float) offset, (float) cursorY);
@@ -1372,21 +1374,21 @@ public class ReportPanel extends JPanel {
 	protected final void drawSeparators(Graphics2D g2d) {
 		if (settings.isSummaryMode())
 			return;
-		applyFont(g2d, settings.getBodyFont());
+		applyFont(g2d, settings.getMainFont());
 
 		applyBoldFont(g2d);
 		drawThickRule(g2d);
 		cursorY += lineHeight;
 		trackedY += lineHeight;
 		if (settings.getKind().length() > 0 && settings
-				.getKind().equals(Resources.Text.get(20303))) {
+				.getKind().equals(StringPool.decode(20303))) {
 			int hoursIndex = columnNames.length;
 			for (int i = 0; i < columnNames.length; i++)
 				if (columnNames[i].equals(textOf(1)))
 					hoursIndex = i + 1;
 			boolean hoursInDayGroup = false;
 			for (int i = 0; i < columnNames.length; i++)
-				if (columnNames[i].startsWith(Resources.Text.get(
+				if (columnNames[i].startsWith(StringPool.decode(
 						-25528)))
 					hoursInDayGroup = true;
 			int startIndex = hoursIndex - 2;
@@ -1395,17 +1397,17 @@ public class ReportPanel extends JPanel {
 				startIndex--;
 			if (editor.getData().hasExtraColumn())
 				startIndex--;
-			drawUnderlinedText(g2d, Resources.Text.get(-25526),
+			drawUnderlinedText(g2d, StringPool.decode(-25526),
 					startIndex, endIndex);
 			cursorY += lineHeight;
 			trackedY += lineHeight;
 		}
 		if (((editor.getData().showsResponseHeaders())
 				|| (editor.getData().isShifted() && settings
-						.getKind().equals(Resources.Text.get(20317)))
+						.getKind().equals(StringPool.decode(20317)))
 				|| (editor.getData().isAlternate() && settings
-						.getKind().equals(Resources.Text.get(20328))))
-				&& section.equals(Resources.Text.get(1483))) {
+						.getKind().equals(StringPool.decode(20328))))
+				&& section.equals(StringPool.decode(1483))) {
 			int midpoint = columnNames.length / 2;
 			for (int i = 0; i < columnNames.length / 2; i++)
 				if (columnNames[i].equals(textOf(2))
@@ -1427,36 +1429,36 @@ public class ReportPanel extends JPanel {
 			int dayOfWeekOffset = 0;
 			if (columnNames.length > 4) {
 				if (columnNames[columnNames.length / 2 - 2]
-						.startsWith(Resources.Text.get(-25528))
+						.startsWith(StringPool.decode(-25528))
 						|| columnNames[columnNames.length / 2 - 3]
-								.startsWith(Resources.Text.get(-25528))
+								.startsWith(StringPool.decode(-25528))
 						|| columnNames[columnNames.length / 2 - 4]
-								.startsWith(Resources.Text.get(-25528))
+								.startsWith(StringPool.decode(-25528))
 						|| columnNames[columnNames.length / 2 - 5]
-								.startsWith(Resources.Text.get(-25528))
+								.startsWith(StringPool.decode(-25528))
 						|| columnNames[columnNames.length / 2 - 6]
-								.startsWith(Resources.Text.get(-25528)))
+								.startsWith(StringPool.decode(-25528)))
 					dayOfWeekOffset = 1;
 			}
 			if (editor.getData().isAlternate()) {
-				drawUnderlinedText(g2d, Resources.Text.get(-25515),
+				drawUnderlinedText(g2d, StringPool.decode(-25515),
 						leftResponseStart - dayOfWeekOffset, leftResponseEnd
 								- dayOfWeekOffset);
-				drawUnderlinedText(g2d, Resources.Text.get(-25499),
+				drawUnderlinedText(g2d, StringPool.decode(-25499),
 						rightResponseStart - dayOfWeekOffset, rightResponseEnd
 								- dayOfWeekOffset);
 			} else if (editor.getData().isShifted()) {
-				drawUnderlinedText(g2d, Resources.Text.get(-25483),
+				drawUnderlinedText(g2d, StringPool.decode(-25483),
 						leftResponseStart - dayOfWeekOffset, leftResponseEnd
 								- dayOfWeekOffset);
-				drawUnderlinedText(g2d, Resources.Text.get(-25470),
+				drawUnderlinedText(g2d, StringPool.decode(-25470),
 						rightResponseStart - dayOfWeekOffset, rightResponseEnd
 								- dayOfWeekOffset);
 			} else {
-				drawUnderlinedText(g2d, Resources.Text.get(-25459),
+				drawUnderlinedText(g2d, StringPool.decode(-25459),
 						leftResponseStart - dayOfWeekOffset, leftResponseEnd
 								- dayOfWeekOffset);
-				drawUnderlinedText(g2d, Resources.Text.get(-25445),
+				drawUnderlinedText(g2d, StringPool.decode(-25445),
 						rightResponseStart - dayOfWeekOffset, rightResponseEnd
 								- dayOfWeekOffset);
 			}
@@ -1466,13 +1468,13 @@ public class ReportPanel extends JPanel {
 		for (int columnIndex = 0; columnIndex < columnCount; columnIndex++) {
 			for (int j = 0; j < groupCount; j++)
 				g2d.drawString(columnNames[columnIndex + columnCount * j],
-						(float) settings.columnX(g2d, columnIndex, columnNames[columnIndex
+						(float) settings.columnEnd(g2d, columnIndex, columnNames[columnIndex
 										+ columnCount * j], true), (float) (cursorY
 										+ lineHeight * j));
 			// Sub-headers
-			if (settings.getSubHeaders() != null) {
-				String[] subHeaders = settings.getSubHeaders();
-				g2d.drawString(subHeaders[columnIndex], (float) settings.columnX(
+			if (settings.getSecondaryColumns() != null) {
+				String[] subHeaders = settings.getSecondaryColumns();
+				g2d.drawString(subHeaders[columnIndex], (float) settings.columnEnd(
 						g2d, columnIndex, subHeaders[columnIndex], true),
 						(float) (cursorY + lineHeight));
 			}
@@ -1494,14 +1496,14 @@ public class ReportPanel extends JPanel {
 				trackedY -= lineHeight;
 			}
 		}
-		if (settings.getSubHeaders() != null) {
+		if (settings.getSecondaryColumns() != null) {
 			cursorY += lineHeight;
 			trackedY += lineHeight;
 		}
 		cursorY += lineHeight / 2;
 		trackedY += lineHeight / 2;
 		drawThickRule(g2d);
-		applyFont(g2d, settings.getBodyFont());
+		applyFont(g2d, settings.getMainFont());
 		cursorY += lineHeight;
 		trackedY += lineHeight;
 	}
@@ -1526,12 +1528,12 @@ public class ReportPanel extends JPanel {
 	}
 
 	private double spanWidth(Graphics2D g, double xPos, int i) {
-		return settings.columnX(g, i, columnNames[i], true) - xPos
+		return settings.columnEnd(g, i, columnNames[i], true) - xPos
 				+ settings.textWidth(g, columnNames[i]);
 	}
 
 	private double columnGap(Graphics2D g, double xPos, int i, String test) {
-		return (settings.columnX(g, i, columnNames[i], true) - xPos
+		return (settings.columnEnd(g, i, columnNames[i], true) - xPos
 				+ settings.textWidth(g, columnNames[i]) - settings.textWidth(g,
 				test)) / 2;
 	}
@@ -1555,12 +1557,12 @@ public class ReportPanel extends JPanel {
 	}
 
 	private int imageHeight(String path) {
-		if (!section.equals(Resources.Text.get(1639))
-				&& !section.startsWith(Resources.Text.get(19599))
-				&& !section.equals(Resources.Text.get(1886))
-				&& !section.equals(Resources.Text.get(1711))
-				&& !section.endsWith(Resources.Text.get(19564))
-				&& !section.equals(Resources.Text.get(1777))) {
+		if (!section.equals(StringPool.decode(1639))
+				&& !section.startsWith(StringPool.decode(19599))
+				&& !section.equals(StringPool.decode(1886))
+				&& !section.equals(StringPool.decode(1711))
+				&& !section.endsWith(StringPool.decode(19564))
+				&& !section.equals(StringPool.decode(1777))) {
 			if (path != null) {
 				int imageHeight = 0;
 				try {
@@ -1578,10 +1580,10 @@ public class ReportPanel extends JPanel {
 
 	protected final void drawHeader(Graphics2D g, String path, boolean onFirstPage, String banner) {
 		if (pageNumber > 0) {
-			if (section.endsWith(Resources.Text.get(19549))
-					|| (section.endsWith(Resources.Text.get(19556)) && !section
-							.equals(Resources.Text.get(1520)))
-					|| section.startsWith(Resources.Text.get(2175))) {
+			if (section.endsWith(StringPool.decode(19549))
+					|| (section.endsWith(StringPool.decode(19556)) && !section
+							.equals(StringPool.decode(1520)))
+					|| section.startsWith(StringPool.decode(2175))) {
 				if (onFirstPage) {
 					if (drawFullWidth)
 						return;
@@ -1595,19 +1597,19 @@ public class ReportPanel extends JPanel {
 					return;
 			}
 		}
-		if (section.equals(Resources.Text.get(1639))
-				|| section.startsWith(Resources.Text.get(19599))
-				|| section.equals(Resources.Text.get(1886))
-				|| section.equals(Resources.Text.get(1711))
-				|| section.endsWith(Resources.Text.get(19564))
-				|| section.equals(Resources.Text.get(1777)))
+		if (section.equals(StringPool.decode(1639))
+				|| section.startsWith(StringPool.decode(19599))
+				|| section.equals(StringPool.decode(1886))
+				|| section.equals(StringPool.decode(1711))
+				|| section.endsWith(StringPool.decode(19564))
+				|| section.equals(StringPool.decode(1777)))
 			return;
 		if (settings.isSummaryMode())
 			return;
-		if (!section.endsWith(Resources.Text.get(19549))
-				&& (!section.endsWith(Resources.Text.get(19556)) || section
-						.equals(Resources.Text.get(1520)))
-				&& !section.startsWith(Resources.Text.get(2175)))
+		if (!section.endsWith(StringPool.decode(19549))
+				&& (!section.endsWith(StringPool.decode(19556)) || section
+						.equals(StringPool.decode(1520)))
+				&& !section.startsWith(StringPool.decode(2175)))
 			drawImageBlock(g, path, 0);
 		else
 			drawImageBlock(g, banner, 0);
@@ -1645,25 +1647,25 @@ public class ReportPanel extends JPanel {
 		}
 		applyFont(g, new Font(fontName, Font.PLAIN, 14));
 		Report.TextBuilder text = new Report.TextBuilder();
-		String debugLabel = text.format(Resources.Text.get(19609));
-		String timestamp = text.format(Resources.Text.get(19618));
+		String debugLabel = text.format(StringPool.decode(19609));
+		String timestamp = text.format(StringPool.decode(19618));
 		StringBuffer documentId = new StringBuffer();
 		documentId.append(editor.getData()
 				.getStampTitle()
-				+ Resources.Text.get(3501)
+				+ StringPool.decode(3501)
 				+ editor.getData()
-						.getStampDetail() + Resources.Text.get(-26192));
+						.getStampDetail() + StringPool.decode(-26192));
 		documentId.append(editor.getStampSuffix());
 		String stamp = documentId.toString();
 		if (shortStamp)
 			stamp = editor.getData().getStampTitle()
-					+ Resources.Text.get(-26145);
+					+ StringPool.decode(-26145);
 		cursorY = endX - topOffset() - (10 * poster) * 2
 				+ (pageNumber * (1684 + footerHeight));
 		drawRule(g);
 		cursorY += lineHeight;
 		g.drawString(stamp, (float) leftX
-				+ (float) settings.centerOffset(stamp, g, contentWidth),
+				+ (float) settings.centerX(stamp, g, contentWidth),
 				(float) cursorY);
 		cursorY += lineHeight / 2;
 		drawRule(g);
@@ -1672,20 +1674,20 @@ public class ReportPanel extends JPanel {
 		summarySheetOutput.append(this.label(0));
 
 		summarySheetOutput.append(debugLabel);
-		summarySheetOutput.append(Resources.Text.get(5035));
+		summarySheetOutput.append(StringPool.decode(5035));
 
 		summarySheetOutput.append(timestamp);
 		if (Report.Options.showNotesInFooter() && pageNumber > 0
 				&& notes.trim().length() > 0) {
-			summarySheetOutput.append(Resources.Text.get(-26131));
+			summarySheetOutput.append(StringPool.decode(-26131));
 			summarySheetOutput.append(notes);
 		}
 		String sheetOutput = summarySheetOutput.toString();
 		applyFont(g, new Font(fontName, Font.PLAIN, 16));
 		g.drawString(sheetOutput, (float) leftX, (float) cursorY);
 		// Display the page count
-		String pagination = Resources.Text.get(19644)
-				+ (pageNumber + 1) + Resources.Text.get(2260) + totalPages;
+		String pagination = StringPool.decode(19644)
+				+ (pageNumber + 1) + StringPool.decode(2260) + totalPages;
 		g.drawString(pagination, (float) leftX
 				+ (float) (contentWidth - settings.textWidth(g, pagination)),
 				(float) cursorY);
@@ -1718,12 +1720,12 @@ public class ReportPanel extends JPanel {
 			trackedY += lineHeight;
 			return;
 		}
-		if (section.equals(Resources.Text.get(1483))
-				|| section.endsWith(Resources.Text.get(2156))
-				|| section.startsWith(Resources.Text.get(2175))
+		if (section.equals(StringPool.decode(1483))
+				|| section.endsWith(StringPool.decode(2156))
+				|| section.startsWith(StringPool.decode(2175))
 				|| useLabelRows
-				|| section.endsWith(Resources.Text.get(2164))
-				|| section.endsWith(Resources.Text.get(19556))) {
+				|| section.endsWith(StringPool.decode(2164))
+				|| section.endsWith(StringPool.decode(19556))) {
 			if (useLabelRows)
 				rowLabels = labelRows;
 			valueBlock1 = (Vector) rowLabels.elementAt(3);
@@ -1743,7 +1745,7 @@ public class ReportPanel extends JPanel {
 		for (int k = 0; k < 3; k++) {
 			if (useSubColumns && k < 2) {
 				allLabels = (Vector) labelRows.elementAt(k);
-			} else if (section.equals(Resources.Text.get(1455))
+			} else if (section.equals(StringPool.decode(1455))
 					&& k == 2)
 				allLabels = (Vector) bodyRows.elementAt(k);
 			else
@@ -1792,8 +1794,8 @@ public class ReportPanel extends JPanel {
 			trackedY += lineHeight;
 		}
 		if (!Report.Options.hideSecondBlock()
-				&& !section.startsWith(Resources.Text.get(1455))
-				|| (section.startsWith(Resources.Text.get(1455)) && settings
+				&& !section.startsWith(StringPool.decode(1455))
+				|| (section.startsWith(StringPool.decode(1455)) && settings
 						.showSecondBlock())) {
 			int boxHeight2 = 0;
 			boxHeight2 = countRows(valueBlock2, valueBlock3, valueBlock4, valueBlock5);
@@ -1809,12 +1811,12 @@ public class ReportPanel extends JPanel {
 				trackedY += lineHeight;
 			}
 		}
-		if ((section.equals(Resources.Text.get(1483))
+		if ((section.equals(StringPool.decode(1483))
 				|| useLabelRows) && drawSection(g2d, 7, true))
 			drawRuleFlag = false;
 		if (drawRuleFlag)
 			drawUnderline(g2d);
-		applyFont(g2d, settings.getBodyFont());
+		applyFont(g2d, settings.getMainFont());
 		cursorY += lineHeight;
 		trackedY += lineHeight;
 	}
@@ -1882,7 +1884,7 @@ public class ReportPanel extends JPanel {
 					trackedY += lineHeight / 2;
 				}
 			} else {
-				applyFont(g2d, settings.getTotalsFont());
+				applyFont(g2d, settings.getSubFont());
 			}
 		}
 		String value = null;
@@ -1914,8 +1916,8 @@ public class ReportPanel extends JPanel {
 	}
 
 	private void drawWrapped(Graphics2D g, String value, int row) {
-		String[] chunks = value.split(Resources.Text.get(-25944));
-		double whiteSpace = settings.textWidth(g, Resources.Text.get(-25942));
+		String[] chunks = value.split(StringPool.decode(-25944));
+		double whiteSpace = settings.textWidth(g, StringPool.decode(-25942));
 		float xPos = (float) columnX;
 		for (int i = 0; i < chunks.length; i++) {
 			if (i != 0) {

@@ -31,7 +31,7 @@ public class RunnerTableModel extends AbstractTableModel implements RefreshableT
 	/** Data cells */
 	protected Object rows[][];
 	/** Session */
-	protected Session session;
+	protected TableEditorController session;
 	/** Flag for data source */
 	protected boolean useRaw;
 
@@ -40,7 +40,7 @@ public class RunnerTableModel extends AbstractTableModel implements RefreshableT
 		useRaw = true;
 	}
 
-	public RunnerTableModel(Session session)
+	public RunnerTableModel(TableEditorController session)
 	{
 		useRaw = true;
 		this.session = session;

@@ -52,7 +52,7 @@ public final class ScorePanel extends JPanel {
         this.firstLevel = firstLevel;
         this.highlightLevel = highlightLevel;
         this.footer = footer;
-        if (calculator.getLabel().equals(StringPool.getStringByID(10008))) {
+        if (calculator.getLabel().equals(StringPool.decode(10008))) {
             panelCount = 2;
         } else {
             panelCount = 1;
@@ -65,19 +65,19 @@ public final class ScorePanel extends JPanel {
 
 
     private String fontFamily() {
-        if (System.getProperty(StringPool.getStringByID(1)).equals(StringPool.getStringByID(9))) {
-            return StringPool.getStringByID(12490);
+        if (System.getProperty(StringPool.decode(1)).equals(StringPool.decode(9))) {
+            return StringPool.decode(12490);
         } else {
-            return StringPool.getStringByID(12484);
+            return StringPool.decode(12484);
         }
     }
 
 
     private String smallFontFamily() {
-        if (System.getProperty(StringPool.getStringByID(1)).equals(StringPool.getStringByID(9))) {
-            return StringPool.getStringByID(19854);
+        if (System.getProperty(StringPool.decode(1)).equals(StringPool.decode(9))) {
+            return StringPool.decode(19854);
         } else {
-            return StringPool.getStringByID(19886);
+            return StringPool.decode(19886);
         }
     }
 
@@ -85,7 +85,7 @@ public final class ScorePanel extends JPanel {
     private void initLayout() {
         padding = 10.0 * unit * 1.5;
 
-        if (calculator.getLabel().equals(StringPool.getStringByID(10008))) {
+        if (calculator.getLabel().equals(StringPool.decode(10008))) {
             panelHeight = 892.5;
             panelWidth = 1263.0;
 
@@ -154,7 +154,7 @@ public final class ScorePanel extends JPanel {
 
         int sp = 0;
 
-        if (calculator.getLabel().equals(StringPool.getStringByID(10008))) {
+        if (calculator.getLabel().equals(StringPool.decode(10008))) {
             if (limit != 1 || panelIndex != 0) {
                 limit = limit / 2;
             }
@@ -208,7 +208,7 @@ public final class ScorePanel extends JPanel {
             int index, int level) {
         int yOffset = 0;
 
-        if (calculator.getLabel().equals(StringPool.getStringByID(10008)) && currentPanel == 1) {
+        if (calculator.getLabel().equals(StringPool.decode(10008)) && currentPanel == 1) {
             yOffset = (int) panelHeight + (int) padding;
 
         }
@@ -233,29 +233,29 @@ public final class ScorePanel extends JPanel {
         String itemLabel = null;
 
         if (level == 0) {
-            itemLabel = StringPool.getStringByID(19817) + (index + 1);
+            itemLabel = StringPool.decode(19817) + (index + 1);
         } else if (level == 1) {
-            itemLabel = StringPool.getStringByID(19821) + (index + 1);
+            itemLabel = StringPool.decode(19821) + (index + 1);
         } else if (level == 2) {
-            itemLabel = StringPool.getStringByID(19825) + (index + 1);
+            itemLabel = StringPool.decode(19825) + (index + 1);
         } else if (level == 3) {
-            itemLabel = StringPool.getStringByID(19829) + (index + 1);
+            itemLabel = StringPool.decode(19829) + (index + 1);
         } else {
             if (index == 0) {
-                itemLabel = StringPool.getStringByID(19833);
+                itemLabel = StringPool.decode(19833);
             } else {
-                itemLabel = StringPool.getStringByID(19836);
+                itemLabel = StringPool.decode(19836);
             }
         }
 
         g.drawString(itemLabel, xp + step, yp + dy - (2 * step));
-        g.drawString(StringPool.getStringByID(19839), xp + dx2 + step,
+        g.drawString(StringPool.decode(19839), xp + dx2 + step,
                 yp + dy - (2 * step));
         g.drawString(game.lookupItem(level, index), xp + dx2 + step + (15 * step),
                 yp + dy - (2 * step));
-        g.drawString(StringPool.getStringByID(19850), xp + step, yp + dy2 - step);
-        g.drawString(StringPool.getStringByID(3592), xp + dx + step, yp + dy2 - step);
-        g.drawString(StringPool.getStringByID(3489), xp + dx2 + step, yp + dy2 - step);
+        g.drawString(StringPool.decode(19850), xp + step, yp + dy2 - step);
+        g.drawString(StringPool.decode(3592), xp + dx + step, yp + dy2 - step);
+        g.drawString(StringPool.decode(3489), xp + dx2 + step, yp + dy2 - step);
 
         cursorY = (yp + dy2 - step) + rowHeight + (2 * step);
 
@@ -272,7 +272,7 @@ public final class ScorePanel extends JPanel {
                             "" + gw.getSecond())),
                     (int) cursorY);
 
-            g.drawString((String) gw.getText(StringPool.getStringByID(3503), 0), xp + dx2 + step,
+            g.drawString((String) gw.getText(StringPool.decode(3503), 0), xp + dx2 + step,
                     (int) cursorY);
             cursorY += rowHeight;
         }
@@ -323,7 +323,7 @@ public final class ScorePanel extends JPanel {
 
         drawLevels(g2d, panelIndex);
 
-        if (panelIndex == 0 && calculator.getLabel().equals(StringPool.getStringByID(10008))) {
+        if (panelIndex == 0 && calculator.getLabel().equals(StringPool.decode(10008))) {
             ++currentPanel;
             ++panelIndex;
 
@@ -340,37 +340,37 @@ public final class ScorePanel extends JPanel {
         // drop footer to bottom of page
         cursorY = panelHeight - gap - (2 * rowHeight) + (4 * step) + padding;
 
-        if (calculator.getLabel().equals(StringPool.getStringByID(10008)) && currentPanel == 1) {
+        if (calculator.getLabel().equals(StringPool.decode(10008)) && currentPanel == 1) {
             cursorY = cursorY + panelHeight + padding;
         }
 
         g2d.setFont(new Font(smallFontFamily(), Font.PLAIN, 13));
 
         DateUtil util = new DateUtil();
-        String a = util.formatNow(StringPool.getStringByID(19609));
-        String b = util.formatNow(StringPool.getStringByID(19618));
+        String a = util.formatNow(StringPool.decode(19609));
+        String b = util.formatNow(StringPool.decode(19618));
         StringBuffer sb = new StringBuffer();
 
         sb.append(optionLabel(0));
         sb.append(a);
-        sb.append(StringPool.getStringByID(5035));
+        sb.append(StringPool.decode(5035));
         sb.append(b);
-        sb.append(StringPool.getStringByID(19624));
+        sb.append(StringPool.decode(19624));
         sb.append(footer);
         g2d.drawString(sb.toString(),
                 (55 * step) + (int) textX + step, (float) cursorY);
 
         StringBuffer sb2 = new StringBuffer();
 
-        sb2.append(StringPool.getStringByID(19644));
+        sb2.append(StringPool.decode(19644));
         sb2.append(panelIndex + 1);
-        sb2.append(StringPool.getStringByID(2260));
+        sb2.append(StringPool.decode(2260));
         sb2.toString();
 
         int a2 = 3;
         int b2 = 3;
 
-        if (calculator.getLabel().equals(StringPool.getStringByID(10008))) {
+        if (calculator.getLabel().equals(StringPool.decode(10008))) {
             a2 = 4;
             b2 = 2;
         }
@@ -380,7 +380,7 @@ public final class ScorePanel extends JPanel {
         int i3 = (int) ((16 * step) + (4.0 * rowHeight));
         int yp = i1 * (i2) + (int) gap + (12 * step) + ((6 * i3) / (4)) + (int) padding;
 
-        if (calculator.getLabel().equals(StringPool.getStringByID(10008)) && currentPanel == 1) {
+        if (calculator.getLabel().equals(StringPool.decode(10008)) && currentPanel == 1) {
             yp = yp + (int) panelHeight + (int) padding;
         }
 
@@ -393,13 +393,13 @@ public final class ScorePanel extends JPanel {
         g2d.scale(1.5, 1.5);
 
         String[] gs = {
-                StringPool.getStringByID(19651),
-                StringPool.getStringByID(19660),
-                StringPool.getStringByID(19677),
-                StringPool.getStringByID(19700),
-                StringPool.getStringByID(19715),
-                StringPool.getStringByID(19733),
-                StringPool.getStringByID(19750)
+                StringPool.decode(19651),
+                StringPool.decode(19660),
+                StringPool.decode(19677),
+                StringPool.decode(19700),
+                StringPool.decode(19715),
+                StringPool.decode(19733),
+                StringPool.decode(19750)
         };
         int yp2 = yp;
 

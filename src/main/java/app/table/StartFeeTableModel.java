@@ -62,7 +62,7 @@ public class StartFeeTableModel extends AbstractTableModel implements Refreshabl
 	/** Data cells */
 	protected Object cells[][];
 	/** Session */
-	protected Session session;
+	protected TableEditorController session;
 	/** Flag for data source */
 	protected boolean useAlternate;
 
@@ -70,7 +70,7 @@ public class StartFeeTableModel extends AbstractTableModel implements Refreshabl
 	{
 	}
 
-	public StartFeeTableModel(Session session)
+	public StartFeeTableModel(TableEditorController session)
 	{
 		this.session = session;
 

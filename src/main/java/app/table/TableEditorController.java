@@ -13,7 +13,7 @@ import app.data.Round;
 import app.data.Settings;
 import app.data.TextCase;
 import app.dialog.DialogCloseListener;
-import dialog.RangeDialog;
+import app.dialog.RangeDialog;
 import app.dialog.SpinnerDialog;
 import app.strings.StringPool;
 import app.ui.MainFrame;
@@ -618,7 +618,7 @@ public class TableEditorController {
     public final void clearTableModel(JTable table) {
         if (table != null) {
             if (table.getModel() instanceof SortableTableModel) {
-                (((SortableTableModel)table.getModel()).getBaseModel()).detach();
+                (((SortableTableModel)table.getModel()).getDelegate()).detach();
             }
             else {
                 ((RefreshableTableModel) table.getModel()).detach();
@@ -635,7 +635,7 @@ public class TableEditorController {
     protected final RefreshableTableModel getRefreshableModel(JTable table) {
         RefreshableTableModel model = null;
         if (table.getModel() instanceof SortableTableModel) {
-        	model = ((SortableTableModel)table.getModel()).getBaseModel();
+        	model = ((SortableTableModel)table.getModel()).getDelegate();
         }
         else {
             model = (RefreshableTableModel)table.getModel();
@@ -744,7 +744,7 @@ public class TableEditorController {
         Game item = dataSession.getGame(rec);
         dataSession.setCurrentRecord(rec);
         TimetableTableModel model = (TimetableTableModel) mainTable.getModel();
-        model.setIntValue(slotKey.intValue());
+        model.setLevelFilter(slotKey.intValue());
         model.loadRows(rec, null);
         scrollToIndex(model.getSelectedRow(), model.getRowCount());
         GlobalState.setCurrentGame(item);
@@ -1185,7 +1185,7 @@ public class TableEditorController {
         }
         dataSession.setCurrentRecord(rec);
         TimetableTableModel model = (TimetableTableModel) mainTable.getModel();
-        model.setIntValue(0);
+        model.setLevelFilter(0);
         model.loadRows(rec, null);
         scrollToIndex(model.getSelectedRow(), model.getRowCount());
         GlobalState.setCurrentGame(item);

@@ -1,13 +1,19 @@
 package app.table;
 
+import app.data.TextCase;
+import app.data.Settings;
+import app.data.Round;
+import app.data.Record;
+import app.data.GroupBuilder;
+import app.data.Game;
+import app.data.DateUtil;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.math.BigDecimal;
 import java.util.Vector;
 
-import app.data.Report;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 public class TableLayout {
 
@@ -152,11 +158,11 @@ public class TableLayout {
 	}
 
 	private String getFontFamily(boolean header) {
-		return Report.Settings.getFontName();
+		return Settings.getFontName();
 	}
 
 	public final int getFontStyle(boolean header) {
-		return Report.Settings.getFontStyle();
+		return Settings.getFontStyle();
 	}
 
 	public final Font getMainFont() {
@@ -192,11 +198,11 @@ public class TableLayout {
 	}
 
 	public final Vector getRows(String category) {
-		if ((category.equals(Resources.StringPool.decode(1520)))
-				|| (category.equals(Resources.StringPool.decode(19580)))
-				|| (category.startsWith(Resources.StringPool.decode(19479)))) {
+		if ((category.equals(StringPool.decode(1520)))
+				|| (category.equals(StringPool.decode(19580)))
+				|| (category.startsWith(StringPool.decode(19479)))) {
 			return editor.getDataSession().recordsOf(
-					Resources.StringPool.decode(1455));
+					StringPool.decode(1455));
 		} else {
 			return editor.getDataSession().recordsOf(category);
 		}
@@ -257,7 +263,7 @@ public class TableLayout {
 			double differenceInWidth = spareWidth(g, cellText, column);
 
 			if (countLeadingSpaces) {
-				if (cellText.startsWith(Resources.StringPool.decode(4214))) {
+				if (cellText.startsWith(StringPool.decode(4214))) {
 					return columnPositions[column] + differenceInWidth / 2.0D;
 				}
 				return columnPositions[column];
@@ -277,17 +283,17 @@ public class TableLayout {
 			double width, boolean htmlMode, boolean sizeFonts, int defaultFont) {
 		if (sizeFonts) {
 			mainFont = new Font(getFontFamily(htmlMode),
-					getFontStyle(htmlMode), (int) (Report.Settings.getMainFontSize() * scale));
+					getFontStyle(htmlMode), (int) (Settings.getMainFontSize() * scale));
 		} else {
 			mainFont = new Font(getFontFamily(htmlMode),
 					getFontStyle(htmlMode), (int) (defaultFont * scale));
 		}
 		titleFont = new Font(getFontFamily(htmlMode),
-				getFontStyle(htmlMode), (int) (Report.Settings.getTitleFontSize() * scale));
+				getFontStyle(htmlMode), (int) (Settings.getTitleFontSize() * scale));
 		subFont = new Font(getFontFamily(htmlMode),
-				getFontStyle(htmlMode), (int) (Report.Settings.getSubFontSize() * scale));
+				getFontStyle(htmlMode), (int) (Settings.getSubFontSize() * scale));
 		noteFont = new Font(getFontFamily(htmlMode),
-				getFontStyle(htmlMode), (int) (Report.Settings.getNoteFontSize() * scale));
+				getFontStyle(htmlMode), (int) (Settings.getNoteFontSize() * scale));
 		g.setFont(mainFont);
 		if (isAutoFit()) {
 			mainFont = new Font(mainFont.getName(),
@@ -384,7 +390,7 @@ public class TableLayout {
 		}
 
 		double maxw = 0.0D;
-		if ((column != null) && (!column.equals(Resources.StringPool.decode(317)))) {
+		if ((column != null) && (!column.equals(StringPool.decode(317)))) {
 			maxw = textWidth(g, column);
 		}
 		double w2 = 0.0D;
@@ -400,9 +406,9 @@ public class TableLayout {
 			Object[][] t = (Object[][]) tables.elementAt(k);
 			for (int i = 0; i < t.length; i++) {
 				String s = ((String) t[i][col]).trim();
-				if ((column.endsWith(Resources.StringPool.decode(8397)))
-						&& (s.startsWith(Resources.StringPool.decode(2774)))
-						&& (s.endsWith(Resources.StringPool.decode(2776)))) {
+				if ((column.endsWith(StringPool.decode(8397)))
+						&& (s.startsWith(StringPool.decode(2774)))
+						&& (s.endsWith(StringPool.decode(2776)))) {
 					w1 = textWidth(g, s.substring(1, s.length() - 1));
 				} else {
 					w1 = textWidth(g, s);
@@ -433,63 +439,63 @@ public class TableLayout {
 		case 'Z':
 			return 80;
 		case 'G':
-			if (col.equals(Resources.StringPool.decode(2939))) {
+			if (col.equals(StringPool.decode(2939))) {
 				return 40;
 			}
 			break;
 		case 'V':
-			if (col.startsWith(Resources.StringPool.decode(4056))) {
+			if (col.startsWith(StringPool.decode(4056))) {
 				return 40;
 			}
-			if (col.startsWith(Resources.StringPool.decode(303))) {
+			if (col.startsWith(StringPool.decode(303))) {
 				return 200;
 			}
 			return 90;
 		case '-':
 			return 50;
 		case 'R':
-			if (col.startsWith(Resources.StringPool.decode(3600))) {
+			if (col.startsWith(StringPool.decode(3600))) {
 				return 40;
 			}
 			break;
 		case 'N':
-			if (col.startsWith(Resources.StringPool.decode(3494))) {
+			if (col.startsWith(StringPool.decode(3494))) {
 				return 40;
 			}
 			return 260;
 		case 'J':
 			return 40;
 		case 'k':
-			if (col.startsWith(Resources.StringPool.decode(2980))) {
+			if (col.startsWith(StringPool.decode(2980))) {
 				return 40;
 			}
-			if (col.startsWith(Resources.StringPool.decode(3001))) {
+			if (col.startsWith(StringPool.decode(3001))) {
 				return 120;
 			}
-			if (col.startsWith(Resources.StringPool.decode(3083))) {
+			if (col.startsWith(StringPool.decode(3083))) {
 				return 440;
 			}
-			if (col.startsWith(Resources.StringPool.decode(3142))) {
+			if (col.startsWith(StringPool.decode(3142))) {
 				return 40;
 			}
 			break;
 		case 'S':
-			if (col.equals(Resources.StringPool.decode(3976))) {
+			if (col.equals(StringPool.decode(3976))) {
 				return 90;
 			}
-			if (col.equals(Resources.StringPool.decode(4841))) {
+			if (col.equals(StringPool.decode(4841))) {
 				return 40;
 			}
 			break;
 		case 'K':
 			return 200;
 		case 'T':
-			if (col.equals(Resources.StringPool.decode(4011))) {
+			if (col.equals(StringPool.decode(4011))) {
 				return 40;
 			}
 			break;
 		case 'B':
-			if (col.equals(Resources.StringPool.decode(4188))) {
+			if (col.equals(StringPool.decode(4188))) {
 				return 80;
 			}
 			break;
@@ -505,20 +511,20 @@ public class TableLayout {
 
 		switch (col.charAt(0)) {
 		case 'G':
-			if (col.equals(Resources.StringPool.decode(2939))) {
+			if (col.equals(StringPool.decode(2939))) {
 				return 50;
 			}
-			if (col.equals(Resources.StringPool.decode(3998))) {
+			if (col.equals(StringPool.decode(3998))) {
 				return 100;
 			}
 			break;
 		case 'N':
-			if (col.equals(Resources.StringPool.decode(4913))) {
+			if (col.equals(StringPool.decode(4913))) {
 				return 50;
 			}
 			break;
 		case 'R':
-			if (col.equals(Resources.StringPool.decode(3600))) {
+			if (col.equals(StringPool.decode(3600))) {
 				return 50;
 			}
 			break;
@@ -538,15 +544,15 @@ public class TableLayout {
 			}
 			return 70;
 		case 'S':
-			if (col.equals(Resources.StringPool.decode(4841))) {
+			if (col.equals(StringPool.decode(4841))) {
 				return 50;
 			}
-			if (col.equals(Resources.StringPool.decode(2731))) {
+			if (col.equals(StringPool.decode(2731))) {
 				return 70;
 			}
 			break;
 		case 'V':
-			if (col.startsWith(Resources.StringPool.decode(4056))) {
+			if (col.startsWith(StringPool.decode(4056))) {
 				return 70;
 			}
 			break;
@@ -571,8 +577,8 @@ public class TableLayout {
 		columns = header;
 		columnCount = columns.length;
 		initArrays();
-		Report.Record r = null;
-		Report.Record last = null;
+		Record r = null;
+		Record last = null;
 		Vector row = new Vector();
 		String lastID = new String();
 		String id = new String();
@@ -583,7 +589,7 @@ public class TableLayout {
 			Vector events = (Vector) rounds.elementAt(i);
 			double subTotal = 0.0D;
 			if (events.size() > 0) {
-				r = (Report.Record) events.elementAt(0);
+				r = (Record) events.elementAt(0);
 				id = "";
 				if (method == 8) {
 					id = r.getGroupCode();
@@ -609,7 +615,7 @@ public class TableLayout {
 						last = r;
 					}
 				}
-				Report.Game game = editor.getDataSession()
+				Game game = editor.getDataSession()
 						.gameFor(r);
 				row.addElement(game.getShortLabel());
 				for (int j = 0; j < events.size(); j++) {
@@ -617,7 +623,7 @@ public class TableLayout {
 						row.addElement(new String());
 						row.addElement(new String());
 					}
-					r = (Report.Record) events.elementAt(j);
+					r = (Record) events.elementAt(j);
 					roundCount++;
 					row.addElement(r.getEntryLabel());
 				}
@@ -634,32 +640,32 @@ public class TableLayout {
 		finishLayout(columns);
 	}
 
-	private void addGroupTotal(double total, Vector row, Report.Record last,
+	private void addGroupTotal(double total, Vector row, Record last,
 			String playerName, int roundCount) {
 		if (last == null) {
 			return;
 		}
-		String rounds = Resources.StringPool.decode(23669);
+		String rounds = StringPool.decode(23669);
 		if (roundCount == 1) {
 			rounds = "";
 		}
-		if (playerName.equals(Resources.StringPool.decode(303))) {
+		if (playerName.equals(StringPool.decode(303))) {
 			String teamName = new String();
-			if (((String) last.valueOf(Resources.StringPool.decode(19320)))
+			if (((String) last.valueOf(StringPool.decode(19320)))
 					.trim().length() > 0) {
-				teamName = last.valueOf(Resources.StringPool.decode(19320))
-						+ Resources.StringPool.decode(2262);
+				teamName = last.valueOf(StringPool.decode(19320))
+						+ StringPool.decode(2262);
 			}
 			textLines.addElement(teamName + last.valueOf(playerName)
-					+ Resources.StringPool.decode(23555) + roundCount
-					+ Resources.StringPool.decode(23672) + rounds);
+					+ StringPool.decode(23555) + roundCount
+					+ StringPool.decode(23672) + rounds);
 		} else {
 			textLines.addElement(last.valueOf(playerName)
-					+ Resources.StringPool.decode(23555) + roundCount
-					+ Resources.StringPool.decode(23672) + rounds);
+					+ StringPool.decode(23555) + roundCount
+					+ StringPool.decode(23672) + rounds);
 		}
 		BigDecimal bd = new BigDecimal(total).setScale(2, 4);
-		row.addElement(Resources.StringPool.decode(23681));
+		row.addElement(StringPool.decode(23681));
 		for (int i = 0; i < 10; i++) {
 			row.addElement("");
 		}
@@ -683,8 +689,8 @@ public class TableLayout {
 		columns = header;
 		columnCount = columns.length;
 		initArrays();
-		Report.Record r = null;
-		Report.Game game = null;
+		Record r = null;
+		Game game = null;
 		Object[][] arr = new Object[values.size() + 1][columnCount];
 		double total = 0.0D;
 
@@ -692,7 +698,7 @@ public class TableLayout {
 			Vector r1 = (Vector) values.elementAt(i);
 			double subTotal = 0.0D;
 			for (int j = 0; j < r1.size(); j++) {
-				r = (Report.Record) r1.elementAt(j);
+				r = (Record) r1.elementAt(j);
 				game = editor.getDataSession().gameFor(r);
 				subTotal += game.getAmount().doubleValue();
 			}
@@ -715,7 +721,7 @@ public class TableLayout {
 			total += subTotal;
 		}
 		BigDecimal bd = new BigDecimal(total).setScale(2, 4);
-		arr[values.size()][0] = Resources.StringPool.decode(2731);
+		arr[values.size()][0] = StringPool.decode(2731);
 		arr[values.size()][1] = "";
 		arr[values.size()][2] = bd;
 		rowCount = arr.length;
@@ -741,19 +747,19 @@ public class TableLayout {
 		columns = header;
 		columnCount = columns.length;
 		initArrays();
-		Report.Game g = null;
-		Report.Record r = null;
+		Game g = null;
+		Record r = null;
 		Object[][] arr = new Object[values.size()][columnCount];
 		int k = 0;
 
 		for (int i = 0; i < values.size(); i++) {
-			if ((values.elementAt(i) instanceof Report.Game)) {
-				g = (Report.Game) values.elementAt(i);
+			if ((values.elementAt(i) instanceof Game)) {
+				g = (Game) values.elementAt(i);
 				for (int j = 0; j < columnCount; j++) {
 					arr[k][j] = g.lookupValue(columns[j]);
 				}
 			} else {
-				r = (Report.Record) values.elementAt(i);
+				r = (Record) values.elementAt(i);
 				for (int j = 0; j < columnCount; j++) {
 					arr[k][j] = r.valueAt(columns[j], 0);
 				}
@@ -772,9 +778,9 @@ public class TableLayout {
 	}
 
 	public final Vector splitGroups(Vector values) {
-		Report.Game g = null;
-		Report.Game last = null;
-		Report.Record r = null;
+		Game g = null;
+		Game last = null;
+		Record r = null;
 		Vector events = new Vector();
 		Vector group = new Vector();
 
@@ -782,7 +788,7 @@ public class TableLayout {
 		if (values.size() > 0) {
 			events = (Vector) values.elementAt(0);
 			for (int i = 0; i < events.size(); i++) {
-				r = (Report.Record) events.elementAt(i);
+				r = (Record) events.elementAt(i);
 				g = editor.getDataSession()
 						.groupFor(r);
 				if (i == 0) {
@@ -806,10 +812,10 @@ public class TableLayout {
 
 		this.columns = columns;
 
-		if ((Report.Settings.hidesFourthOptionalColumn())
-				|| (Report.Settings.hidesFirstOptionalColumn())
-				|| (Report.Settings.hidesSecondOptionalColumn())
-				|| (Report.Settings.hidesThirdOptionalColumn())) {
+		if ((Settings.hidesFourthOptionalColumn())
+				|| (Settings.hidesFirstOptionalColumn())
+				|| (Settings.hidesSecondOptionalColumn())
+				|| (Settings.hidesThirdOptionalColumn())) {
 			Vector cols = new Vector();
 			Vector widthsList = new Vector();
 			for (int i = 0; i < this.columns.length; i++) {
@@ -824,16 +830,16 @@ public class TableLayout {
 			// walk backwards so removals do not shift the columns still to visit
 			for (int i = this.columns.length - 1; i > -1; i--) {
 				if (((this.columns[i]
-						.equals(Resources.StringPool.decode(4056))) && (Report.Settings
+						.equals(StringPool.decode(4056))) && (Settings
 						.hidesFirstOptionalColumn()))
 						|| ((this.columns[i]
-								.equals(Resources.StringPool.decode(4194)))
-								&& (Report.Settings.hidesSecondOptionalColumn()))
+								.equals(StringPool.decode(4194)))
+								&& (Settings.hidesSecondOptionalColumn()))
 						|| ((this.columns[i]
-								.equals(Resources.StringPool.decode(303))) && (Report.Settings
+								.equals(StringPool.decode(303))) && (Settings
 								.hidesThirdOptionalColumn()))
 						|| ((this.columns[i]
-								.equals(Resources.StringPool.decode(3494))) && (Report.Settings
+								.equals(StringPool.decode(3494))) && (Settings
 								.hidesFourthOptionalColumn()))) {
 					if (groupCount == 2) {
 						if (i + this.columns.length / 2 > this.columns.length) {
@@ -856,19 +862,19 @@ public class TableLayout {
 						if (subColumns[i].equals("")) {
 							cols.removeElementAt(i);
 							widthsList.removeElementAt(i);
-						} else if ((!this.columns[i].equals(Resources.StringPool
+						} else if ((!this.columns[i].equals(StringPool
 								.decode(303)))
 								|| (!editor.getDataSession()
 										.isSimple())
-								|| (!currentTable.equals(Resources.StringPool
+								|| (!currentTable.equals(StringPool
 										.decode(1455)))) {
 							cols.setElementAt("", i);
 						}
-					} else if ((!this.columns[i].equals(Resources.StringPool
+					} else if ((!this.columns[i].equals(StringPool
 							.decode(303)))
 							|| (!editor.getDataSession()
 									.isSimple())
-							|| (!currentTable.equals(Resources.StringPool
+							|| (!currentTable.equals(StringPool
 									.decode(1455)))) {
 						cols.removeElementAt(i);
 						if (widths != null) {
@@ -905,9 +911,9 @@ public class TableLayout {
 		}
 		if (editor.isShown()) {
 			for (int i = 0; i < this.columns.length; i++) {
-				if (this.columns[i].startsWith(Resources.StringPool
+				if (this.columns[i].startsWith(StringPool
 						.decode(23367))) {
-					this.columns[i] = (this.columns[i] + Resources.StringPool
+					this.columns[i] = (this.columns[i] + StringPool
 							.decode(23639));
 				}
 			}
@@ -923,8 +929,8 @@ public class TableLayout {
 		return arr;
 	}
 
-	protected final Report.GroupBuilder newGroupBuilder() {
-		return new Report.GroupBuilder();
+	protected final GroupBuilder newGroupBuilder() {
+		return new GroupBuilder();
 	}
 
 	protected final Vector expandRows(Vector values, int dateBasis,
@@ -933,17 +939,17 @@ public class TableLayout {
 	}
 
 	protected final int computeSize(String currentTable, boolean matchPlay,
-			Vector values, Report.Record record) {
+			Vector values, Record record) {
 		int size;
-		if ((matchPlay) && (currentTable.equals(Resources.StringPool.decode(1752)))) {
+		if ((matchPlay) && (currentTable.equals(StringPool.decode(1752)))) {
 			size = values.size()
-					* (((Report.Round) record).getSlotCount() + 1)
+					* (((Round) record).getSlotCount() + 1)
 					- 1;
-		} else if (columns[1].equals(Resources.StringPool.decode(3478))) {
+		} else if (columns[1].equals(StringPool.decode(3478))) {
 			size = values.size() * (blockSize + 2) - 1;
 		} else {
 			size = values.size()
-					* (((Report.Round) record).getSlotCount() + 2)
+					* (((Round) record).getSlotCount() + 2)
 					- 1;
 		}
 		return size;
@@ -954,15 +960,15 @@ public class TableLayout {
 			String indexLabel, String currIndexTable, int[] colWidths,
 			int groups, boolean matchPlay, String[] matchLabels) {
 		if (matchPlay) {
-			if ((currentTable.equals(Resources.StringPool.decode(1483)))
-					|| (currentTable.startsWith(Resources.StringPool
+			if ((currentTable.equals(StringPool.decode(1483)))
+					|| (currentTable.startsWith(StringPool
 							.decode(1455)))) {
 				Vector e = prepareColumns(header, 1, null, matchLabels,
 						currentTable);
 				header = (String[]) e.elementAt(0);
 				if (e.size() > 1) {
 					matchLabels = (String[]) e.elementAt(1);
-					if (currentTable.equals(Resources.StringPool.decode(1483))) {
+					if (currentTable.equals(StringPool.decode(1483))) {
 						secondaryColumns = matchLabels;
 					}
 				}
@@ -970,7 +976,7 @@ public class TableLayout {
 		} else if (indexEnabled) {
 			Vector e = prepareColumns(header, 1, null, null, currentTable);
 			header = (String[]) e.elementAt(0);
-		} else if (!currentTable.equals(Resources.StringPool.decode(1588))) {
+		} else if (!currentTable.equals(StringPool.decode(1588))) {
 			Vector e = prepareColumns(header, groups, colWidths,
 					null, currentTable);
 			header = (String[]) e.elementAt(0);
@@ -980,29 +986,29 @@ public class TableLayout {
 		}
 
 		int rowCountFactor = 1;
-		Report.GroupBuilder builder = newGroupBuilder();
-		if ((currentTable.startsWith(Resources.StringPool.decode(1455)))
+		GroupBuilder builder = newGroupBuilder();
+		if ((currentTable.startsWith(StringPool.decode(1455)))
 				&& (!compact)) {
 			rowCountFactor = 2;
 		}
 		Vector rounds = null;
 
-		if ((currentTable.startsWith(Resources.StringPool.decode(1455)))
+		if ((currentTable.startsWith(StringPool.decode(1455)))
 				&& ((method == 71) || (method == 72))) {
 			rounds = values;
-		} else if ((currentTable.startsWith(Resources.StringPool.decode(1455)))
+		} else if ((currentTable.startsWith(StringPool.decode(1455)))
 				&& (dateBasis == 0) && (indexLabel != null)) {
 			rounds = builder.applyOperations(values, 0, dateLow, dateHigh, method);
 			rounds = splitGroups(rounds);
 		} else if (dateBasis == 51) {
 			rounds = expandRows(values, dateBasis, dateLow, dateHigh, method);
-		} else if (currentTable.equals(Resources.StringPool.decode(19580))) {
+		} else if (currentTable.equals(StringPool.decode(19580))) {
 			rounds = values;
-		} else if (currentTable.startsWith(Resources.StringPool.decode(19479))) {
+		} else if (currentTable.startsWith(StringPool.decode(19479))) {
 			rounds = builder.groupByLevels(values, dateBasis, 0, 0, dateHigh, method);
 		}
 
-		else if ((currentTable.equals(Resources.StringPool.decode(1483)))
+		else if ((currentTable.equals(StringPool.decode(1483)))
 				&& (method == 8)) {
 			Vector staged = builder.applyOperations(values, 0, 0, 0, 16);
 			rounds = builder.applyOperations(staged, dateBasis, dateLow, dateHigh, method);
@@ -1021,9 +1027,9 @@ public class TableLayout {
 				colWidths[i] = 0;
 			}
 		}
-		Report.Record record = null;
+		Record record = null;
 		Vector events = new Vector();
-		Report.DateUtil dates = new Report.DateUtil();
+		DateUtil dates = new DateUtil();
 		lineCounts = new int[rounds.size()];
 		rowCount = 0;
 		int k = 0;
@@ -1031,7 +1037,7 @@ public class TableLayout {
 			events = (Vector) rounds.elementAt(i);
 			if (events.size() > 0) {
 				int j = 1;
-				record = (Report.Record) events.elementAt(0);
+				record = (Record) events.elementAt(0);
 				int cols = events.size();
 				if (groupCount >= 2) {
 					if (editor.isShown()) {
@@ -1046,7 +1052,7 @@ public class TableLayout {
 				}
 
 				if (rowCountFactor != 1) {
-					if (currentTable.startsWith(Resources.StringPool.decode(19479))) {
+					if (currentTable.startsWith(StringPool.decode(19479))) {
 						j = dates.monthFromCode(editor
 								.getDataSession().groupFor(record)
 								.getLevelScheduleCode());
@@ -1070,14 +1076,14 @@ public class TableLayout {
 						// one extra blank row wherever consecutive records change section
 						int newGroupCount = 0;
 						for (int i2 = 0; i2 < events.size(); i2++) {
-							record = (Report.Record) events.elementAt(i2);
+							record = (Record) events.elementAt(i2);
 							if (i2 != events.size() - 1) {
-								Report.Record recordPlus1 = (Report.Record) events
+								Record recordPlus1 = (Record) events
 										.elementAt(i2 + 1);
 								if (currentTable
-										.startsWith(Resources.StringPool
+										.startsWith(StringPool
 												.decode(19479))) {
-									int h = Report.TextCase.lastDigit(currentTable) - 1;
+									int h = TextCase.lastDigit(currentTable) - 1;
 									if (!record.partAt(h).equals(
 											recordPlus1.partAt(h))) {
 										newGroupCount++;
@@ -1110,38 +1116,38 @@ public class TableLayout {
 						if (colWidths[i] == 0) {
 							textLines
 									.addElement(record.valueOf(widthLabel)
-											+ Resources.StringPool
+											+ StringPool
 													.decode(23555)
 											+ (colWidths[i] + 1)
-											+ Resources.StringPool
+											+ StringPool
 													.decode(23558));
 						} else if ((colWidths[i] == 1) && (numberingEnabled)) {
-							textLines.addElement(Resources.StringPool
+							textLines.addElement(StringPool
 									.decode(4119));
 						} else if ((colWidths[i] == 2) && (numberingEnabled)) {
 							textLines.addElement(colWidths[i]
-									+ Resources.StringPool.decode(23558));
+									+ StringPool.decode(23558));
 						} else {
 							textLines.addElement(colWidths[i] + 1
-									+ Resources.StringPool.decode(23558));
+									+ StringPool.decode(23558));
 						}
 					} else {
 						textLines.addElement(record.valueOf(widthLabel));
 					}
-					if (currentTable.equals(Resources.StringPool.decode(1437))) {
+					if (currentTable.equals(StringPool.decode(1437))) {
 						labels.addElement(record.valueOf(currIndexTable));
 					}
 					lineStarts.addElement(new Integer(k));
 				}
 				int v = 0;
 				for (int row = 0; row < events.size(); row++) {
-					record = (Report.Record) events.elementAt(row);
+					record = (Record) events.elementAt(row);
 					if ((groupCount > 1) && (v != 0) && (v % 2 == 0)
 							&& (!editor.isShown())) {
 						u++;
 					}
 					if ((matchPlay) && (v != 0)
-							&& (!currentTable.equals(Resources.StringPool.decode(1752)))) {
+							&& (!currentTable.equals(StringPool.decode(1752)))) {
 						u++;
 					}
 					for (int col = 0; col < columnCount; col++) {
@@ -1151,7 +1157,7 @@ public class TableLayout {
 										* columnCount)], colWidths[i]);
 							} else if ((matchPlay)
 									&& (currentTable
-											.equals(Resources.StringPool
+											.equals(StringPool
 													.decode(1752)))) {
 								if (u == 0) {
 									u--;
@@ -1162,50 +1168,50 @@ public class TableLayout {
 										* columnCount)]);
 							}
 							if (columns[(col + w * columnCount)]
-									.equals(Resources.StringPool.decode(4913))) {
+									.equals(StringPool.decode(4913))) {
 								arr[(u + w)][col] = (row + 1 + "");
 							}
 							if (columns[(col + w * columnCount)]
-									.equals(Resources.StringPool.decode(19599))) {
-								Report.Game g = editor.getDataSession()
+									.equals(StringPool.decode(19599))) {
+								Game g = editor.getDataSession()
 										.gameFor(record);
 								arr[(u + w)][col] = g
-										.lookupValue(Resources.StringPool
+										.lookupValue(StringPool
 												.decode(19599));
 							}
 							if ((editor.getDataSession()
 									.hasHints())
 									&& (!currentTable
-											.equals(Resources.StringPool
+											.equals(StringPool
 													.decode(1588)))
 									&& (editor.getDataSession()
 											.gameFor(record).getHeight() > 0)) {
 								if (columns[(col + w * columnCount)]
-										.equals(Resources.StringPool
+										.equals(StringPool
 												.decode(2832))) {
 									arr[(u + w)][col] = record.valueAt(
-											Resources.StringPool.decode(2751),
+											StringPool.decode(2751),
 											colWidths[(col + w * columnCount)]);
 								} else if (columns[(col + w * columnCount)]
-										.equals(Resources.StringPool
+										.equals(StringPool
 												.decode(2885))) {
 									arr[(u + w)][col] = record.valueAt(
-											Resources.StringPool.decode(2870),
+											StringPool.decode(2870),
 											colWidths[(col + w * columnCount)]);
 								} else if (columns[(col + w * columnCount)]
-										.equals(Resources.StringPool
+										.equals(StringPool
 												.decode(3724))) {
 									arr[(u + w)][col] = record.valueAt(
-											Resources.StringPool.decode(3667),
+											StringPool.decode(3667),
 											colWidths[(col + w * columnCount)]);
 								}
 							}
 							if (matchPlay) {
 								if (columns[1]
-										.equals(Resources.StringPool
+										.equals(StringPool
 												.decode(3478))) {
 									for (int i3 = 0; i3 < blockSize; i3++) {
-										arr[(u + i3 + 1)][col] = ((Report.Round) record)
+										arr[(u + i3 + 1)][col] = ((Round) record)
 												.lookup(matchLabels[col], i3);
 									}
 								} else {
@@ -1215,11 +1221,11 @@ public class TableLayout {
 						}
 					}
 					if ((j > 1) && (row != events.size() - 1)) {
-						Report.Record recordPlus1 = (Report.Record) events
+						Record recordPlus1 = (Record) events
 								.elementAt(row + 1);
-						if (currentTable.startsWith(Resources.StringPool
+						if (currentTable.startsWith(StringPool
 								.decode(19479))) {
-							int h = Report.TextCase.lastDigit(currentTable) - 1;
+							int h = TextCase.lastDigit(currentTable) - 1;
 							if (!record.partAt(h).equals(
 									recordPlus1.partAt(h))) {
 								u++;
@@ -1241,23 +1247,23 @@ public class TableLayout {
 						}
 					}
 					if (matchPlay) {
-						if (columns[1].equals(Resources.StringPool
+						if (columns[1].equals(StringPool
 								.decode(3478))) {
 							u = u + 2 + (blockSize - 1);
 							v = v + 2 + (blockSize - 1);
 						} else if (multiLine) {
 							u = u
-									+ (((Report.Round) record)
+									+ (((Round) record)
 											.getSlotCount() * 2 + 1);
 							v = v
-									+ (((Report.Round) record)
+									+ (((Round) record)
 											.getSlotCount() * 2 + 1);
 						} else {
 							u = u
-									+ (((Report.Round) record)
+									+ (((Round) record)
 											.getSlotCount() + 1);
 							v = v
-									+ (((Report.Round) record)
+									+ (((Round) record)
 											.getSlotCount() + 1);
 						}
 					} else {
@@ -1279,14 +1285,14 @@ public class TableLayout {
 	}
 
 	protected final void fillSubRows(Object[][] arr, String[] columns,
-			Report.Record r, int u, int col) {
-		for (int w = 0; w < ((Report.Round) r).getSlotCount(); w++) {
-			if (columns[col].equals(Resources.StringPool.decode(3950))) {
+			Record r, int u, int col) {
+		for (int w = 0; w < ((Round) r).getSlotCount(); w++) {
+			if (columns[col].equals(StringPool.decode(3950))) {
 				arr[(u + w + 1)][col] = (r.getEntryLabel()
-						+ Resources.StringPool.decode(2260) + ((Report.Round) r)
+						+ StringPool.decode(2260) + ((Round) r)
 						.lookup(columns[col], w));
 			} else {
-				arr[(u + w + 1)][col] = ((Report.Round) r).lookup(columns[col],
+				arr[(u + w + 1)][col] = ((Round) r).lookup(columns[col],
 						w);
 			}
 		}
@@ -1348,49 +1354,49 @@ public class TableLayout {
 
 		switch (label.charAt(0)) {
 		case 'P':
-			if (label.equals(Resources.StringPool.decode(2175))) {
-				return Resources.StringPool.decode(-25905);
+			if (label.equals(StringPool.decode(2175))) {
+				return StringPool.decode(-25905);
 			}
-			if (label.equals(Resources.StringPool.decode(-26125))) {
-				return Resources.StringPool.decode(-25891);
+			if (label.equals(StringPool.decode(-26125))) {
+				return StringPool.decode(-25891);
 			}
 			break;
 		case 'S':
-			if (label.equals(Resources.StringPool.decode(1455))) {
-				return Resources.StringPool.decode(-25869);
+			if (label.equals(StringPool.decode(1455))) {
+				return StringPool.decode(-25869);
 			}
 			break;
 		case 'Z':
-			if (label.equals(Resources.StringPool.decode(1497))) {
-				return Resources.StringPool.decode(-25836);
+			if (label.equals(StringPool.decode(1497))) {
+				return StringPool.decode(-25836);
 			}
-			if (label.equals(Resources.StringPool.decode(15738))) {
-				return Resources.StringPool.decode(15683);
+			if (label.equals(StringPool.decode(15738))) {
+				return StringPool.decode(15683);
 			}
 			break;
 		case 'V':
-			if ((label.equals(Resources.StringPool.decode(-25858)))
-					|| (label.equals(Resources.StringPool.decode(2211)))) {
-				return Resources.StringPool.decode(15704);
+			if ((label.equals(StringPool.decode(-25858)))
+					|| (label.equals(StringPool.decode(2211)))) {
+				return StringPool.decode(15704);
 			}
 			break;
 
 		case 'M':
-			if (label.equals(Resources.StringPool.decode(1437))) {
-				return Resources.StringPool.decode(-25933);
+			if (label.equals(StringPool.decode(1437))) {
+				return StringPool.decode(-25933);
 			}
-			if (label.equals(Resources.StringPool.decode(1639))) {
-				return Resources.StringPool.decode(-25922);
+			if (label.equals(StringPool.decode(1639))) {
+				return StringPool.decode(-25922);
 			}
 			break;
 		case 'O':
-			if (label.equals(Resources.StringPool.decode(2235))) {
-				return Resources.StringPool.decode(15771);
+			if (label.equals(StringPool.decode(2235))) {
+				return StringPool.decode(15771);
 			}
 			break;
 		case 'E':
-			if (label.equals(Resources.StringPool.decode(15757))) {
-				return Resources.StringPool.decode(15724);
+			if (label.equals(StringPool.decode(15757))) {
+				return StringPool.decode(15724);
 			}
 			break;
 		}
@@ -1398,37 +1404,37 @@ public class TableLayout {
 	}
 
 	private String resolveColumn(String column) {
-		if (column.equals(Resources.StringPool.decode(12983))) {
-			if (Report.Settings.getFirstHeaderOverride() != null) {
-				return Report.Settings.getFirstHeaderOverride();
+		if (column.equals(StringPool.decode(12983))) {
+			if (Settings.getFirstHeaderOverride() != null) {
+				return Settings.getFirstHeaderOverride();
 			}
-		} else if (column.equals(Resources.StringPool.decode(4957))) {
-			if (Report.Settings.getSecondHeaderOverride() != null) {
-				return Report.Settings.getSecondHeaderOverride();
+		} else if (column.equals(StringPool.decode(4957))) {
+			if (Settings.getSecondHeaderOverride() != null) {
+				return Settings.getSecondHeaderOverride();
 			}
-		} else if (column.equals(Resources.StringPool.decode(4948))) {
-			if (Report.Settings.getThirdHeaderOverride() != null) {
-				return Report.Settings.getThirdHeaderOverride();
+		} else if (column.equals(StringPool.decode(4948))) {
+			if (Settings.getThirdHeaderOverride() != null) {
+				return Settings.getThirdHeaderOverride();
 			}
-		} else if (column.equals(Resources.StringPool.decode(3354))) {
-			if (Report.Settings.getFourthHeaderOverride() != null) {
-				return Report.Settings.getFourthHeaderOverride();
+		} else if (column.equals(StringPool.decode(3354))) {
+			if (Settings.getFourthHeaderOverride() != null) {
+				return Settings.getFourthHeaderOverride();
 			}
-		} else if (column.equals(Resources.StringPool.decode(3806))) {
-			if (Report.Settings.getFifthHeaderOverride() != null) {
-				return Report.Settings.getFifthHeaderOverride();
+		} else if (column.equals(StringPool.decode(3806))) {
+			if (Settings.getFifthHeaderOverride() != null) {
+				return Settings.getFifthHeaderOverride();
 			}
-		} else if (column.equals(Resources.StringPool.decode(3976))) {
-			if (Report.Settings.getSixthHeaderOverride() != null) {
-				return Report.Settings.getSixthHeaderOverride();
+		} else if (column.equals(StringPool.decode(3976))) {
+			if (Settings.getSixthHeaderOverride() != null) {
+				return Settings.getSixthHeaderOverride();
 			}
-		} else if (column.equals(Resources.StringPool.decode(3812))) {
-			if (Report.Settings.getSeventhHeaderOverride() != null) {
-				return Report.Settings.getSeventhHeaderOverride();
+		} else if (column.equals(StringPool.decode(3812))) {
+			if (Settings.getSeventhHeaderOverride() != null) {
+				return Settings.getSeventhHeaderOverride();
 			}
-		} else if ((column.equals(Resources.StringPool.decode(303)))
-				&& (Report.Settings.getEighthHeaderOverride() != null)) {
-			return Report.Settings.getEighthHeaderOverride();
+		} else if ((column.equals(StringPool.decode(303)))
+				&& (Settings.getEighthHeaderOverride() != null)) {
+			return Settings.getEighthHeaderOverride();
 		}
 		return column;
 	}
@@ -1442,34 +1448,34 @@ public class TableLayout {
 		case 'A':
 			return 2;
 		case 'K':
-			if (column.equals(Resources.StringPool.decode(23319))) {
+			if (column.equals(StringPool.decode(23319))) {
 				return 0;
 			}
 			return 2;
 		case 'P':
 			return 4;
 		case 'T':
-			if (column.equals(Resources.StringPool.decode(5090))) {
+			if (column.equals(StringPool.decode(5090))) {
 				return 0;
 			}
-			if (column.equals(Resources.StringPool.decode(23345))) {
+			if (column.equals(StringPool.decode(23345))) {
 				return 4;
 			}
-			if (column.equals(Resources.StringPool.decode(4042))) {
+			if (column.equals(StringPool.decode(4042))) {
 				return 2;
 			}
 		case 'V':
-			if (column.equals(Resources.StringPool.decode(5221))) {
+			if (column.equals(StringPool.decode(5221))) {
 				return 4;
 			}
 			return 2;
 		case 'N':
-			if (column.equals(Resources.StringPool.decode(4913))) {
+			if (column.equals(StringPool.decode(4913))) {
 				return 4;
 			}
 			return 2;
 		case 'D':
-			if (column.equals(Resources.StringPool.decode(2678))) {
+			if (column.equals(StringPool.decode(2678))) {
 				return 4;
 			}
 			return 4;
@@ -1511,62 +1517,62 @@ public class TableLayout {
 		default:
 			return 0;
 		case 'B':
-			if (column.startsWith(Resources.StringPool.decode(12882))) {
+			if (column.startsWith(StringPool.decode(12882))) {
 				return 4;
 			}
-			if (column.equals(Resources.StringPool.decode(4188))) {
+			if (column.equals(StringPool.decode(4188))) {
 				return 4;
 			}
 			return 0;
 		case 'G':
-			if (column.equals(Resources.StringPool.decode(2939))) {
+			if (column.equals(StringPool.decode(2939))) {
 				return 4;
 			}
 			return 0;
 		case 'R':
-			if (column.startsWith(Resources.StringPool.decode(3645))) {
+			if (column.startsWith(StringPool.decode(3645))) {
 				return 4;
 			}
 			return 0;
 		case 'F':
 			return 4;
 		case 'S':
-			if ((column.equals(Resources.StringPool.decode(3938)))
-					|| (column.equals(Resources.StringPool.decode(3966)))) {
+			if ((column.equals(StringPool.decode(3938)))
+					|| (column.equals(StringPool.decode(3966)))) {
 				return 4;
 			}
-			if (column.equals(Resources.StringPool.decode(3976))) {
+			if (column.equals(StringPool.decode(3976))) {
 				return 0;
 			}
-			if (column.equals(Resources.StringPool.decode(3845))) {
+			if (column.equals(StringPool.decode(3845))) {
 				return 0;
 			}
-			if (column.startsWith(Resources.StringPool.decode(3867))) {
+			if (column.startsWith(StringPool.decode(3867))) {
 				return 2;
 			}
-			if (column.equals(Resources.StringPool.decode(317))) {
+			if (column.equals(StringPool.decode(317))) {
 				return 2;
 			}
-			if (column.equals(Resources.StringPool.decode(3985))) {
+			if (column.equals(StringPool.decode(3985))) {
 				return 4;
 			}
-			if (column.equals(Resources.StringPool.decode(3822))) {
+			if (column.equals(StringPool.decode(3822))) {
 				return 2;
 			}
 			return 0;
 		case 'L':
-			if (column.startsWith(Resources.StringPool.decode(3431))) {
+			if (column.startsWith(StringPool.decode(3431))) {
 				return 2;
 			}
-			if (column.equals(Resources.StringPool.decode(23330))) {
+			if (column.equals(StringPool.decode(23330))) {
 				return 2;
 			}
 			return 4;
 		case 'M':
-			if (column.equals(Resources.StringPool.decode(3478))) {
+			if (column.equals(StringPool.decode(3478))) {
 				return 2;
 			}
-			if (column.equals(Resources.StringPool.decode(23335))) {
+			if (column.equals(StringPool.decode(23335))) {
 				return 4;
 			}
 			return 0;
@@ -1579,12 +1585,12 @@ public class TableLayout {
 		}
 		if ((source instanceof String)) {
 			if ((header == null)
-					|| (!header.startsWith(Resources.StringPool.decode(3845)))) {
+					|| (!header.startsWith(StringPool.decode(3845)))) {
 				String s = (String) source;
-				if ((s.equals(Resources.StringPool.decode(4216)))
-						|| (s.equals(Resources.StringPool.decode(4227)))
-						|| (s.equals(Resources.StringPool.decode(4238)))
-						|| (s.equals(Resources.StringPool.decode(4197)))) {
+				if ((s.equals(StringPool.decode(4216)))
+						|| (s.equals(StringPool.decode(4227)))
+						|| (s.equals(StringPool.decode(4238)))
+						|| (s.equals(StringPool.decode(4197)))) {
 					return "";
 				}
 				return s;
@@ -1594,7 +1600,7 @@ public class TableLayout {
 		if ((source instanceof Integer)) {
 			if (header != null) {
 				if ((((Integer) source).intValue() == 0)
-						&& (!header.equals(Resources.StringPool.decode(23566)))) {
+						&& (!header.equals(StringPool.decode(23566)))) {
 					return "";
 				}
 				return ((Integer) source).toString();
@@ -1618,22 +1624,22 @@ public class TableLayout {
 
 		switch (column.charAt(0)) {
 		case 'p':
-			if (column.startsWith(Resources.StringPool.decode(23441))) {
-				return Resources.StringPool.decode(23441);
+			if (column.startsWith(StringPool.decode(23441))) {
+				return StringPool.decode(23441);
 			}
-			if (column.equals(Resources.StringPool.decode(23445))) {
-				return Resources.StringPool.decode(4975);
+			if (column.equals(StringPool.decode(23445))) {
+				return StringPool.decode(4975);
 			}
 			if (column.length() > 2) {
 				return column.substring(2);
 			}
 			break;
 		case 'P':
-			if (column.startsWith(Resources.StringPool.decode(4975))) {
-				return Resources.StringPool.decode(4975);
+			if (column.startsWith(StringPool.decode(4975))) {
+				return StringPool.decode(4975);
 			}
-			if (column.startsWith(Resources.StringPool.decode(23426))) {
-				return Resources.StringPool.decode(23435);
+			if (column.startsWith(StringPool.decode(23426))) {
+				return StringPool.decode(23435);
 			}
 			break;
 		case 'X':
@@ -1644,8 +1650,8 @@ public class TableLayout {
 			}
 			break;
 		case 'v':
-			if (column.equals(Resources.StringPool.decode(23511))) {
-				return Resources.StringPool.decode(4975);
+			if (column.equals(StringPool.decode(23511))) {
+				return StringPool.decode(4975);
 			}
 			if (column.length() > 2) {
 				return column.substring(2);
@@ -1657,52 +1663,52 @@ public class TableLayout {
 			}
 			break;
 		case 'L':
-			if (column.startsWith(Resources.StringPool.decode(3431))) {
-				return Resources.StringPool.decode(3431);
+			if (column.startsWith(StringPool.decode(3431))) {
+				return StringPool.decode(3431);
 			}
-			if (column.equals(Resources.StringPool.decode(3343))) {
+			if (column.equals(StringPool.decode(3343))) {
 				return column;
 			}
-			if ((column.equals(Resources.StringPool.decode(23377)))
-					|| (column.equals(Resources.StringPool.decode(23388)))
-					|| (column.equals(Resources.StringPool.decode(23399)))
-					|| (column.equals(Resources.StringPool.decode(23410)))) {
+			if ((column.equals(StringPool.decode(23377)))
+					|| (column.equals(StringPool.decode(23388)))
+					|| (column.equals(StringPool.decode(23399)))
+					|| (column.equals(StringPool.decode(23410)))) {
 				return column;
 			}
-			if (column.startsWith(Resources.StringPool.decode(23421))) {
-				return Resources.StringPool.decode(3354);
+			if (column.startsWith(StringPool.decode(23421))) {
+				return StringPool.decode(3354);
 			}
 			break;
 		case 'V':
-			if (column.startsWith(Resources.StringPool.decode(5221))) {
-				return Resources.StringPool.decode(5221);
+			if (column.startsWith(StringPool.decode(5221))) {
+				return StringPool.decode(5221);
 			}
-			if (column.equals(Resources.StringPool.decode(4060))) {
-				return Resources.StringPool.decode(23504);
+			if (column.equals(StringPool.decode(4060))) {
+				return StringPool.decode(23504);
 			}
-			if (column.equals(Resources.StringPool.decode(4056))) {
+			if (column.equals(StringPool.decode(4056))) {
 			}
-			if (column.startsWith(Resources.StringPool.decode(303))) {
-				return Resources.StringPool.decode(303);
+			if (column.startsWith(StringPool.decode(303))) {
+				return StringPool.decode(303);
 			}
 			break;
 		case 'N':
-			if (column.equals(Resources.StringPool.decode(4162))) {
-				return Resources.StringPool.decode(3489);
+			if (column.equals(StringPool.decode(4162))) {
+				return StringPool.decode(3489);
 			}
 			break;
 		case 'M':
-			if (column.equals(Resources.StringPool.decode(3448))) {
+			if (column.equals(StringPool.decode(3448))) {
 			}
-			if (column.equals(Resources.StringPool.decode(3463))) {
+			if (column.equals(StringPool.decode(3463))) {
 			}
 			break;
 		case 'T':
-			if ((column.equals(Resources.StringPool.decode(4018)))
-					|| (column.equals(Resources.StringPool.decode(4030)))) {
-				return Resources.StringPool.decode(23345);
+			if ((column.equals(StringPool.decode(4018)))
+					|| (column.equals(StringPool.decode(4030)))) {
+				return StringPool.decode(23345);
 			}
-			if (column.equals(Resources.StringPool.decode(4011))) {
+			if (column.equals(StringPool.decode(4011))) {
 				if (editor.getDataSession()
 						.isSimple()) {
 					return column;
@@ -1712,17 +1718,17 @@ public class TableLayout {
 
 			break;
 		case 'S':
-			if (column.startsWith(Resources.StringPool.decode(3836))) {
-				return Resources.StringPool.decode(3836);
+			if (column.startsWith(StringPool.decode(3836))) {
+				return StringPool.decode(3836);
 			}
-			if (column.equals(Resources.StringPool.decode(23492))) {
-				return Resources.StringPool.decode(3976);
+			if (column.equals(StringPool.decode(23492))) {
+				return StringPool.decode(3976);
 			}
-			if ((column.startsWith(Resources.StringPool.decode(3907)))
-					|| (column.startsWith(Resources.StringPool.decode(3921)))) {
-				return Resources.StringPool.decode(3845);
+			if ((column.startsWith(StringPool.decode(3907)))
+					|| (column.startsWith(StringPool.decode(3921)))) {
+				return StringPool.decode(3845);
 			}
-			if (column.startsWith(Resources.StringPool.decode(3855))) {
+			if (column.startsWith(StringPool.decode(3855))) {
 				StringBuffer sb = new StringBuffer(column);
 				sb.deleteCharAt(9);
 				sb.deleteCharAt(9);
@@ -1730,79 +1736,79 @@ public class TableLayout {
 			}
 			break;
 		case 'R':
-			if ((column.equals(Resources.StringPool.decode(3570)))
-					|| (column.equals(Resources.StringPool.decode(3585)))) {
-				return Resources.StringPool.decode(3579);
+			if ((column.equals(StringPool.decode(3570)))
+					|| (column.equals(StringPool.decode(3585)))) {
+				return StringPool.decode(3579);
 			}
-			if (column.startsWith(Resources.StringPool.decode(3600))) {
-				return Resources.StringPool.decode(3600);
+			if (column.startsWith(StringPool.decode(3600))) {
+				return StringPool.decode(3600);
 			}
-			if ((column.equals(Resources.StringPool.decode(3737)))
-					|| (column.equals(Resources.StringPool.decode(3655)))) {
-				return Resources.StringPool.decode(3645);
+			if ((column.equals(StringPool.decode(3737)))
+					|| (column.equals(StringPool.decode(3655)))) {
+				return StringPool.decode(3645);
 			}
-			if ((column.equals(Resources.StringPool.decode(3667)))
-					|| (column.equals(Resources.StringPool.decode(3711)))) {
-				return Resources.StringPool.decode(3645);
+			if ((column.equals(StringPool.decode(3667)))
+					|| (column.equals(StringPool.decode(3711)))) {
+				return StringPool.decode(3645);
 			}
-			if (column.equals(Resources.StringPool.decode(3724))) {
-				return Resources.StringPool.decode(23456);
+			if (column.equals(StringPool.decode(3724))) {
+				return StringPool.decode(23456);
 			}
-			if (column.equals(Resources.StringPool.decode(23468))) {
-				return Resources.StringPool.decode(23480);
+			if (column.equals(StringPool.decode(23468))) {
+				return StringPool.decode(23480);
 			}
-			if (column.startsWith(Resources.StringPool.decode(3799))) {
-				return Resources.StringPool.decode(3799);
+			if (column.startsWith(StringPool.decode(3799))) {
+				return StringPool.decode(3799);
 			}
 			break;
 		case 'G':
-			if (column.equals(Resources.StringPool.decode(2743))) {
-				return Resources.StringPool.decode(23360);
+			if (column.equals(StringPool.decode(2743))) {
+				return StringPool.decode(23360);
 			}
-			if (column.startsWith(Resources.StringPool.decode(2751))) {
-				return Resources.StringPool.decode(2751);
+			if (column.startsWith(StringPool.decode(2751))) {
+				return StringPool.decode(2751);
 			}
 			break;
 		case 'k':
-			if (column.startsWith(Resources.StringPool.decode(23367))) {
-				return Resources.StringPool.decode(5035);
+			if (column.startsWith(StringPool.decode(23367))) {
+				return StringPool.decode(5035);
 			}
 			break;
 		case '2':
-			if (column.startsWith(Resources.StringPool.decode(2600))) {
-				return Resources.StringPool.decode(2600);
+			if (column.startsWith(StringPool.decode(2600))) {
+				return StringPool.decode(2600);
 			}
 			break;
 		case '1':
-			if (column.startsWith(Resources.StringPool.decode(2594))) {
-				return Resources.StringPool.decode(2594);
+			if (column.startsWith(StringPool.decode(2594))) {
+				return StringPool.decode(2594);
 			}
-			if (column.equals(Resources.StringPool.decode(2551))) {
-				return Resources.StringPool.decode(2581);
+			if (column.equals(StringPool.decode(2551))) {
+				return StringPool.decode(2581);
 			}
 			break;
 		case '9':
-			if (column.equals(Resources.StringPool.decode(2557))) {
-				return Resources.StringPool.decode(2586);
+			if (column.equals(StringPool.decode(2557))) {
+				return StringPool.decode(2586);
 			}
 			break;
 		case '8':
-			if (column.equals(Resources.StringPool.decode(2562))) {
-				return Resources.StringPool.decode(2590);
+			if (column.equals(StringPool.decode(2562))) {
+				return StringPool.decode(2590);
 			}
 			break;
 		case 'B':
-			if (column.startsWith(Resources.StringPool.decode(2667))) {
-				return Resources.StringPool.decode(4188);
+			if (column.startsWith(StringPool.decode(2667))) {
+				return StringPool.decode(4188);
 			}
-			if (column.startsWith(Resources.StringPool.decode(2644))) {
-				return Resources.StringPool.decode(2644);
+			if (column.startsWith(StringPool.decode(2644))) {
+				return StringPool.decode(2644);
 			}
-			if ((column.startsWith(Resources.StringPool.decode(23355)))
-					|| (column.startsWith(Resources.StringPool.decode(12882)))) {
+			if ((column.startsWith(StringPool.decode(23355)))
+					|| (column.startsWith(StringPool.decode(12882)))) {
 				String ch = column.substring(column.length() - 1, column
 						.length());
-				return Resources.StringPool.decode(2628) + ch;
+				return StringPool.decode(2628) + ch;
 			}
 			break;
 		}

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ActionTriggerListener implements ActionListener
 {
-	final RecordEditorPanel panel;
+	final PanelProvider panel;
 	
-	ActionTriggerListener(final RecordEditorPanel panel) { this.panel = panel; }
+	ActionTriggerListener(final PanelProvider panel) { this.panel = panel; }
 	
 	@Override
 	public final void actionPerformed(ActionEvent ev)

@@ -1,10 +1,10 @@
 package app.ui;
 
+import app.data.Game;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
 
-import app.data.Report;
 
 /**
  * Store the flag check box state for the selected entry.
@@ -29,10 +29,10 @@ class ApplyListener2 implements ActionListener {
    @Override
    public final void actionPerformed(ActionEvent event) {
       Vector<?> games = owner.getModel(owner).getData().getGames();
-      Report.Game game = null;
+      Game game = null;
       String name = owner.getSelectedName(owner);
       for (int count = 0; count < games.size(); count++) {
-         game = (Report.Game) games.elementAt(count);
+         game = (Game) games.elementAt(count);
          if (game.getLabelB().equals(name)) {
             game.setFlagA( owner.getFlagCheck(owner).isSelected());
             break;

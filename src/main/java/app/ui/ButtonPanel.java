@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import static app.strings.StringPool.decode;
 
 import java.awt.event.ActionListener;
@@ -21,7 +22,7 @@ public class ButtonPanel extends LayoutPanel
 
 		int h = buttonRow.getPreferredSize().height;
 
-		layoutRow(buttonRow, getMaxWidth(), h);
+		setComponentBounds(buttonRow, getMaxWidth(), h);
 	}
 
 	private void buildButtons()

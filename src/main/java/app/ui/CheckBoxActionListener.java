@@ -7,9 +7,9 @@ import app.data.Settings;
 
 class CheckBoxActionListener implements ActionListener
 {
-	final OptionPanel hostPanel;
+	final OptionsPanel hostPanel;
 
-	CheckBoxActionListener(OptionPanel hostPanel_)
+	CheckBoxActionListener(OptionsPanel hostPanel_)
 	{
 		hostPanel = hostPanel_;
 	}

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -12,7 +13,7 @@ class CheckBoxActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        Controller.Settings.setOptionalSetting(
+        Settings.setOptionalSetting(
                 OptionsPanel.getEnabledCheckBox(this.owner).isSelected());
     }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.data.Settings;
+import app.strings.StringPool;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
@@ -32,32 +35,32 @@ public final class CheckBoxPanel extends LayoutPanel {
 
     private void buildCheckBoxes(boolean dualMode, boolean filter) {
         this.firstCheckBox = new JCheckBox(
-                Messages.StringPool.decode(11948),
-                Controller.Settings.getFirstSetting());
+                StringPool.decode(11948),
+                Settings.getFirstSetting());
         this.firstCheckBox.addActionListener(
                 new ViewCheckListener(this));
         this.thirdCheckBox = new JCheckBox(
-                Messages.StringPool.decode(12002),
-                Controller.Settings.getSecondSetting());
+                StringPool.decode(12002),
+                Settings.getSecondSetting());
         this.thirdCheckBox.addActionListener(
                 new ViewToggleListener(this));
         if (dualMode) {
             this.optionalCheckBox = new JCheckBox(
-                    Messages.StringPool.decode(12045),
-                    Controller.Settings.getOptionalSetting());
+                    StringPool.decode(12045),
+                    Settings.getOptionalSetting());
             this.optionalCheckBox.addActionListener(
                     new ViewSaveListener(this));
         }
         this.secondCheckBox = new JCheckBox(
-                Messages.StringPool.decode(12082),
-                Controller.Settings.getThirdSetting());
+                StringPool.decode(12082),
+                Settings.getThirdSetting());
         this.secondCheckBox.addActionListener(
-                new SecondCheckToggleListener(this));
+                new SecondOptionToggleListener(this));
         this.fourthCheckBox = new JCheckBox(
-                Messages.StringPool.decode(12122),
-                Controller.Settings.getFourthSetting());
+                StringPool.decode(12122),
+                Settings.getFourthSetting());
         this.fourthCheckBox.addActionListener(
-                new FourthCheckToggleListener(this));
+                new FourthOptionToggleListener(this));
         if (dualMode) {
             layoutFiveColumns(this.firstPanel, this.firstCheckBox,
                     this.thirdCheckBox, this.optionalCheckBox,
@@ -70,17 +73,17 @@ public final class CheckBoxPanel extends LayoutPanel {
 
     private void buildSingleCheckBox() {
         this.fifthCheckBox = new JCheckBox(
-                Messages.StringPool.decode(11894));
+                StringPool.decode(11894));
         this.fifthCheckBox
-                .setSelected(Controller.Settings.getSingleSetting());
-        this.fifthCheckBox.addActionListener(new FifthCheckToggleListener(this));
+                .setSelected(Settings.getSingleSetting());
+        this.fifthCheckBox.addActionListener(new FifthOptionToggleListener(this));
         layoutSingle(this.secondPanel, this.fifthCheckBox);
     }
 
     private void layoutPanels() {
         layoutTitledPair(this, this.firstPanel,
-                Messages.StringPool.decode(11843), this.secondPanel,
-                Messages.StringPool.decode(11875));
+                StringPool.decode(11843), this.secondPanel,
+                StringPool.decode(11875));
     }
 
     static final JCheckBox getFirstCheckBox(CheckBoxPanel panel) {

@@ -7,9 +7,9 @@ import app.data.Settings;
 
 class CheckBoxStateListener implements ActionListener
 {
-	final OptionPanel hostPanel;
+	final OptionsPanel hostPanel;
 
-	CheckBoxStateListener(OptionPanel hostPanel_)
+	CheckBoxStateListener(OptionsPanel hostPanel_)
 	{
 		hostPanel = hostPanel_;
 	}
@@ -17,6 +17,6 @@ class CheckBoxStateListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		Settings.setListenerEnabled(OptionPanel.getListenerCheckBox(hostPanel).isSelected());
+		Settings.setListenerEnabled(OptionsPanel.getListenerCheckBox(hostPanel).isSelected());
 	}
 }

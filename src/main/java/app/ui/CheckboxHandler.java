@@ -1,9 +1,9 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import app.data.Report;
 
 class CheckboxHandler implements ActionListener {
    final OptionsPanel owner;
@@ -14,6 +14,6 @@ class CheckboxHandler implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      Report.Settings.setEditable(OptionsPanel.getEditableCheckBox(this.owner).isSelected());
+      Settings.setEditable(OptionsPanel.getEditableCheckBox(this.owner).isSelected());
    }
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import app.data.Report;
 
 class CheckboxHandler2 implements ActionListener {
    final ModePanel owner;
@@ -14,6 +14,6 @@ class CheckboxHandler2 implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      Report.Settings.setExtraEnabled(ModePanel.getExtraCheck(owner).isSelected());
+      Settings.setExtraEnabled(ModePanel.getExtraCheck(owner).isSelected());
    }
 }

@@ -1,22 +1,22 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import app.data.Report;
 
 /**
  * Store the state of the third check box.
  **/
 class ClickListener implements ActionListener {
-   final OptionPanel owner;
+   final OptionsPanel owner;
 
 /**
  * Create handler for the third check box.
  *
  * @param panel panel holding the check box
  **/
-   ClickListener(OptionPanel panel) {
+   ClickListener(OptionsPanel panel) {
       super();
       this.owner = panel;
    }
@@ -28,6 +28,6 @@ class ClickListener implements ActionListener {
     **/
    @Override
    public final void actionPerformed(ActionEvent event) {
-      Report.Settings.setThirdCheck(owner.thirdCheckBox.isSelected());
+      Settings.setThirdCheck(owner.thirdCheckBox.isSelected());
    }
 }

@@ -1,17 +1,17 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import javax.swing.JComboBox;
 
-import app.data.Report;
 
 /**
  * Listens for selection changes in a combobox.
  **/
 class ComboItemListener implements ItemListener {
-   final OptionPanel panel;
+   final OptionsPanel panel;
    final JComboBox combo;
 
    /**
@@ -20,7 +20,7 @@ class ComboItemListener implements ItemListener {
     * @param panel  reference to containing option panel
     * @param combo combobox to watch
     **/
-   ComboItemListener(OptionPanel panel, JComboBox combo) {
+   ComboItemListener(OptionsPanel panel, JComboBox combo) {
       super();
       this.panel = panel;
       this.combo = combo;
@@ -34,7 +34,7 @@ class ComboItemListener implements ItemListener {
    @Override
    public final void itemStateChanged(ItemEvent event) {
       if (event.getStateChange() == ItemEvent.SELECTED) {
-         Report.Settings.setComboSelection((String) combo.getSelectedItem());
+         Settings.setComboSelection((String) combo.getSelectedItem());
       }
    }
 }

@@ -10,9 +10,9 @@ import app.data.Settings;
 class ComboSelectListener implements ItemListener
 {
     final JComboBox combo;
-    final OptionPanel owner;
+    final OptionsPanel owner;
 
-    ComboSelectListener(final OptionPanel e, final JComboBox a) {
+    ComboSelectListener(final OptionsPanel e, final JComboBox a) {
         super();
         this.owner = e;
         this.combo = a;

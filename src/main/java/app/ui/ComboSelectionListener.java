@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -18,7 +19,7 @@ class ComboSelectionListener implements ItemListener {
     @Override
     public final void itemStateChanged(ItemEvent e) {
         if (e.getStateChange() == 1)
-            Controller.Settings.setSelectedValue(
+            Settings.setSelectedValue(
                     (String)this.combo.getSelectedItem());
     }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
+import app.data.GlobalState;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import app.data.Report;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 /**
  * Listener for changes to the mode combobox.
@@ -31,13 +31,13 @@ class ComboSelectionListener2 implements ItemListener {
       if (event.getStateChange() == ItemEvent.SELECTED) {
          final int STATUS = owner.modeComboOf(owner).getSelectedIndex();
          if (STATUS == 0) {
-            owner.valueFieldOf(owner).setText(Resources.StringPool.decode(13749));
+            owner.valueFieldOf(owner).setText(StringPool.decode(13749));
          }
          else if (STATUS == 1) {
-            owner.valueFieldOf(owner).setText( Resources.StringPool.decode(13754));
+            owner.valueFieldOf(owner).setText( StringPool.decode(13754));
          }
-         else owner.valueFieldOf(owner).setText(Resources.StringPool.decode(13718));
-         Report.GlobalState.setNameB((String) owner.modeComboOf(owner).getSelectedItem());
+         else owner.valueFieldOf(owner).setText(StringPool.decode(13718));
+         GlobalState.setNameB((String) owner.modeComboOf(owner).getSelectedItem());
       }
    }
 }

@@ -1,15 +1,15 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import app.data.Report;
 
 /**
  * Store state of the second check box and select the first one when it is cleared.
  **/
 class ConfirmListener implements ActionListener {
-   final OptionPanel panel;
+   final OptionsPanel panel;
    final boolean firstSelected;
 
    /** Create action listener for handling check box.
@@ -17,7 +17,7 @@ class ConfirmListener implements ActionListener {
     * @param panel  reference to containing option panel
     * @param flag if set, the first check box is left unchanged
     **/
-   ConfirmListener(OptionPanel panel, boolean flag) {
+   ConfirmListener(OptionsPanel panel, boolean flag) {
       super();
       this.panel = panel;
       this.firstSelected = flag;
@@ -30,10 +30,10 @@ class ConfirmListener implements ActionListener {
     **/
    @Override
    public final void actionPerformed(ActionEvent event) {
-      Report.Settings.setSecondCheck(panel.secondCheckBox.isSelected());
+      Settings.setSecondCheck(panel.secondCheckBox.isSelected());
       if (! panel.secondCheckBox.isSelected() && ! firstSelected) {
          panel.firstCheckBox.setSelected(true);
-         Report.Settings.setFirstCheck(true);
+         Settings.setFirstCheck(true);
       }
    }
 }

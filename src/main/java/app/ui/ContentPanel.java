@@ -6,7 +6,7 @@ import app.data.GlobalState;
 import app.data.Record;
 import app.data.Settings;
 import app.device.PositionCalculator;
-import app.strings.Resources;
+import app.strings.StringPool;
 import app.table.TableEditorController;
 import app.ui2.MainWindow;
 
@@ -75,12 +75,12 @@ public final class ContentPanel extends JPanel {
             modeIndex = 1;
         }
 
-        String title = Resources.StringPool.decode(-32575);
+        String title = StringPool.decode(-32575);
         if (!emptyMode) {
-            title = Resources.StringPool.decode(-32570);
+            title = StringPool.decode(-32570);
         }
         if (matteMode) {
-            title = Resources.StringPool.decode(-32564);
+            title = StringPool.decode(-32564);
         }
 
         setBackground(new Color(0, 64, 128));
@@ -136,9 +136,9 @@ public final class ContentPanel extends JPanel {
             buildRow(i, panel9, panel10, panel11);
         }
 
-        panel3.add(panel9, Resources.StringPool.decode(-32617));
-        panel3.add(panel10, Resources.StringPool.decode(2004));
-        panel3.add(panel11, Resources.StringPool.decode(28397));
+        panel3.add(panel9, StringPool.decode(-32617));
+        panel3.add(panel10, StringPool.decode(2004));
+        panel3.add(panel11, StringPool.decode(28397));
 
         buildInputs(panel4);
 
@@ -146,9 +146,9 @@ public final class ContentPanel extends JPanel {
             buildRow(i, panel12, panel13, panel14);
         }
 
-        panel5.add(panel12, Resources.StringPool.decode(-32617));
-        panel5.add(panel13, Resources.StringPool.decode(2004));
-        panel5.add(panel14, Resources.StringPool.decode(28397));
+        panel5.add(panel12, StringPool.decode(-32617));
+        panel5.add(panel13, StringPool.decode(2004));
+        panel5.add(panel14, StringPool.decode(28397));
 
         panel2.add(panel3);
         panel2.add(panel4);
@@ -309,12 +309,12 @@ public final class ContentPanel extends JPanel {
 
             if (wideMode) {
                 if (i == 0) {
-                    setTitledBorder(panel2, Resources.StringPool.decode(23325));
+                    setTitledBorder(panel2, StringPool.decode(23325));
                 } else if (i == 1) {
                     if (controller.getDataSession().isAlternateKeyMode()) {
-                        setTitledBorder(panel3, Resources.StringPool.decode(4042));
+                        setTitledBorder(panel3, StringPool.decode(4042));
                     } else {
-                        setTitledBorder(panel3, Resources.StringPool.decode(4841));
+                        setTitledBorder(panel3, StringPool.decode(4841));
                     }
                 }
             } else {
@@ -322,24 +322,24 @@ public final class ContentPanel extends JPanel {
 
                     if (modeIndex == 0) {
                         if (controller.getDataSession().isAlternateKeyMode()) {
-                            setTitledBorder(panel6, Resources.StringPool.decode(4042));
+                            setTitledBorder(panel6, StringPool.decode(4042));
                         } else {
-                            setTitledBorder(panel6, Resources.StringPool.decode(4841));
+                            setTitledBorder(panel6, StringPool.decode(4841));
                         }
                     } else {
-                        setTitledBorder(panel6, Resources.StringPool.decode(3950));
+                        setTitledBorder(panel6, StringPool.decode(3950));
                     }
                 }
             }
 
             if (i == 1 + extraInputs) {
                 if (controller.getDataSession().isLinkedMode()) {
-                    setTitledBorder(panel7, Resources.StringPool.decode(-32557));
+                    setTitledBorder(panel7, StringPool.decode(-32557));
                 } else {
-                    setTitledBorder(panel7, Resources.StringPool.decode(12837));
+                    setTitledBorder(panel7, StringPool.decode(12837));
                 }
             } else if (i == 2 + extraInputs) {
-                setTitledBorder(panel8, Resources.StringPool.decode(23319));
+                setTitledBorder(panel8, StringPool.decode(23319));
             }
 
         }
@@ -373,9 +373,9 @@ public final class ContentPanel extends JPanel {
         panel7.add(inputs[1 + extraInputs]);
         panel8.add(inputs[2 + extraInputs]);
 
-        panel.add(panel6, Resources.StringPool.decode(-32617));
-        panel.add(panel7, Resources.StringPool.decode(2004));
-        panel.add(panel8, Resources.StringPool.decode(28397));
+        panel.add(panel6, StringPool.decode(-32617));
+        panel.add(panel7, StringPool.decode(2004));
+        panel.add(panel8, StringPool.decode(28397));
     }
 
     private void setTitledBorder(JPanel panel, String title) {
@@ -453,7 +453,7 @@ public final class ContentPanel extends JPanel {
                 if (string.length() == 0 && string2.length() == 0) {
                     vector3.addElement("");
                 } else {
-                    vector3.addElement(string + Resources.StringPool.decode(2260) + string2);
+                    vector3.addElement(string + StringPool.decode(2260) + string2);
                 }
             }
 
@@ -525,11 +525,11 @@ public final class ContentPanel extends JPanel {
 
     private boolean passesFilter(Record record, String filter, boolean caseSensitive) {
         if (caseSensitive) {
-            if (filter.equals(Resources.StringPool.decode(8332))) {
+            if (filter.equals(StringPool.decode(8332))) {
                 if (record.getNumber().intValue() % 2 == 0) {
                     return false;
                 }
-            } else if (filter.equals(Resources.StringPool.decode(8346))) {
+            } else if (filter.equals(StringPool.decode(8346))) {
                 if (record.getNumber().intValue() % 2 != 0) {
                     return false;
                 }
@@ -583,7 +583,7 @@ public final class ContentPanel extends JPanel {
 
                     Game game = controller.getDataSession().getGame(record);
                     String string3 = game.getStatus();
-                    bl2 = !string3.equals(Resources.StringPool.decode(8334));
+                    bl2 = !string3.equals(StringPool.decode(8334));
 
                     if (bl2) {
                         record.setEntry(date, integer.intValue() - 1);
@@ -709,7 +709,7 @@ public final class ContentPanel extends JPanel {
                 }
             }
         }
-        return Resources.StringPool.decode(9486);
+        return StringPool.decode(9486);
     }
 
     private int lastFilledIndex(boolean flag, boolean flag2) {
@@ -764,11 +764,11 @@ public final class ContentPanel extends JPanel {
                     replaceAt(vector3, string, i);
                     replaceAt(vector4, string, i);
                 } else {
-                    if (value.substring(0, value.length() - 1).trim().contains(Resources.StringPool.decode(5214))) {
+                    if (value.substring(0, value.length() - 1).trim().contains(StringPool.decode(5214))) {
                         value = value.replace(',', '/');
                     }
 
-                    splitArr = value.split(Resources.StringPool.decode(2260));
+                    splitArr = value.split(StringPool.decode(2260));
 
                     if (splitArr.length > 1) {
                         if (controller.getDataSession().parseNumber(splitArr[0]).intValue() != 0) {
@@ -960,11 +960,11 @@ public final class ContentPanel extends JPanel {
 
                 if (matteMode && (lastChar != ',')) {
                     DateUtil dateUtil = new DateUtil();
-                    String currentDate = dateUtil.formatNow(Resources.StringPool.decode(2462));
+                    String currentDate = dateUtil.formatNow(StringPool.decode(2462));
 
                     if (inputs[1].getText().trim().length() == 0) {
                         setValue(currentDate, cursorRow + 10, 1, false);
-                        setValue(Resources.StringPool.decode(2965), cursorRow + 10, 2, false);
+                        setValue(StringPool.decode(2965), cursorRow + 10, 2, false);
                     }
                 }
 
@@ -1009,22 +1009,22 @@ public final class ContentPanel extends JPanel {
 
             if (keyCode.length() != 0) {
                 if (keyCode.length() == 1) {
-                    if (!(keyCode.equals(Resources.StringPool.decode(4210)) ||
-                            keyCode.equals(Resources.StringPool.decode(4138)) ||
-                            keyCode.equals(Resources.StringPool.decode(4212)))) {
+                    if (!(keyCode.equals(StringPool.decode(4210)) ||
+                            keyCode.equals(StringPool.decode(4138)) ||
+                            keyCode.equals(StringPool.decode(4212)))) {
 
                         return;
                     }
                 } else {
                     if (emptyMode && controller.getDataSession().isQuickEntryMode() && keyCode.length() == 2) {
 
-                        if (!(keyCode.equals(Resources.StringPool.decode(8348)) ||
-                                keyCode.equals(Resources.StringPool.decode(8351)) ||
-                                keyCode.equals(Resources.StringPool.decode(8354)) ||
-                                keyCode.equals(Resources.StringPool.decode(8357)) ||
-                                keyCode.equals(Resources.StringPool.decode(8360)) ||
-                                keyCode.equals(Resources.StringPool.decode(8363)) ||
-                                keyCode.equals(Resources.StringPool.decode(8366)))) {
+                        if (!(keyCode.equals(StringPool.decode(8348)) ||
+                                keyCode.equals(StringPool.decode(8351)) ||
+                                keyCode.equals(StringPool.decode(8354)) ||
+                                keyCode.equals(StringPool.decode(8357)) ||
+                                keyCode.equals(StringPool.decode(8360)) ||
+                                keyCode.equals(StringPool.decode(8363)) ||
+                                keyCode.equals(StringPool.decode(8366)))) {
 
                             return;
                         }
@@ -1032,7 +1032,7 @@ public final class ContentPanel extends JPanel {
                     } else {
                         date = controller.formatValue(keyCode, true);
                         DateUtil dateUtil2 = new DateUtil();
-                        String normalized = dateUtil2.normalizeDate(date, Resources.StringPool.decode(2462));
+                        String normalized = dateUtil2.normalizeDate(date, StringPool.decode(2462));
 
                         if (normalized.length() <= 0) {
                             return;
@@ -1092,13 +1092,13 @@ public final class ContentPanel extends JPanel {
 
         if (Settings.isAutoMoveEnabled()) {
 
-            if (string3.equals(Resources.StringPool.decode(4210)) ||
-                    string3.equals(Resources.StringPool.decode(4138)) ||
-                    string3.equals(Resources.StringPool.decode(4212))) {
+            if (string3.equals(StringPool.decode(4210)) ||
+                    string3.equals(StringPool.decode(4138)) ||
+                    string3.equals(StringPool.decode(4212))) {
 
                 Integer n = controller.getDataSession().parseNumber(date);
                 Record record2 = controller.getDataSession().findRecord(n);
-                controller.applyRecordAction(null, null, null, null,
+                controller.sendRequest(null, null, null, null,
                         18, 0, record2, 1);
             }
         }
@@ -1127,7 +1127,7 @@ public final class ContentPanel extends JPanel {
 
                 if (bl2 && listener != null) {
                     listener.notifyChange(controller.getDataSession().getDocument(), j.intValue(),
-                            Resources.StringPool.decode(8369));
+                            StringPool.decode(8369));
 
                     if (mainWindow != null) {
                         mainWindow.saveFormatSettings();
@@ -1139,24 +1139,24 @@ public final class ContentPanel extends JPanel {
                 }
             } else {
 
-                boolean bl2 = controller.matchRecord(n2, string3, s);
+                boolean bl2 = controller.updateRecordField(n2, string3, s);
 
                 if (bl2) {
                     if (listener != null) {
                         if (controller.getDataSession().isColumnKeyMode()) {
                             listener
                                     .notifyChange(controller.getDataSession().getDocument(), s.intValue(),
-                                            Resources.StringPool.decode(8369));
+                                            StringPool.decode(8369));
                         } else if (controller.getDataSession().isSplitKeyMode()) {
                             listener
                                     .notifyChange(controller.getDataSession().getDocument(), s.intValue(),
-                                            Resources.StringPool.decode(8378));
+                                            StringPool.decode(8378));
                         } else if (Settings.isPlainRefresh() || controller.getDataSession().isLinkedMode()) {
                             listener.notifyChange(controller.getDataSession().getDocument(), 0, null);
                         } else {
                             listener.notifyChange(controller.getDataSession().getDocument(),
                                     controller.getDataSession().getLastNumber() + 1,
-                                    Resources.StringPool.decode(8378));
+                                    StringPool.decode(8378));
                         }
                     }
                     if (mainWindow != null) {
@@ -1185,8 +1185,8 @@ public final class ContentPanel extends JPanel {
         if (controller.getDataSession().isSplitKeyMode()) {
             valueColumn = (Vector) vectors.elementAt(1);
 
-            if (value.contains(Resources.StringPool.decode(2260))) {
-                splitArr = value.split(Resources.StringPool.decode(2260));
+            if (value.contains(StringPool.decode(2260))) {
+                splitArr = value.split(StringPool.decode(2260));
 
                 if (splitArr.length == 1) {
                     value = splitArr[0];
@@ -1214,17 +1214,17 @@ public final class ContentPanel extends JPanel {
                     string5 = (String) valueColumn.elementAt(i);
 
                     if (controller.getDataSession().isNormalizedValues()
-                            && (s3.equals(Resources.StringPool.decode(9486))
-                            || s3.equals(Resources.StringPool.decode(2549)))) {
+                            && (s3.equals(StringPool.decode(9486))
+                            || s3.equals(StringPool.decode(2549)))) {
 
-                        if (!(string5.equals(Resources.StringPool.decode(9486)) ||
-                                string5.equals(Resources.StringPool.decode(9488)) ||
-                                string5.equals(Resources.StringPool.decode(9492)) ||
-                                string5.equals(Resources.StringPool.decode(31900)) ||
-                                string5.equals(Resources.StringPool.decode(31902)))) {
-                            string5 = new String(Resources.StringPool.decode(2549));
+                        if (!(string5.equals(StringPool.decode(9486)) ||
+                                string5.equals(StringPool.decode(9488)) ||
+                                string5.equals(StringPool.decode(9492)) ||
+                                string5.equals(StringPool.decode(31900)) ||
+                                string5.equals(StringPool.decode(31902)))) {
+                            string5 = new String(StringPool.decode(2549));
                         } else {
-                            string5 = new String(Resources.StringPool.decode(9486));
+                            string5 = new String(StringPool.decode(9486));
                         }
                     }
 
@@ -1263,17 +1263,17 @@ public final class ContentPanel extends JPanel {
                         string5 = (String) valueColumn.elementAt(i);
 
                         if (controller.getDataSession().isNormalizedValues()
-                                && (s3.equals(Resources.StringPool.decode(9486))
-                                || s3.equals(Resources.StringPool.decode(2549)))) {
+                                && (s3.equals(StringPool.decode(9486))
+                                || s3.equals(StringPool.decode(2549)))) {
 
-                            if (!(string5.equals(Resources.StringPool.decode(9486)) ||
-                                    string5.equals(Resources.StringPool.decode(9488)) ||
-                                    string5.equals(Resources.StringPool.decode(9492)) ||
-                                    string5.equals(Resources.StringPool.decode(31900)) ||
-                                    string5.equals(Resources.StringPool.decode(31902)))) {
-                                string5 = new String(Resources.StringPool.decode(2549));
+                            if (!(string5.equals(StringPool.decode(9486)) ||
+                                    string5.equals(StringPool.decode(9488)) ||
+                                    string5.equals(StringPool.decode(9492)) ||
+                                    string5.equals(StringPool.decode(31900)) ||
+                                    string5.equals(StringPool.decode(31902)))) {
+                                string5 = new String(StringPool.decode(2549));
                             } else {
-                                string5 = new String(Resources.StringPool.decode(9486));
+                                string5 = new String(StringPool.decode(9486));
                             }
                         }
 

@@ -1,11 +1,12 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-import app.strings.Resources;
+import app.strings.StringPool;
 
 /**
  * Panel with two titled groups, each holding one button.
@@ -49,7 +50,7 @@ public final class DualButtonPanel extends LayoutPanel {
     * Create first button.
     **/
    protected final void buildFirstButton() {
-      firstButton = new JButton(Resources.StringPool.decode(11081));
+      firstButton = new JButton(StringPool.decode(11081));
       setComponentBounds(firstButton, getMediumWidth(), 25);
       layoutSingleGaps(firstPanel, firstButton, true);
    }
@@ -58,7 +59,7 @@ public final class DualButtonPanel extends LayoutPanel {
     * Create second button.
     **/
    protected final void buildSecondButton() {
-      secondButton = new JButton(Resources.StringPool.decode(11064));
+      secondButton = new JButton(StringPool.decode(11064));
       setComponentBounds(secondButton, getMediumWidth(), 25);
       layoutSingleGaps(secondPanel, secondButton, true);
    }
@@ -67,8 +68,8 @@ public final class DualButtonPanel extends LayoutPanel {
     * Add both panels with titled borders.
     **/
    protected final void layoutPanels() {
-      layoutTitledPair(this, firstPanel, Resources.StringPool.decode(10985),
-                       secondPanel, Resources.StringPool.decode(11025));
+      layoutTitledPair(this, firstPanel, StringPool.decode(10985),
+                       secondPanel, StringPool.decode(11025));
    }
 
    /**

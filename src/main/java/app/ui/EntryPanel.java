@@ -334,7 +334,7 @@ public final class EntryPanel extends JPanel
 		field.setPreferredSize(new Dimension(w, 30));
 		field.setBorder(BorderFactory.createCompoundBorder(
 								field.getBorder(), BorderFactory.createEmptyBorder(0, 2, 0, 2)));
-		field.addKeyListener(new KeyHandler(this));
+		field.addKeyListener(new ListKeyHandler(this));
 	}
 	
 	private void buildPanelGroup(JPanel panel)

@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.data.Settings;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
@@ -7,14 +9,13 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import app.data.Report;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 public class FilterPanel extends LayoutPanel 
 {
   protected JTextField[] textFields = new JTextField[8];
   protected JLabel[] labels = new JLabel[8];
-  protected String[] labelTexts = {Resources.StringPool.decode(5697), Resources.StringPool.decode(15921), Resources.StringPool.decode(5711), Resources.StringPool.decode(5727), Resources.StringPool.decode(5746), "", Resources.StringPool.decode(15930), Resources.StringPool.decode(15949)};
+  protected String[] labelTexts = {StringPool.decode(5697), StringPool.decode(15921), StringPool.decode(5711), StringPool.decode(5727), StringPool.decode(5746), "", StringPool.decode(15930), StringPool.decode(15949)};
 
   protected JComboBox comboBox = new JComboBox();
   protected JPanel firstPanel = new JPanel();
@@ -67,7 +68,7 @@ public class FilterPanel extends LayoutPanel
 
   protected final void buildTextRow(Vector valueLabels, String fieldValue) 
   {
-    JLabel label = new JLabel(Resources.StringPool.decode(-29410));
+    JLabel label = new JLabel(StringPool.decode(-29410));
     valueField = new JTextField(fieldValue);
     setValueText(valueLabels);
     
@@ -81,8 +82,8 @@ public class FilterPanel extends LayoutPanel
     layoutTitledTriple(
       this, 
       firstPanel, "",
-      comboPanel, Resources.StringPool.decode(1483),
-      textPanel, Resources.StringPool.decode(1664));
+      comboPanel, StringPool.decode(1483),
+      textPanel, StringPool.decode(1664));
   }
   
   public final void fillComboItems(boolean sortMode)
@@ -96,36 +97,36 @@ public class FilterPanel extends LayoutPanel
 
     if (sortMode)
     {
-      if (Report.Settings.isSimpleMode())
+      if (Settings.isSimpleMode())
       {
-        comboBox.addItem(Resources.StringPool.decode(15683));
-        comboBox.addItem(Resources.StringPool.decode(15704));
-        comboBox.addItem(Resources.StringPool.decode(15724));
+        comboBox.addItem(StringPool.decode(15683));
+        comboBox.addItem(StringPool.decode(15704));
+        comboBox.addItem(StringPool.decode(15724));
       }
       else
       {
-        comboBox.addItem(Resources.StringPool.decode(15738));
-        comboBox.addItem(Resources.StringPool.decode(2211));
-        comboBox.addItem(Resources.StringPool.decode(15757));
+        comboBox.addItem(StringPool.decode(15738));
+        comboBox.addItem(StringPool.decode(2211));
+        comboBox.addItem(StringPool.decode(15757));
       }
    }
-   else if (Report.Settings.isSimpleMode())
+   else if (Settings.isSimpleMode())
    {
-      comboBox.addItem(Resources.StringPool.decode(15771));
-      comboBox.addItem(Resources.StringPool.decode(15788));
+      comboBox.addItem(StringPool.decode(15771));
+      comboBox.addItem(StringPool.decode(15788));
     }
    else
    {
-      comboBox.addItem(Resources.StringPool.decode(2235));
-      comboBox.addItem(Resources.StringPool.decode(15807));
-      comboBox.addItem(Resources.StringPool.decode(15834));
-      comboBox.addItem(Resources.StringPool.decode(15855));
+      comboBox.addItem(StringPool.decode(2235));
+      comboBox.addItem(StringPool.decode(15807));
+      comboBox.addItem(StringPool.decode(15834));
+      comboBox.addItem(StringPool.decode(15855));
     }
 
-    if (!Report.Settings.isSimpleMode())
+    if (!Settings.isSimpleMode())
     {
-      comboBox.addItem(Resources.StringPool.decode(15878));
-      comboBox.addItem(Resources.StringPool.decode(15900));
+      comboBox.addItem(StringPool.decode(15878));
+      comboBox.addItem(StringPool.decode(15900));
     }       
   }
 

@@ -19,10 +19,10 @@ class FirstGroupSyncItemListener implements ItemListener
 	{
 		if (event.getStateChange() == ItemEvent.SELECTED)
 		{
-			if (OptionsPanel3.firstGroup(this.owner)[this.index].isSelected())
+			if (OptionsPanel3.getFirstGridBoxes(this.owner)[this.index].isSelected())
 			{
-				OptionsPanel3.thirdGroup(this.owner)[this.index].setSelected(false);
-				OptionsPanel3.secondGroup(this.owner)[this.index].setSelected(false);
+				OptionsPanel3.getThirdGridBoxes(this.owner)[this.index].setSelected(false);
+				OptionsPanel3.getSecondGridBoxes(this.owner)[this.index].setSelected(false);
 			}
 		}
 	}

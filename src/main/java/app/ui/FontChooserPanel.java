@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.Point;
@@ -12,7 +13,7 @@ import javax.swing.JViewport;
 import javax.swing.ListSelectionModel;
 
 import app.data.Settings;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 public final class FontChooserPanel extends LayoutPanel {
 
@@ -56,46 +57,46 @@ public final class FontChooserPanel extends LayoutPanel {
 	}
 
 	private boolean isAllowedFont(String name) {
-		if (name.startsWith(Resources.StringPool.decode(12514))) {
+		if (name.startsWith(StringPool.decode(12514))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12525))) {
+		if (name.equals(StringPool.decode(12525))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12533))) {
+		if (name.equals(StringPool.decode(12533))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12539))) {
+		if (name.equals(StringPool.decode(12539))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12546))) {
+		if (name.equals(StringPool.decode(12546))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12554))) {
+		if (name.equals(StringPool.decode(12554))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12565))) {
+		if (name.equals(StringPool.decode(12565))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12573))) {
+		if (name.equals(StringPool.decode(12573))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12579))) {
+		if (name.equals(StringPool.decode(12579))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12586))) {
+		if (name.equals(StringPool.decode(12586))) {
 			return false;
 		}
-		if (name.equals(Resources.StringPool.decode(12593))) {
+		if (name.equals(StringPool.decode(12593))) {
 			return false;
 		}
-		if (name.startsWith(Resources.StringPool.decode(12599))) {
+		if (name.startsWith(StringPool.decode(12599))) {
 			return false;
 		}
-		if (name.startsWith(Resources.StringPool.decode(12608))) {
+		if (name.startsWith(StringPool.decode(12608))) {
 			return false;
 		}
-		if (name.contains(Resources.StringPool.decode(12618))) {
+		if (name.contains(StringPool.decode(12618))) {
 			return false;
 		}
 		return true;
@@ -127,9 +128,9 @@ public final class FontChooserPanel extends LayoutPanel {
 
 		String sFontName = Settings.getFontName();
 
-		if (System.getProperty(Resources.StringPool.decode(1)).equals(Resources.StringPool.decode(9))
-				&& sFontName.equals(Resources.StringPool.decode(12484))) {
-			sFontName = Resources.StringPool.decode(12490);
+		if (System.getProperty(StringPool.decode(1)).equals(StringPool.decode(9))
+				&& sFontName.equals(StringPool.decode(12484))) {
+			sFontName = StringPool.decode(12490);
 		}
 		fontList.setSelectedValue(sFontName, true);
 		fontList.addListSelectionListener(new ListSelectionHandler2(this));
@@ -149,9 +150,9 @@ public final class FontChooserPanel extends LayoutPanel {
 			}
 		}
 		boldCheckBox.setFont(new Font(null, Font.BOLD, 12));
-		boldCheckBox.setText(Resources.StringPool.decode(12502));
+		boldCheckBox.setText(StringPool.decode(12502));
 		italicCheckBox.setFont(new Font(null, Font.ITALIC, 12));
-		italicCheckBox.setText(Resources.StringPool.decode(12507));
+		italicCheckBox.setText(StringPool.decode(12507));
 		readStyleToCheckBoxes();
 		boldCheckBox.addActionListener(new ButtonActionListener(this));
 		italicCheckBox.addActionListener(new ClickForwarder(this));
@@ -161,7 +162,7 @@ public final class FontChooserPanel extends LayoutPanel {
 	}
 
 	private void buildStylePanel() {
-		layoutTitled(this, listPanel, Resources.StringPool.decode(12458));
+		layoutTitled(this, listPanel, StringPool.decode(12458));
 	}
 
 	static final JList getFontList(FontChooserPanel fontchooserpanel) {

@@ -1,10 +1,10 @@
 package app.ui;
 
+import app.data.GlobalState;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-import app.data.Report;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 class ItemStateHandler implements ItemListener {
    final ModePanel2 owner;
@@ -16,15 +16,15 @@ class ItemStateHandler implements ItemListener {
    @Override
    public final void itemStateChanged(ItemEvent event) {
       if (event.getStateChange() == 1) {
-         if (owner.optionCombo.getSelectedItem().equals(Resources.StringPool.decode(20493))) {
+         if (owner.optionCombo.getSelectedItem().equals(StringPool.decode(20493))) {
             ModePanel2.countSpinnerOf(owner).setEnabled(true);
-            Report.GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(owner).getValue()).intValue());
-         } else if (!owner.optionCombo.getSelectedItem().equals(Resources.StringPool.decode(20477)) && !owner.optionCombo.getSelectedItem().equals(Resources.StringPool.decode(20452))) {
+            GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(owner).getValue()).intValue());
+         } else if (!owner.optionCombo.getSelectedItem().equals(StringPool.decode(20477)) && !owner.optionCombo.getSelectedItem().equals(StringPool.decode(20452))) {
             ModePanel2.countSpinnerOf(owner).setEnabled(false);
-            Report.GlobalState.setLevelIndex(0);
+            GlobalState.setLevelIndex(0);
          } else {
             ModePanel2.countSpinnerOf(owner).setEnabled(true);
-            Report.GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(owner).getValue()).intValue());
+            GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(owner).getValue()).intValue());
          }
       }
 

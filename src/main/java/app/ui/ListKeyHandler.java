@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.Vector;
 
-import app.strings.Resources;
+import app.strings.StringPool;
 
 /**
  * Keyboard listener for the entry fields of the editor.
@@ -38,7 +38,7 @@ class ListKeyHandler extends KeyAdapter {
             if (owner.getMode(owner) == 1) {
                if (index.intValue() > 0) {
                   String value = owner.nextValueOf(owner, KEY);
-                  owner.getPrimaryFieldOf(owner).setText(KEY + Resources.StringPool.decode(2260)
+                  owner.getPrimaryFieldOf(owner).setText(KEY + StringPool.decode(2260)
                                                          + value);
                   owner.storeValueOf(owner, owner.getPrimaryFieldOf(owner).getText(),
                                      owner.getOffset(owner) + 10, 0, false);
@@ -155,11 +155,11 @@ class ListKeyHandler extends KeyAdapter {
             if (primaryCount.intValue() > 0) {
                owner.getOwner(owner).getData().refresh();
                if (! owner.getOwner(owner).getData().isReadOnly()) {
-                  boolean changed = owner.getOwner(owner).updateCell(primaryCount, null,
+                  boolean changed = owner.getOwner(owner).updateRecordField(primaryCount, null,
                                                                      columnNumber);
                   if (changed && owner.getListener(owner) != null) {
                      owner.getListener(owner).cellChanged(owner.getOwner(owner).getData().getSelection(), columnNumber.intValue(),
-                                                Resources.StringPool.decode(8369));
+                                                StringPool.decode(8369));
                   }
                }
             }

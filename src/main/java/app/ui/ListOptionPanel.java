@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import java.awt.Font;
 
 import javax.swing.ButtonGroup;
@@ -78,7 +79,7 @@ public final class ListOptionPanel extends LayoutPanel
 			fifthRadio.addActionListener(new ChoiceActionListener(this, controller));
 		}
 		
-		layoutQuadPaddedGaps(topPanel, topLabel, thirdRadio, fourthRadio, fifthRadio, true);
+		layoutQuadColumns(topPanel, topLabel, thirdRadio, fourthRadio, fifthRadio, true, true);
 	}
 	
 	private void buildList(final TableEditorController controller, final boolean loadLater)
@@ -102,14 +103,14 @@ public final class ListOptionPanel extends LayoutPanel
 		{
 			firstRadio = new JRadioButton(StringPool.decode(20847), true);
 			secondRadio = new JRadioButton(StringPool.decode(20861), false);
-			items = controller.getRowItems(1, false);
+			items = controller.collectNames(1, false);
 		}
 		
 		else if (orientation == 2)
 		{
 			firstRadio = new JRadioButton(StringPool.decode(20878), true);
 			secondRadio = new JRadioButton(StringPool.decode(20891), false);
-			items = controller.getRowItems(0, false);
+			items = controller.collectNames(0, false);
 		}
 		
 		else if (orientation == 3)
@@ -123,7 +124,7 @@ public final class ListOptionPanel extends LayoutPanel
 		{
 			firstRadio = new JRadioButton(StringPool.decode(20942), true);
 			secondRadio = new JRadioButton(StringPool.decode(20956), false);
-			items = controller.getRowItems(4, false);
+			items = controller.collectNames(4, false);
 		}
 						
 		firstRadio.setFont(new Font(null, Font.BOLD, 12));
@@ -184,16 +185,16 @@ public final class ListOptionPanel extends LayoutPanel
 		}
 		
 		else if (orientation == 1)
-			items = controller.getRowItems(1, false);
+			items = controller.collectNames(1, false);
 		
 		else if (orientation == 2)
-			items = controller.getRowItems(0, false);
+			items = controller.collectNames(0, false);
 		
 		else if (orientation == 3)
 			items = (String[]) controller.getDataSession().getItems(loadLater, 2);
 		
 		else if (orientation == 4)
-			items = controller.getRowItems(4, false);
+			items = controller.collectNames(4, false);
 		
 		list.setListData(items);
 		

@@ -1,19 +1,19 @@
 package app.ui;
 
+import app.data.Settings;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-import app.data.Report;
 
 class ListSelectionHandler implements ListSelectionListener {
-   final ListPanel owner;
+   final PrinterPanel owner;
 
-   ListSelectionHandler(ListPanel listPanel) {
+   ListSelectionHandler(PrinterPanel listPanel) {
       owner = listPanel;
    }
 
    @Override
    public final void valueChanged(ListSelectionEvent event) {
-      Report.Settings.setSelectedValue((String)ListPanel.getList(owner).getSelectedValue());
+      Settings.setSelectedValue((String)PrinterPanel.getList(owner).getSelectedValue());
    }
 }

@@ -16,9 +16,9 @@ class ModeChangeListener implements ItemListener {
 		if (itemevent.getStateChange() == 1) {
 			if (OptionsPanel3.getFirstModeCombo(
 					selector).getSelectedIndex() == 0)
-				OptionsPanel3.setFirstModeOn(selector, false);
+				OptionsPanel3.applyEnabledState(selector, false);
 			else
-				OptionsPanel3.setFirstModeOn(selector, true);
+				OptionsPanel3.applyEnabledState(selector, true);
 		}
 	}
 }

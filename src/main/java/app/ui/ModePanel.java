@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import java.awt.event.ActionListener;
 
 import javax.swing.ButtonGroup;
@@ -81,7 +82,7 @@ public final class ModePanel extends LayoutPanel
 
         if (advanced) {
             if (internal) {
-                layoutFiveGaps(this.topPanel, outer, this.firstRadio, this.secondRadio,
+                layoutFiveRowsGaps(this.topPanel, outer, this.firstRadio, this.secondRadio,
                         this.firstCheck, this.secondCheck, true);
             } else {
                 layoutTripleGaps(this.topPanel, outer, this.firstRadio, this.secondRadio, true);
@@ -93,7 +94,7 @@ public final class ModePanel extends LayoutPanel
                         this.extraCheck,
                         this.firstCheck, this.secondCheck);
             } else {
-                layoutQuadPaddedGaps(this.topPanel, outer, this.firstRadio, this.secondRadio, this.extraCheck, true);
+                layoutQuadColumns(this.topPanel, outer, this.firstRadio, this.secondRadio, this.extraCheck, true, true);
             }
         }
 	}

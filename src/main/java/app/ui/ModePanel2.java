@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -101,7 +102,7 @@ public class ModePanel2 extends LayoutPanel {
         if (awFlag) {
             layoutPairRowsGaps(bottomPanel, levelLabel, deptCombo, true);
         } else {
-            layoutQuadPaddedGaps(bottomPanel, levelLabel, deptCombo, sizeLabel, sizeCombo, true);
+            layoutQuadColumns(bottomPanel, levelLabel, deptCombo, sizeLabel, sizeCombo, true, true);
         }
     }
 

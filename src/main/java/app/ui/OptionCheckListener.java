@@ -7,9 +7,9 @@ import app.data.Settings;
 
 class OptionCheckListener implements ActionListener {
 
-	final OptionPanel owner;
+	final OptionsPanel owner;
 
-	OptionCheckListener(OptionPanel option) {
+	OptionCheckListener(OptionsPanel option) {
 		owner = option;
 	}
 

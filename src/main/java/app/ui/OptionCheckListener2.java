@@ -1,9 +1,9 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import app.data.Report;
 
 /**
  * Change selection flag.
@@ -16,6 +16,6 @@ class OptionCheckListener2 implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      Report.Settings.setSecondOption(SpinnerOptionsPanel.getSecondOptionCheck(owner).isSelected());
+      Settings.setSecondOption(SpinnerOptionsPanel.getSecondOptionCheck(owner).isSelected());
    }
 }

@@ -7,9 +7,9 @@ import app.data.Settings;
 
 class OptionSaveListener implements ActionListener {
 
-	final OptionPanel owner;
+	final OptionsPanel owner;
 
-	OptionSaveListener(OptionPanel option) {
+	OptionSaveListener(OptionsPanel option) {
 		owner = option;
 	}
 

@@ -7,9 +7,9 @@ import app.data.Settings;
 
 class OptionToggleListener implements ActionListener
 {
-	final OptionPanel hostPanel;
+	final OptionsPanel hostPanel;
 
-	OptionToggleListener(OptionPanel hostPanel_)
+	OptionToggleListener(OptionsPanel hostPanel_)
 	{
 		hostPanel = hostPanel_;
 	}
@@ -17,6 +17,6 @@ class OptionToggleListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		Settings.setOptionalSetting(OptionPanel.getOptionalCheckBox(hostPanel).isSelected());
+		Settings.setOptionalSetting(OptionsPanel.getOptionalCheckBox(hostPanel).isSelected());
 	}
 }

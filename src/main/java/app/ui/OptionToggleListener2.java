@@ -7,15 +7,15 @@ import app.data.Settings;
 
 class OptionToggleListener2 implements ActionListener {
 
-	final OptionPanel owner;
+	final OptionsPanel owner;
 
-	OptionToggleListener2(OptionPanel option) {
+	OptionToggleListener2(OptionsPanel option) {
 		owner = option;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		Settings.setSizeEnabled(OptionPanel.getSizeCheckBox(
+		Settings.setSizeEnabled(OptionsPanel.getSizeCheckBox(
 				owner).isSelected());
 	}
 }

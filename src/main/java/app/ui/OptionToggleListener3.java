@@ -1,9 +1,9 @@
 package app.ui;
 
+import app.data.Settings;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import app.data.Report;
 
 /**
  * Listener for toggling option value.
@@ -26,7 +26,7 @@ class OptionToggleListener3 implements ActionListener {
     **/
    @Override
    public final void actionPerformed(ActionEvent event) {
-      Report.Settings.setFirstOption(SpinnerOptionsPanel.getFirstOptionCheck(owner).isSelected());
-      Report.Settings.setOptionsChanged(true);
+      Settings.setFirstOption(SpinnerOptionsPanel.getFirstOptionCheck(owner).isSelected());
+      Settings.setOptionsChanged(true);
    }
 }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.table.TableEditorController;
+import app.data.Settings;
 import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
@@ -13,9 +16,7 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
 
-import app.data.Report;
-import app.strings.Resources;
-import app.table.ControllerFactory;
+import app.strings.StringPool;
 
 /**
  * Display dialog with options.
@@ -39,7 +40,7 @@ public final class OptionsDialog extends JDialog {
    /**
     * Controller passed in when the dialog is created.
     **/
-   private ControllerFactory.TableEditorController callback;
+   private TableEditorController callback;
 
    /**
     * Layout panel holding the titled groups of the dialog.
@@ -53,9 +54,9 @@ public final class OptionsDialog extends JDialog {
     * @param controller  controller made available to the listeners of the dialog
     * @param inLandscape if true, spinners are laid out beside the buttons
     **/
-   public OptionsDialog(MainFrame frame, ControllerFactory.TableEditorController controller, boolean inLandscape) {
+   public OptionsDialog(MainFrame frame, TableEditorController controller, boolean inLandscape) {
       super(frame, false);
-      setTitle(Resources.StringPool.decode(30917));
+      setTitle(StringPool.decode(30917));
       setFocusable(false);
       this.callback = controller;
       buildOptionRows(inLandscape);
@@ -120,19 +121,19 @@ public final class OptionsDialog extends JDialog {
     **/
    protected final void buildOptionRows(boolean inLandscape) {
       // create labels and spinners
-      JLabel firstLabel = new JLabel(Resources.StringPool.decode(31712));
+      JLabel firstLabel = new JLabel(StringPool.decode(31712));
       JSpinner firstSpinner = new JSpinner(new SpinnerNumberModel(1, 1, 2, 1));
       // create buttons
-      JButton firstButton = new JButton(Resources.StringPool.decode(31731));
+      JButton firstButton = new JButton(StringPool.decode(31731));
       styleButton(firstButton);
       firstButton.addActionListener(new SpinnerActionListener(this, firstSpinner));
-      JLabel secondLabel = new JLabel(Resources.StringPool.decode(31749));
+      JLabel secondLabel = new JLabel(StringPool.decode(31749));
       JSpinner secondSpinner = new JSpinner(new SpinnerNumberModel(1, 1, 2, 1));
-      JButton secondButton = new JButton(Resources.StringPool.decode(31770));
+      JButton secondButton = new JButton(StringPool.decode(31770));
       styleButton(secondButton);
       secondButton.addActionListener(new SpinnerActionListener2(this, secondSpinner));
       JLabel EMPTY_LABEL = new JLabel("");
-      JButton fourthButton = new JButton(Resources.StringPool.decode(31790));
+      JButton fourthButton = new JButton(StringPool.decode(31790));
       styleButton(fourthButton);
       fourthButton.addActionListener(new ConvertActionListener(this));
       // add components to panels
@@ -155,34 +156,34 @@ public final class OptionsDialog extends JDialog {
     * Add all widgets to panel along bottom of dialog.
     **/
    protected final void buildPreviewRow() {
-      previewField = new JTextField(Resources.StringPool.decode(8481));
+      previewField = new JTextField(StringPool.decode(8481));
       setFixedWidth(previewField, 317);
       JComboBox<String> formatCombo = new JComboBox<String>();
       formatCombo.setEditable(true);
       formatCombo.addItem("");
-      formatCombo.addItem(Resources.StringPool.decode(30940));
-      formatCombo.addItem(Resources.StringPool.decode(30977));
-      formatCombo.addItem(Resources.StringPool.decode(31007));
-      formatCombo.addItem(Resources.StringPool.decode(31025));
-      formatCombo.addItem(Resources.StringPool.decode(31046));
-      formatCombo.addItem(Resources.StringPool.decode(31095));
-      formatCombo.addItem(Resources.StringPool.decode(31147));
-      formatCombo.addItem(Resources.StringPool.decode(31184));
-      formatCombo.addItem(Resources.StringPool.decode(31224));
-      formatCombo.addItem(Resources.StringPool.decode(31245));
-      formatCombo.addItem(Resources.StringPool.decode(31267));
-      formatCombo.addItem(Resources.StringPool.decode(31279));
-      formatCombo.addItem(Resources.StringPool.decode(31301));
-      formatCombo.addItem(Resources.StringPool.decode(31325));
-      formatCombo.addItem(Resources.StringPool.decode(31375));
-      formatCombo.addItem(Resources.StringPool.decode(31406));
-      formatCombo.addItem(Resources.StringPool.decode(31454));
-      formatCombo.addItem(Resources.StringPool.decode(31487));
-      formatCombo.addItem(Resources.StringPool.decode(31515));
-      formatCombo.addItem(Resources.StringPool.decode(31554));
-      formatCombo.addItem(Resources.StringPool.decode(31602));
-      formatCombo.addItem(Resources.StringPool.decode(31650));
-      JButton showButton = new JButton(Resources.StringPool.decode(31695));
+      formatCombo.addItem(StringPool.decode(30940));
+      formatCombo.addItem(StringPool.decode(30977));
+      formatCombo.addItem(StringPool.decode(31007));
+      formatCombo.addItem(StringPool.decode(31025));
+      formatCombo.addItem(StringPool.decode(31046));
+      formatCombo.addItem(StringPool.decode(31095));
+      formatCombo.addItem(StringPool.decode(31147));
+      formatCombo.addItem(StringPool.decode(31184));
+      formatCombo.addItem(StringPool.decode(31224));
+      formatCombo.addItem(StringPool.decode(31245));
+      formatCombo.addItem(StringPool.decode(31267));
+      formatCombo.addItem(StringPool.decode(31279));
+      formatCombo.addItem(StringPool.decode(31301));
+      formatCombo.addItem(StringPool.decode(31325));
+      formatCombo.addItem(StringPool.decode(31375));
+      formatCombo.addItem(StringPool.decode(31406));
+      formatCombo.addItem(StringPool.decode(31454));
+      formatCombo.addItem(StringPool.decode(31487));
+      formatCombo.addItem(StringPool.decode(31515));
+      formatCombo.addItem(StringPool.decode(31554));
+      formatCombo.addItem(StringPool.decode(31602));
+      formatCombo.addItem(StringPool.decode(31650));
+      JButton showButton = new JButton(StringPool.decode(31695));
       styleButton(showButton);
       showButton.addActionListener(new ConvertFormatListener(this, formatCombo));
       layout.layoutPairRowsGaps(secondPanel, showButton, formatCombo, true);
@@ -195,11 +196,11 @@ public final class OptionsDialog extends JDialog {
     **/
    final String buildSummaryText() {
       StringBuffer buffer = new StringBuffer();
-      buffer.append(Resources.StringPool.decode(8473));
-      buffer.append(Report.Settings.getFirstSummaryValue());
-      buffer.append(Resources.StringPool.decode(4127));
-      buffer.append(Report.Settings.getSecondSummaryValue());
-      buffer.append(Resources.StringPool.decode(2260));
+      buffer.append(StringPool.decode(8473));
+      buffer.append(Settings.getFirstSummaryValue());
+      buffer.append(StringPool.decode(4127));
+      buffer.append(Settings.getSecondSummaryValue());
+      buffer.append(StringPool.decode(2260));
       return buffer.toString();
    }
 
@@ -207,8 +208,8 @@ public final class OptionsDialog extends JDialog {
     * Arrange panels in dialog.
     **/
    protected final void layoutPanels() {
-      layout.layoutTitledPair(layout, firstPanel, Resources.StringPool.decode(13632),
-                              secondPanel, Resources.StringPool.decode(30930));
+      layout.layoutTitledPair(layout, firstPanel, StringPool.decode(13632),
+                              secondPanel, StringPool.decode(30930));
    }
 
    /**
@@ -217,7 +218,7 @@ public final class OptionsDialog extends JDialog {
     * @return first value from settings
     **/
    public final String getFirstValue() {
-      return Report.Settings.getFirstValue();
+      return Settings.getFirstValue();
    }
 
    /**
@@ -226,7 +227,7 @@ public final class OptionsDialog extends JDialog {
     * @return second value from settings
     **/
    public final String getSecondValue() {
-      return Report.Settings.getSecondValue();
+      return Settings.getSecondValue();
    }
 
    /**
@@ -236,7 +237,7 @@ public final class OptionsDialog extends JDialog {
     *
     * @return controller of the dialog
     **/
-   static final ControllerFactory.TableEditorController getCallback(OptionsDialog dialog) {
+   static final TableEditorController getCallback(OptionsDialog dialog) {
       return dialog.callback;
    }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import java.awt.Dimension;
 
 import javax.swing.JCheckBox;
@@ -121,7 +122,7 @@ public class OptionsPanel extends LayoutPanel {
 
         if ( hasExtra ) {
             sixthCheckBox = new JCheckBox( StringPool.decode( 13209 ), Settings.isSixthChecked() );
-            sixthCheckBox.addActionListener( new SixthOptionListener( this ) );
+            sixthCheckBox.addActionListener( new SixthOptionToggleListener( this ) );
         }
         else {
             sixthCheckBox = new JCheckBox( StringPool.decode( 13209 ), false );
@@ -137,7 +138,7 @@ public class OptionsPanel extends LayoutPanel {
                 layoutEightGrid( topPanel, secondCheckBox, listenerCheckBox, thirdCheckBox, editableCheckBox, fourthCheckBox, enabledCheckBox, sizeCheckBox, visibleCheckBox );
             }
             else {
-                layoutTwelveGrid( topPanel, firstCheckBox, listenerCheckBox, secondCheckBox, editableCheckBox, thirdCheckBox, enabledCheckBox, fourthCheckBox, visibleCheckBox, sizeCheckBox, checkbox10, true );
+                layoutTenColumns( topPanel, firstCheckBox, listenerCheckBox, secondCheckBox, editableCheckBox, thirdCheckBox, enabledCheckBox, fourthCheckBox, visibleCheckBox, sizeCheckBox, checkbox10, true );
             }
         }
         else if ( compact ) {
@@ -157,12 +158,12 @@ public class OptionsPanel extends LayoutPanel {
         else {
             headerCheckBox = new JCheckBox( StringPool.decode( 12926 ), Settings.isHeaderChecked() );
             setComponentWidth( headerCheckBox, getMediumWidth() );
-            headerCheckBox.addActionListener( new HeaderOptionListener( this ) );
+            headerCheckBox.addActionListener( new HeaderOptionToggleListener( this ) );
         }
 
         if ( hasExtra ) {
             enableCheckBox = new JCheckBox( StringPool.decode( 12941 ), Settings.isEnableChecked() );
-            enableCheckBox.addActionListener( new EnableOptionListener( this ) );
+            enableCheckBox.addActionListener( new EnableOptionToggleListener( this ) );
 
             JLabel label1 = new JLabel( StringPool.decode( 12954 ) );
             JComboBox componentChooser1 = new JComboBox();
@@ -281,7 +282,7 @@ public class OptionsPanel extends LayoutPanel {
                 layoutTwelveGridPadded( bottomPanel, label7, componentChooser3, nameLabel, nameCombo, pathLabel, pathCombo, urlLabel, urlCombo, hostLabel, hostCombo, label6, componentChooser2, true, true );
             }
             else {
-                layoutTwelveGrid( bottomPanel, nameLabel, nameCombo, pathLabel, pathCombo, urlLabel, urlCombo, hostLabel, hostCombo, label6, componentChooser2, true );
+                layoutTenColumns( bottomPanel, nameLabel, nameCombo, pathLabel, pathCombo, urlLabel, urlCombo, hostLabel, hostCombo, label6, componentChooser2, true );
             }
         }
     }

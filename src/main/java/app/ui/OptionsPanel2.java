@@ -1,5 +1,8 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.data.Settings;
+import app.strings.StringPool;
 import java.util.Vector;
 
 import javax.swing.JCheckBox;
@@ -37,7 +40,7 @@ public class OptionsPanel2 extends LayoutPanel {
     protected JPanel topPanel = new JPanel();
     protected JPanel checkPanel = new JPanel();// panel for checkbox options
     protected JPanel mainPanel = new JPanel();
-    private String labelText = Messages.StringPool.decode(4056);
+    private String labelText = StringPool.decode(4056);
     private boolean altMode = false;
 
     public OptionsPanel2() {
@@ -70,16 +73,16 @@ public class OptionsPanel2 extends LayoutPanel {
         populateModes(modeNum, ensembleMode, groupMode);
         if (!groupMode) addModeListener(modeNum);
         if (simpleMode) {
-            JLabel itemLabel = new JLabel(Messages.StringPool.decode(21447));
+            JLabel itemLabel = new JLabel(StringPool.decode(21447));
             for (int i = 0; i < itemChecks.length; i++)
-                itemChecks[i] = new JCheckBox(Messages.StringPool.decode(2954) + (i + 1)
-                        + Messages.StringPool.decode(5035));
+                itemChecks[i] = new JCheckBox(StringPool.decode(2954) + (i + 1)
+                        + StringPool.decode(5035));
             if (items != null && items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
                     itemChecks[items[i]].setSelected(true);
                 }
             }
-            JLabel countLabel = new JLabel(Messages.StringPool.decode(21463));
+            JLabel countLabel = new JLabel(StringPool.decode(21463));
             if (count >= 0 && count <= 3)
                 countSpinner = new JSpinner(new SpinnerNumberModel(count, 0, 3, 1));
             else
@@ -98,10 +101,10 @@ public class OptionsPanel2 extends LayoutPanel {
 
     protected final void addCheckRow(boolean simpleMode) {
         if (!simpleMode) {
-            setCheckBoxLabel(firstCheck, Messages.StringPool.decode(21404), 70);
-            setCheckBoxLabel(secondCheck, Messages.StringPool.decode(21415), 50);
-            setCheckBoxLabel(thirdCheck, Messages.StringPool.decode(21434), 80);
-            setCheckBoxLabel(fourthCheck, Messages.StringPool.decode(4060), 86);
+            setCheckBoxLabel(firstCheck, StringPool.decode(21404), 70);
+            setCheckBoxLabel(secondCheck, StringPool.decode(21415), 50);
+            setCheckBoxLabel(thirdCheck, StringPool.decode(21434), 80);
+            setCheckBoxLabel(fourthCheck, StringPool.decode(4060), 86);
             if (modeIndex == 5) {
                 firstCheck.setEnabled(false);
                 secondCheck.setEnabled(false);
@@ -114,7 +117,7 @@ public class OptionsPanel2 extends LayoutPanel {
     }
 
     protected final void buildLimitRow() {
-        setCheckBoxLabel(limitCheck, Messages.StringPool.decode(21377), 76);
+        setCheckBoxLabel(limitCheck, StringPool.decode(21377), 76);
         limitSpinner = new JSpinner(new SpinnerNumberModel(6, 1, 2000, 1));
         setComponentWidth(limitSpinner, 60);
         limitPanel = new JPanel();
@@ -125,21 +128,21 @@ public class OptionsPanel2 extends LayoutPanel {
             boolean simpleMode) {
         buildLimitRow();
         if (groupMode) {
-            setCheckBoxLabel(groupCheck, Messages.StringPool.decode(11614), 86);
+            setCheckBoxLabel(groupCheck, StringPool.decode(11614), 86);
             groupCheck.setSelected(true);
             layoutPairFlat(mainPanel, groupCheck, limitPanel);
         }
         else {
-            setCheckBoxLabel(extraCheck, Messages.StringPool.decode(11648), 67);
-            setCheckBoxLabel(markCheck, Messages.StringPool.decode(11666), 68);
-            setCheckBoxLabel(boldCheck, Messages.StringPool.decode(11684), 83);
+            setCheckBoxLabel(extraCheck, StringPool.decode(11648), 67);
+            setCheckBoxLabel(markCheck, StringPool.decode(11666), 68);
+            setCheckBoxLabel(boldCheck, StringPool.decode(11684), 83);
             if (modeIndex == 0 || modeIndex == 3 || modeIndex == 2
                     || modeIndex == 4 || modeIndex == 6) {
-                setCheckBoxLabel(itemCheck, Messages.StringPool.decode(21204), 82);
-                setCheckBoxLabel(elementCheck, Messages.StringPool.decode(21241), 49);
-                setCheckBoxLabel(endCheck, Messages.StringPool.decode(21280), 51);
+                setCheckBoxLabel(itemCheck, StringPool.decode(21204), 82);
+                setCheckBoxLabel(elementCheck, StringPool.decode(21241), 49);
+                setCheckBoxLabel(endCheck, StringPool.decode(21280), 51);
                 if (!simpleMode && (modeIndex == 0 || modeIndex == 3)) {
-                    setCheckBoxLabel(appendCheck, Messages.StringPool.decode(21319), 65);
+                    setCheckBoxLabel(appendCheck, StringPool.decode(21319), 65);
                     layoutEightRows(mainPanel, extraCheck, markCheck, boldCheck,
                             itemCheck, elementCheck, endCheck, limitPanel, appendCheck,
                             false);
@@ -150,7 +153,7 @@ public class OptionsPanel2 extends LayoutPanel {
                 }
             }
             else if (modeIndex == 5) {
-                setCheckBoxLabel(heightCheck, Messages.StringPool.decode(21346), 82);
+                setCheckBoxLabel(heightCheck, StringPool.decode(21346), 82);
                 layoutTripleFlat(mainPanel, extraCheck, heightCheck, limitPanel);
             }
             else {
@@ -161,11 +164,11 @@ public class OptionsPanel2 extends LayoutPanel {
 
     protected final void buildMainPanel(int modeIndex, boolean groupMode) {
         if (groupMode)
-            layoutTitledPair(this, topPanel, Messages.StringPool.decode(20536), mainPanel,
-                    Messages.StringPool.decode(21046));
+            layoutTitledPair(this, topPanel, StringPool.decode(20536), mainPanel,
+                    StringPool.decode(21046));
         else
-            layoutTitledTriple(this, topPanel, Messages.StringPool.decode(20536), checkPanel,
-                    Messages.StringPool.decode(21174), mainPanel, Messages.StringPool.decode(21046));
+            layoutTitledTriple(this, topPanel, StringPool.decode(20536), checkPanel,
+                    StringPool.decode(21174), mainPanel, StringPool.decode(21046));
     }
 
     protected final void addModeListener(int modeIndex) {
@@ -175,46 +178,46 @@ public class OptionsPanel2 extends LayoutPanel {
     protected final void populateModes(int modeIndex, boolean ensembleMode,
             boolean groupMode) {
         if (modeIndex == 7) {
-            modeCombo.addItem(Messages.StringPool.decode(21533));
-            modeCombo.addItem(Messages.StringPool.decode(20351));
+            modeCombo.addItem(StringPool.decode(21533));
+            modeCombo.addItem(StringPool.decode(20351));
         }
         else if (modeIndex == 6) {
-            modeCombo.addItem(Messages.StringPool.decode(20393));
-            modeCombo.addItem(Messages.StringPool.decode(21568));
+            modeCombo.addItem(StringPool.decode(20393));
+            modeCombo.addItem(StringPool.decode(21568));
         }
         else if (modeIndex == 5)
-            modeCombo.addItem(Messages.StringPool.decode(21590));
+            modeCombo.addItem(StringPool.decode(21590));
         else if (groupMode) {
-            modeCombo.addItem(Messages.StringPool.decode(21568));
-            modeCombo.addItem(Messages.StringPool.decode(21619));
-            modeCombo.addItem(Messages.StringPool.decode(21481));
+            modeCombo.addItem(StringPool.decode(21568));
+            modeCombo.addItem(StringPool.decode(21619));
+            modeCombo.addItem(StringPool.decode(21481));
         }
         else if (modeIndex == 2) {
-            modeCombo.addItem(Messages.StringPool.decode(21644));
-            modeCombo.addItem(Messages.StringPool.decode(21669));
+            modeCombo.addItem(StringPool.decode(21644));
+            modeCombo.addItem(StringPool.decode(21669));
         }
         else if (modeIndex == 3) {
-            modeCombo.addItem(Messages.StringPool.decode(20080));
-            modeCombo.addItem(Messages.StringPool.decode(20426));
+            modeCombo.addItem(StringPool.decode(20080));
+            modeCombo.addItem(StringPool.decode(20426));
         }
         else if (modeIndex == 4) {
-            modeCombo.addItem(Messages.StringPool.decode(20080));
-            modeCombo.addItem(Messages.StringPool.decode(21696));
-            modeCombo.addItem(Messages.StringPool.decode(21722));
-            modeCombo.addItem(Messages.StringPool.decode(21748));
+            modeCombo.addItem(StringPool.decode(20080));
+            modeCombo.addItem(StringPool.decode(21696));
+            modeCombo.addItem(StringPool.decode(21722));
+            modeCombo.addItem(StringPool.decode(21748));
         }
         else {
-            modeCombo.addItem(Messages.StringPool.decode(21568));
-            modeCombo.addItem(Messages.StringPool.decode(21774));
-            modeCombo.addItem(Messages.StringPool.decode(21802));
-            modeCombo.addItem(Messages.StringPool.decode(21840));
-            modeCombo.addItem(Messages.StringPool.decode(21873));
+            modeCombo.addItem(StringPool.decode(21568));
+            modeCombo.addItem(StringPool.decode(21774));
+            modeCombo.addItem(StringPool.decode(21802));
+            modeCombo.addItem(StringPool.decode(21840));
+            modeCombo.addItem(StringPool.decode(21873));
             if (!ensembleMode)
-                modeCombo.addItem(Messages.StringPool.decode(21906));
-            modeCombo.addItem(Messages.StringPool.decode(21949));
-            modeCombo.addItem(Messages.StringPool.decode(21481));
+                modeCombo.addItem(StringPool.decode(21906));
+            modeCombo.addItem(StringPool.decode(21949));
+            modeCombo.addItem(StringPool.decode(21481));
             if (!ensembleMode)
-                modeCombo.addItem(Messages.StringPool.decode(21508));
+                modeCombo.addItem(StringPool.decode(21508));
         }
         setComponentWidth(modeCombo, getXLargeWidth());
     }
@@ -224,15 +227,15 @@ public class OptionsPanel2 extends LayoutPanel {
     }
 
     private String[] headers() {
-        labelText = Messages.StringPool.decode(4056);
-        if (!Controller.Settings.usesDefaultLabel())
-            labelText = Messages.StringPool.decode(3494);
+        labelText = StringPool.decode(4056);
+        if (!Settings.usesDefaultLabel())
+            labelText = StringPool.decode(3494);
         if (isModeAlpha())
-            return new String[]{Messages.StringPool.decode(4841), Messages.StringPool.decode(4162),
-                Messages.StringPool.decode(4194), labelText, Messages.StringPool.decode(303)};
-        return new String[]{Messages.StringPool.decode(3600), Messages.StringPool.decode(4841),
-            Messages.StringPool.decode(4162), Messages.StringPool.decode(4194), labelText,
-            Messages.StringPool.decode(303)};
+            return new String[]{StringPool.decode(4841), StringPool.decode(4162),
+                StringPool.decode(4194), labelText, StringPool.decode(303)};
+        return new String[]{StringPool.decode(3600), StringPool.decode(4841),
+            StringPool.decode(4162), StringPool.decode(4194), labelText,
+            StringPool.decode(303)};
     }
 
     public final String[] generateLines(boolean unlabeled, boolean grouped,
@@ -246,20 +249,20 @@ public class OptionsPanel2 extends LayoutPanel {
             vec.addElement(tempLabels[i]);
         }
         if (unlabeled) {
-            vec.removeElement(Messages.StringPool.decode(303));
+            vec.removeElement(StringPool.decode(303));
             if (!isModeKappa() && (isModeOmega() || isModeCompound()
                     || isModeDelta())) {
-                String[] arrayLabels = {"", "", Messages.StringPool.decode(3419), "", "",
-                    Messages.StringPool.decode(3354), Messages.StringPool.decode(4018), "", "",
-                    Messages.StringPool.decode(303), "", "", Messages.StringPool.decode(3616),
-                    Messages.StringPool.decode(23492), Messages.StringPool.decode(2885),
-                    Messages.StringPool.decode(3624), Messages.StringPool.decode(3976),
-                    Messages.StringPool.decode(2832), Messages.StringPool.decode(3737)};
-                String[] simpleLabels = {Messages.StringPool.decode(3616),
-                    Messages.StringPool.decode(3570), Messages.StringPool.decode(2639),
-                    Messages.StringPool.decode(3624), Messages.StringPool.decode(3354),
-                    Messages.StringPool.decode(4030), "", "", Messages.StringPool.decode(303), "", "",
-                    "", Messages.StringPool.decode(24145), "", "", "", Messages.StringPool.decode(3737)};
+                String[] arrayLabels = {"", "", StringPool.decode(3419), "", "",
+                    StringPool.decode(3354), StringPool.decode(4018), "", "",
+                    StringPool.decode(303), "", "", StringPool.decode(3616),
+                    StringPool.decode(23492), StringPool.decode(2885),
+                    StringPool.decode(3624), StringPool.decode(3976),
+                    StringPool.decode(2832), StringPool.decode(3737)};
+                String[] simpleLabels = {StringPool.decode(3616),
+                    StringPool.decode(3570), StringPool.decode(2639),
+                    StringPool.decode(3624), StringPool.decode(3354),
+                    StringPool.decode(4030), "", "", StringPool.decode(303), "", "",
+                    "", StringPool.decode(24145), "", "", "", StringPool.decode(3737)};
                 if (isModeDelta()) {
                     for (int i = 0; i < simpleLabels.length; i++) {
                         vec.addElement(simpleLabels[i]);
@@ -271,22 +274,22 @@ public class OptionsPanel2 extends LayoutPanel {
                     }
                     if (isModeCompound()) {
                         vec.setElementAt("", 7);
-                        vec.setElementAt(Messages.StringPool.decode(2654), 19);
-                        vec.setElementAt(Messages.StringPool.decode(4030), 11);
+                        vec.setElementAt(StringPool.decode(2654), 19);
+                        vec.setElementAt(StringPool.decode(4030), 11);
                     }
                 }
             }
             else if (isModeOmicron()) {
-                vec.removeElement(Messages.StringPool.decode(4194));
-                String[] dataLabels = {Messages.StringPool.decode(24152), Messages.StringPool.decode(24163),
-                    Messages.StringPool.decode(24168), Messages.StringPool.decode(24179),
-                    Messages.StringPool.decode(3976), Messages.StringPool.decode(3354),
-                    Messages.StringPool.decode(23468), "", "", Messages.StringPool.decode(303),
-                    Messages.StringPool.decode(4194), Messages.StringPool.decode(24184),
-                    Messages.StringPool.decode(24195), Messages.StringPool.decode(24200),
-                    Messages.StringPool.decode(24211), Messages.StringPool.decode(4188), Messages.StringPool.decode(2832),
-                    Messages.StringPool.decode(3724)};
-                if (Controller.Settings.skipsSecondExtraColumn())
+                vec.removeElement(StringPool.decode(4194));
+                String[] dataLabels = {StringPool.decode(24152), StringPool.decode(24163),
+                    StringPool.decode(24168), StringPool.decode(24179),
+                    StringPool.decode(3976), StringPool.decode(3354),
+                    StringPool.decode(23468), "", "", StringPool.decode(303),
+                    StringPool.decode(4194), StringPool.decode(24184),
+                    StringPool.decode(24195), StringPool.decode(24200),
+                    StringPool.decode(24211), StringPool.decode(4188), StringPool.decode(2832),
+                    StringPool.decode(3724)};
+                if (Settings.skipsSecondExtraColumn())
                     dataLabels[15] = "";
                 for (int i = 0; i < dataLabels.length; i++) {
                     vec.addElement(dataLabels[i]);
@@ -294,68 +297,68 @@ public class OptionsPanel2 extends LayoutPanel {
             }
             else if (isModeXi()) {
                 vec.removeElement(labelText);
-                String[] notesLabels = {Messages.StringPool.decode(24216), Messages.StringPool.decode(24225),
-                    Messages.StringPool.decode(24230), Messages.StringPool.decode(24239),
-                    Messages.StringPool.decode(24244), Messages.StringPool.decode(24253),
-                    Messages.StringPool.decode(3354), Messages.StringPool.decode(23468), "", "",
-                    Messages.StringPool.decode(303), labelText, Messages.StringPool.decode(24258),
-                    Messages.StringPool.decode(24267), Messages.StringPool.decode(24272),
-                    Messages.StringPool.decode(24281), Messages.StringPool.decode(24286), Messages.StringPool.decode(24295),
-                    Messages.StringPool.decode(2832), Messages.StringPool.decode(3724)};
+                String[] notesLabels = {StringPool.decode(24216), StringPool.decode(24225),
+                    StringPool.decode(24230), StringPool.decode(24239),
+                    StringPool.decode(24244), StringPool.decode(24253),
+                    StringPool.decode(3354), StringPool.decode(23468), "", "",
+                    StringPool.decode(303), labelText, StringPool.decode(24258),
+                    StringPool.decode(24267), StringPool.decode(24272),
+                    StringPool.decode(24281), StringPool.decode(24286), StringPool.decode(24295),
+                    StringPool.decode(2832), StringPool.decode(3724)};
                 for (int i = 0; i < notesLabels.length; i++) {
                     vec.addElement(notesLabels[i]);
                 }
             }
             else if (isModeNu()) {
                 vec.removeElement(labelText);
-                String[] notesLabels = {Messages.StringPool.decode(24216), Messages.StringPool.decode(24225),
-                    Messages.StringPool.decode(24230), Messages.StringPool.decode(24239),
-                    Messages.StringPool.decode(3976), Messages.StringPool.decode(3354),
-                    Messages.StringPool.decode(23468), "", "", Messages.StringPool.decode(303),
-                    labelText, "", "", "", "", "", Messages.StringPool.decode(2832),
-                    Messages.StringPool.decode(3724)};
+                String[] notesLabels = {StringPool.decode(24216), StringPool.decode(24225),
+                    StringPool.decode(24230), StringPool.decode(24239),
+                    StringPool.decode(3976), StringPool.decode(3354),
+                    StringPool.decode(23468), "", "", StringPool.decode(303),
+                    labelText, "", "", "", "", "", StringPool.decode(2832),
+                    StringPool.decode(3724)};
                 for (int i = 0; i < notesLabels.length; i++) {
                     vec.addElement(notesLabels[i]);
                 }
             }
             else {
-                String[] fullLabels = {Messages.StringPool.decode(3976), Messages.StringPool.decode(24300),
-                    Messages.StringPool.decode(3354), Messages.StringPool.decode(23468), "",
-                    "", Messages.StringPool.decode(303), "", "", "",
-                    Messages.StringPool.decode(4188), Messages.StringPool.decode(2832),
-                    Messages.StringPool.decode(3724)};
-                String[] simpleLabels = {Messages.StringPool.decode(3976), Messages.StringPool.decode(3354),
-                    Messages.StringPool.decode(23468), "", "", Messages.StringPool.decode(303),
-                    "", "", "", Messages.StringPool.decode(2832), Messages.StringPool.decode(3724)};
-                String[] fullMultipleLabels = {Messages.StringPool.decode(2594), Messages.StringPool.decode(2600),
-                    Messages.StringPool.decode(3579), Messages.StringPool.decode(2581),
-                    Messages.StringPool.decode(2586), Messages.StringPool.decode(2590),
-                    Messages.StringPool.decode(3637), "", "", Messages.StringPool.decode(303),
-                    labelText, "", "", Messages.StringPool.decode(24145), "", "", "",
-                    Messages.StringPool.decode(24309)};
-                String[] simpleMultipleLabels = {Messages.StringPool.decode(2594),
-                    Messages.StringPool.decode(2600), Messages.StringPool.decode(3579),
-                    Messages.StringPool.decode(2581), Messages.StringPool.decode(2586),
-                    Messages.StringPool.decode(2590), "", "", Messages.StringPool.decode(303), labelText,
-                    "", "", Messages.StringPool.decode(24145), "", "", ""};
-                String[] fullSeparateLabels = {Messages.StringPool.decode(2567),
-                    Messages.StringPool.decode(2574), Messages.StringPool.decode(3585),
-                    Messages.StringPool.decode(2551), Messages.StringPool.decode(2557),
-                    Messages.StringPool.decode(2562), "", "", Messages.StringPool.decode(303), labelText,
-                    "", "", Messages.StringPool.decode(24145), "", "", ""};
-                String[] fullSeparateSimpleLabels = {Messages.StringPool.decode(2517),
-                    Messages.StringPool.decode(2526), Messages.StringPool.decode(3570),
-                    Messages.StringPool.decode(2567), Messages.StringPool.decode(2574),
-                    Messages.StringPool.decode(3585), Messages.StringPool.decode(2743), "", "",
-                    Messages.StringPool.decode(303), labelText, "", "",
-                    Messages.StringPool.decode(24145), "", "", Messages.StringPool.decode(24145), ""};
+                String[] fullLabels = {StringPool.decode(3976), StringPool.decode(24300),
+                    StringPool.decode(3354), StringPool.decode(23468), "",
+                    "", StringPool.decode(303), "", "", "",
+                    StringPool.decode(4188), StringPool.decode(2832),
+                    StringPool.decode(3724)};
+                String[] simpleLabels = {StringPool.decode(3976), StringPool.decode(3354),
+                    StringPool.decode(23468), "", "", StringPool.decode(303),
+                    "", "", "", StringPool.decode(2832), StringPool.decode(3724)};
+                String[] fullMultipleLabels = {StringPool.decode(2594), StringPool.decode(2600),
+                    StringPool.decode(3579), StringPool.decode(2581),
+                    StringPool.decode(2586), StringPool.decode(2590),
+                    StringPool.decode(3637), "", "", StringPool.decode(303),
+                    labelText, "", "", StringPool.decode(24145), "", "", "",
+                    StringPool.decode(24309)};
+                String[] simpleMultipleLabels = {StringPool.decode(2594),
+                    StringPool.decode(2600), StringPool.decode(3579),
+                    StringPool.decode(2581), StringPool.decode(2586),
+                    StringPool.decode(2590), "", "", StringPool.decode(303), labelText,
+                    "", "", StringPool.decode(24145), "", "", ""};
+                String[] fullSeparateLabels = {StringPool.decode(2567),
+                    StringPool.decode(2574), StringPool.decode(3585),
+                    StringPool.decode(2551), StringPool.decode(2557),
+                    StringPool.decode(2562), "", "", StringPool.decode(303), labelText,
+                    "", "", StringPool.decode(24145), "", "", ""};
+                String[] fullSeparateSimpleLabels = {StringPool.decode(2517),
+                    StringPool.decode(2526), StringPool.decode(3570),
+                    StringPool.decode(2567), StringPool.decode(2574),
+                    StringPool.decode(3585), StringPool.decode(2743), "", "",
+                    StringPool.decode(303), labelText, "", "",
+                    StringPool.decode(24145), "", "", StringPool.decode(24145), ""};
                 String[] arrayLabels;
-                if (Controller.Settings.skipsFirstExtraColumn() || Controller.Settings.skipsSecondExtraColumn()) {
+                if (Settings.skipsFirstExtraColumn() || Settings.skipsSecondExtraColumn()) {
                     arrayLabels = simpleLabels;
-                    if (!Controller.Settings.skipsFirstExtraColumn())
-                        simpleLabels[8] = Messages.StringPool.decode(24300);
-                    else if (!Controller.Settings.skipsSecondExtraColumn())
-                        simpleLabels[8] = Messages.StringPool.decode(4188);
+                    if (!Settings.skipsFirstExtraColumn())
+                        simpleLabels[8] = StringPool.decode(24300);
+                    else if (!Settings.skipsSecondExtraColumn())
+                        simpleLabels[8] = StringPool.decode(4188);
                 }
                 else {
                     arrayLabels = fullLabels;
@@ -376,85 +379,85 @@ public class OptionsPanel2 extends LayoutPanel {
                 if (identity != 1 && appendCheck.isSelected()) {
                     if (insertMode) {
                         vec.insertElementAt("", 3 + (vec.size() / 2));
-                        vec.insertElementAt(Messages.StringPool.decode(3595), 3);
+                        vec.insertElementAt(StringPool.decode(3595), 3);
                     }
                     else
-                        vec.insertElementAt(Messages.StringPool.decode(3595), 3);
+                        vec.insertElementAt(StringPool.decode(3595), 3);
                 }
             }
         }
         else if (grouped) {
-            vec.removeElement(Messages.StringPool.decode(303));
-            vec.removeElement(Messages.StringPool.decode(4194));
-            String countLabel = Messages.StringPool.decode(2751);
+            vec.removeElement(StringPool.decode(303));
+            vec.removeElement(StringPool.decode(4194));
+            String countLabel = StringPool.decode(2751);
             int groupCount = 0;
             for (int i = 0; i < itemChecks.length; i++) {
                 if (itemChecks[i].isSelected())
                     groupCount++;
             }
             if (getCount() > 0 && (groupCount - getCount() == 1))
-                countLabel = Messages.StringPool.decode(2606);
+                countLabel = StringPool.decode(2606);
             if (indices != null && indices.length > 0) {
                 for (int i = 0; i < indices.length; i++) {
-                    vec.addElement(Messages.StringPool.decode(2954) + (indices[i] + 1));
-                    vec.addElement(Messages.StringPool.decode(3438) + (indices[i] + 1));
-                    if (!Controller.Settings.isCompactGroup())
-                        vec.addElement(Messages.StringPool.decode(2694) + (indices[i] + 1));
+                    vec.addElement(StringPool.decode(2954) + (indices[i] + 1));
+                    vec.addElement(StringPool.decode(3438) + (indices[i] + 1));
+                    if (!Settings.isCompactGroup())
+                        vec.addElement(StringPool.decode(2694) + (indices[i] + 1));
                     if (i == 1 || indices.length == 1) {
                         vec.addElement(countLabel);
                         vec.addElement("");
                         vec.addElement("");
-                        vec.addElement(Messages.StringPool.decode(303));
-                        vec.addElement(Messages.StringPool.decode(4194));
+                        vec.addElement(StringPool.decode(303));
+                        vec.addElement(StringPool.decode(4194));
                     }
                 }
                 if (indices.length < 4) {
                     vec.addElement("");
                     vec.addElement("");
-                    if (!Controller.Settings.isCompactGroup())
+                    if (!Settings.isCompactGroup())
                         vec.addElement("");
                 }
                 if (indices.length == 2) {
                     vec.addElement("");
                     vec.addElement("");
-                    if (!Controller.Settings.isCompactGroup())
+                    if (!Settings.isCompactGroup())
                         vec.addElement("");
                 }
-                vec.addElement(Messages.StringPool.decode(3667));
+                vec.addElement(StringPool.decode(3667));
             }
         }
         else if (isModeOmega() || isModeCompound()) {
-            vec.removeElement(Messages.StringPool.decode(303));
-            String[] arrayLabels = {Messages.StringPool.decode(3419), Messages.StringPool.decode(3616),
-                Messages.StringPool.decode(3354), Messages.StringPool.decode(3624),
-                Messages.StringPool.decode(2844), Messages.StringPool.decode(3737), "", "", Messages.StringPool.decode(303), "",
+            vec.removeElement(StringPool.decode(303));
+            String[] arrayLabels = {StringPool.decode(3419), StringPool.decode(3616),
+                StringPool.decode(3354), StringPool.decode(3624),
+                StringPool.decode(2844), StringPool.decode(3737), "", "", StringPool.decode(303), "",
                 "", "", "", "", "", "", ""};
             for (int i = 0; i < arrayLabels.length; i++) {
                 vec.addElement(arrayLabels[i]);
             }
             if (isModeCompound()) {
-                vec.setElementAt(Messages.StringPool.decode(2644), 5);
-                vec.setElementAt(Messages.StringPool.decode(2857), 9);
+                vec.setElementAt(StringPool.decode(2644), 5);
+                vec.setElementAt(StringPool.decode(2857), 9);
             }
             if (hyperlinks)
-                vec.setElementAt(Messages.StringPool.decode(2885), 5);
+                vec.setElementAt(StringPool.decode(2885), 5);
         }
         else if (isModeOmicron()) {
-            vec.removeElement(Messages.StringPool.decode(4194));
-            vec.removeElement(Messages.StringPool.decode(303));
-            String[] notesLabels = {Messages.StringPool.decode(24152), Messages.StringPool.decode(24163),
-                Messages.StringPool.decode(24168), Messages.StringPool.decode(24179),
-                Messages.StringPool.decode(3354), Messages.StringPool.decode(3645), "", "", Messages.StringPool.decode(303),
-                Messages.StringPool.decode(4194), Messages.StringPool.decode(24184),
-                Messages.StringPool.decode(24195), Messages.StringPool.decode(24200),
-                Messages.StringPool.decode(24211), "", ""};
+            vec.removeElement(StringPool.decode(4194));
+            vec.removeElement(StringPool.decode(303));
+            String[] notesLabels = {StringPool.decode(24152), StringPool.decode(24163),
+                StringPool.decode(24168), StringPool.decode(24179),
+                StringPool.decode(3354), StringPool.decode(3645), "", "", StringPool.decode(303),
+                StringPool.decode(4194), StringPool.decode(24184),
+                StringPool.decode(24195), StringPool.decode(24200),
+                StringPool.decode(24211), "", ""};
             for (int i = 0; i < notesLabels.length; i++) {
                 vec.addElement(notesLabels[i]);
             }
         }
         else if (isModeLambda()) {
             String[] genericLabels = {
-                Messages.StringPool.decode(3354), Messages.StringPool.decode(3645)
+                StringPool.decode(3354), StringPool.decode(3645)
             };
 
             for (int i = 0; i < genericLabels.length; i++) {
@@ -463,26 +466,26 @@ public class OptionsPanel2 extends LayoutPanel {
             insertMode = false;
         }
         else if (isModeXi()) {
-            vec.removeElement(Messages.StringPool.decode(303));
+            vec.removeElement(StringPool.decode(303));
             vec.removeElement(labelText);
-            String[] notesLabels = {Messages.StringPool.decode(24216), Messages.StringPool.decode(24225),
-                Messages.StringPool.decode(24230), Messages.StringPool.decode(24239),
-                Messages.StringPool.decode(24244), Messages.StringPool.decode(24253),
-                Messages.StringPool.decode(3354), Messages.StringPool.decode(3645), "", "", Messages.StringPool.decode(303),
-                labelText, Messages.StringPool.decode(24258), Messages.StringPool.decode(24267),
-                Messages.StringPool.decode(24272), Messages.StringPool.decode(24281),
-                Messages.StringPool.decode(24286), Messages.StringPool.decode(24295), "", ""};
+            String[] notesLabels = {StringPool.decode(24216), StringPool.decode(24225),
+                StringPool.decode(24230), StringPool.decode(24239),
+                StringPool.decode(24244), StringPool.decode(24253),
+                StringPool.decode(3354), StringPool.decode(3645), "", "", StringPool.decode(303),
+                labelText, StringPool.decode(24258), StringPool.decode(24267),
+                StringPool.decode(24272), StringPool.decode(24281),
+                StringPool.decode(24286), StringPool.decode(24295), "", ""};
             insertMode = true;
             for (int i = 0; i < notesLabels.length; i++) {
                 vec.addElement(notesLabels[i]);
             }
         }
         else if (isModeNu()) {
-            vec.removeElement(Messages.StringPool.decode(303));
+            vec.removeElement(StringPool.decode(303));
             vec.removeElement(labelText);
-            String[] notesLabels = {Messages.StringPool.decode(24216), Messages.StringPool.decode(24225),
-                Messages.StringPool.decode(24230), Messages.StringPool.decode(24239),
-                Messages.StringPool.decode(3354), Messages.StringPool.decode(3645), "", "", Messages.StringPool.decode(303),
+            String[] notesLabels = {StringPool.decode(24216), StringPool.decode(24225),
+                StringPool.decode(24230), StringPool.decode(24239),
+                StringPool.decode(3354), StringPool.decode(3645), "", "", StringPool.decode(303),
                 labelText, "", "", "", "", "", ""};
             insertMode = true;
             for (int i = 0; i < notesLabels.length; i++) {
@@ -490,12 +493,12 @@ public class OptionsPanel2 extends LayoutPanel {
             }
         }
         else if (isModePi()) {
-            vec.removeElement(Messages.StringPool.decode(303));
-            if (Controller.Settings.isFlatData()) {
-                String[] dataLabels = {Messages.StringPool.decode(3778), Messages.StringPool.decode(24225),
-                    Messages.StringPool.decode(4119), Messages.StringPool.decode(24239),
-                    Messages.StringPool.decode(3786), Messages.StringPool.decode(24253),
-                    Messages.StringPool.decode(3354), Messages.StringPool.decode(3645)
+            vec.removeElement(StringPool.decode(303));
+            if (Settings.isFlatData()) {
+                String[] dataLabels = {StringPool.decode(3778), StringPool.decode(24225),
+                    StringPool.decode(4119), StringPool.decode(24239),
+                    StringPool.decode(3786), StringPool.decode(24253),
+                    StringPool.decode(3354), StringPool.decode(3645)
                 };
                 insertMode = false;
                 for (int i = 0; i < dataLabels.length; i++) {
@@ -504,11 +507,11 @@ public class OptionsPanel2 extends LayoutPanel {
             }
             else {
                 vec.removeElement(labelText);
-                String[] dataLabels = {Messages.StringPool.decode(3778), Messages.StringPool.decode(24225),
-                    Messages.StringPool.decode(4119), Messages.StringPool.decode(24239),
-                    Messages.StringPool.decode(3786), Messages.StringPool.decode(24253),
-                    Messages.StringPool.decode(3354), Messages.StringPool.decode(3645), "", "",
-                    Messages.StringPool.decode(303), labelText, "", "", "", "", "", "", "", ""
+                String[] dataLabels = {StringPool.decode(3778), StringPool.decode(24225),
+                    StringPool.decode(4119), StringPool.decode(24239),
+                    StringPool.decode(3786), StringPool.decode(24253),
+                    StringPool.decode(3354), StringPool.decode(3645), "", "",
+                    StringPool.decode(303), labelText, "", "", "", "", "", "", "", ""
                 };
                 insertMode = true;
                 for (int i = 0; i < dataLabels.length; i++) {
@@ -519,8 +522,8 @@ public class OptionsPanel2 extends LayoutPanel {
         else { // everything else
             if (altMode) {
                 String[] arrayLabels = {
-                    Messages.StringPool.decode(3354), Messages.StringPool.decode(2694),
-                    Messages.StringPool.decode(2751), Messages.StringPool.decode(3667)
+                    StringPool.decode(3354), StringPool.decode(2694),
+                    StringPool.decode(2751), StringPool.decode(3667)
                 };
                 for (int i = 0; i < arrayLabels.length; i++) {
                     vec.addElement(arrayLabels[i]);
@@ -528,17 +531,17 @@ public class OptionsPanel2 extends LayoutPanel {
             }
             else {
                 String[] arrayLabels = {
-                    Messages.StringPool.decode(3354), Messages.StringPool.decode(3645)
+                    StringPool.decode(3354), StringPool.decode(3645)
                 };
                 for (int i = 0; i < arrayLabels.length; i++) {
                     vec.addElement(arrayLabels[i]);
                 }
             }
             if (countChecked() > 2) {
-                vec.removeElement(Messages.StringPool.decode(303));
-                vec.removeElement(Messages.StringPool.decode(4194));
+                vec.removeElement(StringPool.decode(303));
+                vec.removeElement(StringPool.decode(4194));
                 String[] mixedLabels = {
-                    "", "", Messages.StringPool.decode(303), Messages.StringPool.decode(4194),
+                    "", "", StringPool.decode(303), StringPool.decode(4194),
                     "", ""
                 };
                 for (int i = 0; i < mixedLabels.length; i++) {
@@ -551,27 +554,27 @@ public class OptionsPanel2 extends LayoutPanel {
             if (identity != 1 && appendCheck.isSelected()) {
                 if (insertMode) {
                     vec.insertElementAt("", 3 + (vec.size() / 2));
-                    vec.insertElementAt(Messages.StringPool.decode(3595), 3);
+                    vec.insertElementAt(StringPool.decode(3595), 3);
                 }
                 else
-                    vec.insertElementAt(Messages.StringPool.decode(3595), 3);
+                    vec.insertElementAt(StringPool.decode(3595), 3);
             }
 
         }
         if (isModeZeta() || isModeEta() || isModeTheta()) {
-            insertLabel(vec, Messages.StringPool.decode(3592), 6);
+            insertLabel(vec, StringPool.decode(3592), 6);
         }
         if (isModeTheta())
-            insertLabel(vec, Messages.StringPool.decode(8394), 6);
+            insertLabel(vec, StringPool.decode(8394), 6);
         if (isModeEta() || isModeTheta())
-            insertLabel(vec, Messages.StringPool.decode(8391), 6);
+            insertLabel(vec, StringPool.decode(8391), 6);
         if (isModeZeta() || isModeEta() || isModeTheta())
-            insertLabel(vec, Messages.StringPool.decode(8388), 6);
+            insertLabel(vec, StringPool.decode(8388), 6);
         if (boldCheck.isSelected())
-            insertLabel(vec, Messages.StringPool.decode(3812),
+            insertLabel(vec, StringPool.decode(3812),
                     2);
         if (markCheck.isSelected())
-            insertLabel(vec, Messages.StringPool.decode(4957),
+            insertLabel(vec, StringPool.decode(4957),
                     2);
         addExtraLabel(vec);
         if (itemCheck.isSelected())
@@ -586,34 +589,34 @@ public class OptionsPanel2 extends LayoutPanel {
         if (countChecked() > 0) {
             switch (identity) {
                 case 0:
-                    thirdLabel = Messages.StringPool.decode(3520);
-                    fourthLabel = Messages.StringPool.decode(24319);
-                    secondLabel = Messages.StringPool.decode(24323);
+                    thirdLabel = StringPool.decode(3520);
+                    fourthLabel = StringPool.decode(24319);
+                    secondLabel = StringPool.decode(24323);
                     break;
                 case 1:
-                    thirdLabel = Messages.StringPool.decode(3512);
-                    fourthLabel = Messages.StringPool.decode(4094);
-                    secondLabel = Messages.StringPool.decode(3524);
+                    thirdLabel = StringPool.decode(3512);
+                    fourthLabel = StringPool.decode(4094);
+                    secondLabel = StringPool.decode(3524);
                     break;
                 case 2:
-                    thirdLabel = Messages.StringPool.decode(3516);
-                    fourthLabel = Messages.StringPool.decode(4098);
-                    secondLabel = Messages.StringPool.decode(3534);
+                    thirdLabel = StringPool.decode(3516);
+                    fourthLabel = StringPool.decode(4098);
+                    secondLabel = StringPool.decode(3534);
                     break;
                 default:
-                    thirdLabel = Messages.StringPool.decode(3512);
-                    fourthLabel = Messages.StringPool.decode(4094);
-                    secondLabel = Messages.StringPool.decode(3524);
+                    thirdLabel = StringPool.decode(3512);
+                    fourthLabel = StringPool.decode(4094);
+                    secondLabel = StringPool.decode(3524);
                     break;
             }
         }
         if (firstCheck.isSelected()) {
             if (insertMode) {
-                vec.insertElementAt(Messages.StringPool.decode(2713), vec.size() / 2);
+                vec.insertElementAt(StringPool.decode(2713), vec.size() / 2);
                 vec.addElement("");
             }
             else {
-                vec.addElement(Messages.StringPool.decode(2713));
+                vec.addElement(StringPool.decode(2713));
             }
         }
         if (secondCheck.isSelected()) {
@@ -649,7 +652,7 @@ public class OptionsPanel2 extends LayoutPanel {
 
     protected final void addExtraLabel(Vector vec) {
         if (extraCheck.isSelected())
-            insertLabel(vec, Messages.StringPool.decode(4948),
+            insertLabel(vec, StringPool.decode(4948),
                     2);
     }
 
@@ -658,7 +661,7 @@ public class OptionsPanel2 extends LayoutPanel {
                 || endCheck.isSelected()) {
             String countLabel = new String();
             int yValue = 0;
-            String seek = Messages.StringPool.decode(3645);
+            String seek = StringPool.decode(3645);
             for (int i = vec.size() - 1; i > -1; i--) {
                 String seg = (String) vec.elementAt(i);
                 if (seg.startsWith(seek) || seg.endsWith(seek)) {
@@ -672,28 +675,28 @@ public class OptionsPanel2 extends LayoutPanel {
                 if (modeIndex == 2 || modeIndex == 6) {
                     vec.insertElementAt("", yValue);
                     if (mode == 2)
-                        countLabel = Messages.StringPool.decode(2501);
+                        countLabel = StringPool.decode(2501);
                     else if (mode == 3)
-                        countLabel = Messages.StringPool.decode(2509);
+                        countLabel = StringPool.decode(2509);
                     else
-                        countLabel = Messages.StringPool.decode(2496);
+                        countLabel = StringPool.decode(2496);
                     vec.insertElementAt(countLabel, yValue - (vec.size() / 2));
                 }
                 else {
                     if (mode == 2)
-                        countLabel = Messages.StringPool.decode(2501);
+                        countLabel = StringPool.decode(2501);
                     else if (mode == 3)
-                        countLabel = Messages.StringPool.decode(2509);
+                        countLabel = StringPool.decode(2509);
                     else
-                        countLabel = Messages.StringPool.decode(2496);
+                        countLabel = StringPool.decode(2496);
                     vec.insertElementAt(countLabel, yValue);
                     if (unlabeled) {
                         if (mode == 2)
-                            countLabel = Messages.StringPool.decode(2480);
+                            countLabel = StringPool.decode(2480);
                         else if (mode == 3)
-                            countLabel = Messages.StringPool.decode(2488);
+                            countLabel = StringPool.decode(2488);
                         else
-                            countLabel = Messages.StringPool.decode(2475);
+                            countLabel = StringPool.decode(2475);
                         vec.insertElementAt(countLabel, yValue - (vec.size() / 2));
                     }
                     else {
@@ -704,20 +707,20 @@ public class OptionsPanel2 extends LayoutPanel {
             else {
                 if (modeIndex == 2) {
                     if (mode == 2)
-                        countLabel = Messages.StringPool.decode(2501);
+                        countLabel = StringPool.decode(2501);
                     else if (mode == 3)
-                        countLabel = Messages.StringPool.decode(2509);
+                        countLabel = StringPool.decode(2509);
                     else
-                        countLabel = Messages.StringPool.decode(2496);
+                        countLabel = StringPool.decode(2496);
                     insertLabel(vec, countLabel, yValue);
                 }
                 else {
                     if (mode == 2)
-                        countLabel = Messages.StringPool.decode(2480);
+                        countLabel = StringPool.decode(2480);
                     else if (mode == 3)
-                        countLabel = Messages.StringPool.decode(2488);
+                        countLabel = StringPool.decode(2488);
                     else
-                        countLabel = Messages.StringPool.decode(2475);
+                        countLabel = StringPool.decode(2475);
 
                     insertLabel(vec, countLabel, yValue);
                 }
@@ -753,7 +756,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeGamma() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21619)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21619)))
             return true;
         else
             return false;
@@ -762,7 +765,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeDelta() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(20393)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(20393)))
             return true;
         else
             return false;
@@ -771,7 +774,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeIota() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21533)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21533)))
             return true;
         else
             return false;
@@ -780,7 +783,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeBeta() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(20351)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(20351)))
             return true;
         else
             return false;
@@ -790,7 +793,7 @@ public class OptionsPanel2 extends LayoutPanel {
         if (modeCombo.getSelectedItem() == null)
             return false;
         if (((String) modeCombo.getSelectedItem()).startsWith(
-                Messages.StringPool.decode(21590)))
+                StringPool.decode(21590)))
             return true;
         else
             return false;
@@ -799,7 +802,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeZeta() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21696)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21696)))
             return true;
         else
             return false;
@@ -808,7 +811,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeEta() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21722)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21722)))
             return true;
         else
             return false;
@@ -817,7 +820,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeTheta() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21748)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21748)))
             return true;
         else
             return false;
@@ -826,7 +829,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeOmega() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21669)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21669)))
             return true;
         else
             return false;
@@ -835,11 +838,11 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeCompound() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21644)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21644)))
             return true;
-        else if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(20393)))
+        else if (modeCombo.getSelectedItem().equals(StringPool.decode(20393)))
             return true;
-        else if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(20351)))
+        else if (modeCombo.getSelectedItem().equals(StringPool.decode(20351)))
             return true;
         else
             return false;
@@ -848,7 +851,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeLambda() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(20426)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(20426)))
             return true;
         else
             return false;
@@ -857,7 +860,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeMu() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(20080)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(20080)))
             return true;
         else
             return false;
@@ -866,7 +869,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeNu() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21840)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21840)))
             return true;
         else
             return false;
@@ -875,7 +878,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeXi() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21873)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21873)))
             return true;
         else
             return false;
@@ -884,7 +887,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeOmicron() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21949)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21949)))
             return true;
         else
             return false;
@@ -893,7 +896,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModePi() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21906)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21906)))
             return true;
         else
             return false;
@@ -902,7 +905,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeRho() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21508)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21508)))
             return true;
         else
             return false;
@@ -911,7 +914,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeSigma() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21481)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21481)))
             return true;
         else
             return false;
@@ -921,7 +924,7 @@ public class OptionsPanel2 extends LayoutPanel {
         if (modeCombo.getSelectedItem() == null)
             return false;
         if (modeCombo.getSelectedItem().toString().startsWith(
-                Messages.StringPool.decode(21774)))
+                StringPool.decode(21774)))
             return true;
         else
             return false;
@@ -930,7 +933,7 @@ public class OptionsPanel2 extends LayoutPanel {
     public final boolean isModeAlpha() {
         if (modeCombo.getSelectedItem() == null)
             return false;
-        if (modeCombo.getSelectedItem().equals(Messages.StringPool.decode(21802)))
+        if (modeCombo.getSelectedItem().equals(StringPool.decode(21802)))
             return true;
         else
             return false;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.strings.StringPool;
 import java.awt.Font;
 import java.awt.GridLayout;
 
@@ -102,20 +104,20 @@ public class OptionsPanel3 extends LayoutPanel {
             boolean secondModeEnabled, int factor, int startOffset) {
         if (modeOption == 1) {
             this.firstModeCombo
-                    .addItem(Messages.StringPool.decode(22108));
+                    .addItem(StringPool.decode(22108));
             this.firstModeCombo
-                    .addItem(Messages.StringPool.decode(22126));
+                    .addItem(StringPool.decode(22126));
         }
         this.secondModeCombo
-                .addItem(Messages.StringPool.decode(22149));
+                .addItem(StringPool.decode(22149));
         this.secondModeCombo
-                .addItem(Messages.StringPool.decode(22166));
+                .addItem(StringPool.decode(22166));
         this.secondModeCombo
                 .addItemListener(new ModeChangeListener(this));
         setComponentWidth(this.firstModeCombo, getLargeWidth());
         setComponentWidth(this.secondModeCombo, getLargeWidth());
         this.firstStartLabel = new JLabel(
-                Messages.StringPool.decode(22067));
+                StringPool.decode(22067));
         if (startOffset > 0 && startOffset <= maxWeeks + 1) {
             this.spinnerWeekStart = new JSpinner(new SpinnerNumberModel(
                     startOffset, 1, maxWeeks + 1, 1));
@@ -125,7 +127,7 @@ public class OptionsPanel3 extends LayoutPanel {
         }
         setComponentWidth(this.spinnerWeekStart, getNarrowWidth());
         this.firstLimitLabel = new JLabel(
-                Messages.StringPool.decode(22088));
+                StringPool.decode(22088));
         if (factor <= maxWeeks) {
             this.spinnerSecondLimit = new JSpinner(
                     new SpinnerNumberModel(factor, 0, maxWeeks, 1));
@@ -138,15 +140,15 @@ public class OptionsPanel3 extends LayoutPanel {
         layoutQuadGaps(labelGrid, this.firstStartLabel, this.spinnerWeekStart,
                 this.firstLimitLabel, this.spinnerSecondLimit, true);
         JLabel offsetLabel = new JLabel(
-                Messages.StringPool.decode(22190));
+                StringPool.decode(22190));
         this.spinnerHourLimit = new JSpinner(
                 new SpinnerNumberModel(0, 0, 10, 1));
         setComponentWidth(this.spinnerHourLimit, getNarrowWidth());
         JPanel offsetPanel = new JPanel();
         layoutPair(offsetPanel, offsetLabel, this.spinnerHourLimit, true);
         if (modeOption == 1) {
-            layoutQuadPaddedGaps(this.firstSectionPanel, this.firstModeCombo,
-                    this.secondModeCombo, labelGrid, offsetPanel, true);
+            layoutQuadColumns(this.firstSectionPanel, this.firstModeCombo,
+                    this.secondModeCombo, labelGrid, offsetPanel, true, true);
         } else {
             layoutTripleGaps(this.firstSectionPanel, this.secondModeCombo,
                     labelGrid, offsetPanel, true);
@@ -159,7 +161,7 @@ public class OptionsPanel3 extends LayoutPanel {
             this.firstGridBoxes[i] = new JCheckBox((i + 1) + "", values[index]);
             this.firstGridBoxes[i].setFont(new Font(null, 0, 9));
             this.firstGridBoxes[i].addItemListener(
-                    new GroupSyncItemListener(this, index));
+                    new FirstGroupSyncItemListener(this, index));
         }
         int rows = maxWeeks / 5 + 1;
         this.firstGridPanel = new JPanel();
@@ -173,7 +175,7 @@ public class OptionsPanel3 extends LayoutPanel {
             }
         }
         this.secondStartLabel =
-                new JLabel(Messages.StringPool.decode(22067));
+                new JLabel(StringPool.decode(22067));
         if (startIndex <= maxWeeks + 1) {
             this.spinnerSecondStart = new JSpinner(new SpinnerNumberModel(
                     startIndex, 0, maxWeeks + 1, 1));
@@ -183,7 +185,7 @@ public class OptionsPanel3 extends LayoutPanel {
         }
         setComponentWidth(this.spinnerSecondStart, getNarrowWidth());
         this.secondLimitLabel = new JLabel(
-                Messages.StringPool.decode(22088));
+                StringPool.decode(22088));
         if (startValue <= maxWeeks) {
             this.spinnerSecondStartValue = new JSpinner(new SpinnerNumberModel(
                     startValue, 0, maxWeeks, 1));
@@ -220,7 +222,7 @@ public class OptionsPanel3 extends LayoutPanel {
             }
         }
         this.thirdStartLabel = new JLabel(
-                Messages.StringPool.decode(22067));
+                StringPool.decode(22067));
         if (startIndex <= maxWeeks + 1) {
             this.spinnerFourthStart = new JSpinner(new SpinnerNumberModel(
                     startIndex, 0, maxWeeks + 1, 1));
@@ -230,7 +232,7 @@ public class OptionsPanel3 extends LayoutPanel {
         }
         setComponentWidth(this.spinnerFourthStart, getNarrowWidth());
         this.thirdLimitLabel = new JLabel(
-                Messages.StringPool.decode(22088));
+                StringPool.decode(22088));
         if (startValue <= maxWeeks) {
             this.spinnerThirdLimit = new JSpinner(new SpinnerNumberModel(
                     startValue, 0, maxWeeks, 1));
@@ -253,7 +255,7 @@ public class OptionsPanel3 extends LayoutPanel {
                     (i + 1) + "", values[index]);
             this.thirdGridBoxes[i].setFont(new Font(null, 0, 9));
             this.thirdGridBoxes[i].addItemListener(
-                    new ThirdGroupSyncItemListener(this, index));
+                    new GroupSyncItemListener(this, index));
         }
         int rows = maxWeeks / 5 + 1;
         this.thirdGridPanel = new JPanel();
@@ -267,7 +269,7 @@ public class OptionsPanel3 extends LayoutPanel {
             }
         }
         this.fourthStartLabel = new JLabel(
-                Messages.StringPool.decode(22067));
+                StringPool.decode(22067));
         if (startIndex <= maxWeeks + 1) {
             this.spinnerFourthLimit = new JSpinner(new SpinnerNumberModel(
                     startIndex, 0, maxWeeks + 1, 1));
@@ -277,7 +279,7 @@ public class OptionsPanel3 extends LayoutPanel {
         }
         setComponentWidth(this.spinnerFourthLimit, getNarrowWidth());
         this.fourthLimitLabel = new JLabel(
-                Messages.StringPool.decode(22088));
+                StringPool.decode(22088));
         if (startValue <= maxWeeks) {
             this.spinnerFirstLimit = new JSpinner(new SpinnerNumberModel(
                     startValue, 0, maxWeeks, 1));
@@ -296,10 +298,10 @@ public class OptionsPanel3 extends LayoutPanel {
 
     private void layoutSections() {
         layoutTitledQuad(this, this.firstSectionPanel,
-                Messages.StringPool.decode(21992), this.secondSectionPanel,
-                Messages.StringPool.decode(22007), this.thirdSectionPanel,
-                Messages.StringPool.decode(22027), this.fourthSectionPanel,
-                Messages.StringPool.decode(22047));
+                StringPool.decode(21992), this.secondSectionPanel,
+                StringPool.decode(22007), this.thirdSectionPanel,
+                StringPool.decode(22027), this.fourthSectionPanel,
+                StringPool.decode(22047));
     }
 
     private void updateEnabledState(boolean enableExtras) {
@@ -420,6 +422,10 @@ public class OptionsPanel3 extends LayoutPanel {
 
     public final void setFourthLimit(int limit) {
         this.spinnerFourthLimit.setValue(new Integer(limit));
+    }
+
+    static final JComboBox getFirstModeCombo(OptionsPanel3 panel) {
+        return panel.firstModeCombo;
     }
 
     static final JComboBox getSecondModeCombo(OptionsPanel3 panel) {

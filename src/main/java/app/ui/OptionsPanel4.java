@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import app.data.Settings;
 import app.strings.StringPool;
 import app.ui2.MainWindow;
@@ -67,8 +68,8 @@ public class OptionsPanel4 extends LayoutPanel {
 			comboBoxes[0].setSelectedItem((StringPool.decode(4929)));
 		else if (mode == 1)
 			comboBoxes[0].setSelectedItem((StringPool.decode(4916)));
-		layoutQuadPaddedGaps(comboPanel, comboBoxes[0], comboBoxes[1],
-				comboBoxes[2], modeBox, true);
+		layoutQuadColumns(comboPanel, comboBoxes[0], comboBoxes[1],
+				comboBoxes[2], modeBox, true, true);
 	}
 
 	protected final void initOptions(boolean flag) {

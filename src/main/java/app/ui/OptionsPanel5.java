@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.data.Settings;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
@@ -7,8 +9,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import app.data.Report;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 public class OptionsPanel5 extends LayoutPanel {
    private JTextField inputField, outputField;
@@ -29,21 +30,21 @@ public class OptionsPanel5 extends LayoutPanel {
     * Create layout of display components.
     **/
    protected final void buildLayout() {
-      inputField = new JTextField(Report.Settings.getInputText());
+      inputField = new JTextField(Settings.getInputText());
       setComponentWidth(inputField, 317);
-      outputField = new JTextField(Report.Settings.getOutputText());
+      outputField = new JTextField(Settings.getOutputText());
       setComponentWidth(outputField, 317);
-      cancelButton = new JButton(Resources.StringPool.decode(10796));
-      okButton = new JButton(Resources.StringPool.decode(10818));
+      cancelButton = new JButton(StringPool.decode(10796));
+      okButton = new JButton(StringPool.decode(10818));
       setComponentBounds(cancelButton, 160, 25);
       setComponentBounds(okButton, 160, 25);
-      checkBox = new JCheckBox(Resources.StringPool.decode(10841));
-      checkBox.setSelected(Report.Settings.isCheckOptionEnabled());
+      checkBox = new JCheckBox(StringPool.decode(10841));
+      checkBox.setSelected(Settings.isCheckOptionEnabled());
       checkBox.addActionListener(new SettingToggleListener2(this));
-      firstBrowseButton = new JButton(Resources.StringPool.decode(10892));
-      secondBrowseButton = new JButton(Resources.StringPool.decode(10892));
-      clearButton = new JButton(Resources.StringPool.decode(10899));
-      resetButton = new JButton(Resources.StringPool.decode(10899));
+      firstBrowseButton = new JButton(StringPool.decode(10892));
+      secondBrowseButton = new JButton(StringPool.decode(10892));
+      clearButton = new JButton(StringPool.decode(10899));
+      resetButton = new JButton(StringPool.decode(10899));
       clearButton.addActionListener(new ClearTextListener(this));
       resetButton.addActionListener(new SetTextListener(this));
 
@@ -61,7 +62,7 @@ public class OptionsPanel5 extends LayoutPanel {
     * Draw title border around panel.
     **/
    protected final void buildTitledPanel() {
-      layoutTitled(this, contentPanel, Resources.StringPool.decode(10777));
+      layoutTitled(this, contentPanel, StringPool.decode(10777));
    }
 
    /**

@@ -8,7 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import app.strings.Resources;
+import app.strings.StringPool;
 
 public class PairedFieldGridPanel extends JPanel {
 
@@ -18,30 +18,30 @@ public class PairedFieldGridPanel extends JPanel {
 	public PairedFieldGridPanel(String[] labels, String[] values,
 			boolean titled, boolean fullLabels) {
 
-		String[] blankRight = { Resources.StringPool.decode(24718),
-				Resources.StringPool.decode(-29969),
-				Resources.StringPool.decode(24655),
-				Resources.StringPool.decode(3494), "",
-				Resources.StringPool.decode(-29942),
-				Resources.StringPool.decode(24655),
-				Resources.StringPool.decode(3494), "",
-				Resources.StringPool.decode(-29913),
-				Resources.StringPool.decode(24655),
-				Resources.StringPool.decode(3494) };
+		String[] blankRight = { StringPool.decode(24718),
+				StringPool.decode(-29969),
+				StringPool.decode(24655),
+				StringPool.decode(3494), "",
+				StringPool.decode(-29942),
+				StringPool.decode(24655),
+				StringPool.decode(3494), "",
+				StringPool.decode(-29913),
+				StringPool.decode(24655),
+				StringPool.decode(3494) };
 
 		String[] squareRight = { "", "", "", "", "", "", "", "", "", "", "", "" };
 
 		setLayout(new GridLayout(1, 2));
 
-		String leftTitle = Resources.StringPool.decode(-30026);
+		String leftTitle = StringPool.decode(-30026);
 		String rightTitle = "";
 		if (titled) {
-			leftTitle = Resources.StringPool.decode(-29997);
-			rightTitle = Resources.StringPool.decode(-29883);
+			leftTitle = StringPool.decode(-29997);
+			rightTitle = StringPool.decode(-29883);
 		}
 		if (fullLabels && titled) {
-			leftTitle = Resources.StringPool.decode(-29864);
-			rightTitle = Resources.StringPool.decode(-29837);
+			leftTitle = StringPool.decode(-29864);
+			rightTitle = StringPool.decode(-29837);
 		}
 
 		JPanel leftColumn = new JPanel();

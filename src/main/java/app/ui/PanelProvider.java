@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.table.TableEditorController;
+import app.data.Round;
+import app.data.Record;
+import app.data.Game;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -16,16 +20,14 @@ import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
-import app.data.Report;
-import app.strings.Resources;
-import app.table.ControllerFactory;
+import app.strings.StringPool;
 
 /**
  * Panel that shows the details of a record looked up by its id.
  */
 public class PanelProvider extends JPanel {
 
-    protected ControllerFactory.TableEditorController controller;
+    protected TableEditorController controller;
 
     protected JPanel centerPanel;
     private JPanel topPanel;
@@ -57,12 +59,12 @@ public class PanelProvider extends JPanel {
     private JTextField[] cellFieldsD;
     private JTextField[] cellFieldsE;
 
-    public PanelProvider(ControllerFactory.TableEditorController applicationController) {
+    public PanelProvider(TableEditorController applicationController) {
         controller = applicationController;
         Border outerRaisedBorder = BorderFactory.createLineBorder(Color.black);
         Border emptyBorder = BorderFactory.createEmptyBorder(10, 10, 10, 10);
         Border topBorder = BorderFactory.createCompoundBorder(outerRaisedBorder, emptyBorder);
-        Border recordTitledBorder = BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), Resources.StringPool.decode(28269), TitledBorder.CENTER, TitledBorder.TOP);
+        Border recordTitledBorder = BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), StringPool.decode(28269), TitledBorder.CENTER, TitledBorder.TOP);
         Border recordEmptyBorder = BorderFactory.createEmptyBorder(10, 10, 10, 10);
         Border bottomBorder = BorderFactory.createCompoundBorder(recordTitledBorder, recordEmptyBorder);
         Border largeBorder = BorderFactory.createCompoundBorder(topBorder, bottomBorder);
@@ -73,7 +75,7 @@ public class PanelProvider extends JPanel {
         buildCenterFields();
         if(controller.getDataSession().isSpecial()) {
             buildCellFields();
-        } else if (controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490))) {
+        } else if (controller.getDataSession().getVariant().equals(StringPool.decode(24490))) {
             buildBottomFields();
         } else {
             buildBottomFields();
@@ -84,7 +86,7 @@ public class PanelProvider extends JPanel {
         int preferredHeight = topPanel.getPreferredSize().height;
         int expectedHeight = bottomPanel.getPreferredSize().height;
 
-        if(!controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490))) {
+        if(!controller.getDataSession().getVariant().equals(StringPool.decode(24490))) {
             int heightAdjust = extraPanel.getPreferredSize().height;
             fixSize(extraPanel, expectedWidth, heightAdjust);
         }
@@ -107,7 +109,7 @@ public class PanelProvider extends JPanel {
         centerPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         bottomPanel = new JPanel();
         bottomPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
-        if(!controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490))) {
+        if(!controller.getDataSession().getVariant().equals(StringPool.decode(24490))) {
             extraPanel = new JPanel();
             extraPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         }
@@ -121,7 +123,7 @@ public class PanelProvider extends JPanel {
         if(controller.getDataSession().isSpecial()) {
             leftToRight.addGroup(layout.createParallelGroup()
                     .addComponent(topPanel).addComponent(centerPanel).addComponent(extraPanel));
-        } else if(controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490))) {
+        } else if(controller.getDataSession().getVariant().equals(StringPool.decode(24490))) {
             leftToRight.addGroup(layout.createParallelGroup()
                     .addComponent(topPanel).addComponent(centerPanel).addComponent(bottomPanel));
         } else {
@@ -139,7 +141,7 @@ public class PanelProvider extends JPanel {
             topToBottom.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(bottomPanel));
         }
-        if(!controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490))) {
+        if(!controller.getDataSession().getVariant().equals(StringPool.decode(24490))) {
             topToBottom.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(extraPanel));
         }
@@ -184,7 +186,7 @@ public class PanelProvider extends JPanel {
     private void buildTopRow() {
         JPanel panel = new JPanel();
 
-        JLabel idLabel = new JLabel(Resources.StringPool.decode(21155));
+        JLabel idLabel = new JLabel(StringPool.decode(21155));
         idLabel.setFont(new Font(null, Font.BOLD, 12));
         final int LABEL_SIZE = labelWidth();
         setFixedHeight(idLabel, LABEL_SIZE);
@@ -215,16 +217,16 @@ public class PanelProvider extends JPanel {
     }
 
     protected final void buildCenterFields() {
-        JLabel nameLabel = new JLabel(Resources.StringPool.decode(3489));
+        JLabel nameLabel = new JLabel(StringPool.decode(3489));
         setFixedHeight(nameLabel, labelWidth());
 
         nameField = new JTextField();
         configureField(nameField);
         setFixedHeight(nameField, fieldWidth());
 
-        JLabel aliasLabel = new JLabel(Resources.StringPool.decode(4048));
+        JLabel aliasLabel = new JLabel(StringPool.decode(4048));
         if(controller.getDataSession().getPointY()) {
-            aliasLabel.setText(Resources.StringPool.decode(4256));
+            aliasLabel.setText(StringPool.decode(4256));
         }
         setFixedHeight(aliasLabel, labelWidth());
 
@@ -232,9 +234,9 @@ public class PanelProvider extends JPanel {
         configureField(aliasField);
         setFixedHeight(aliasField, fieldWidth());
 
-        JLabel typeLabel = new JLabel(Resources.StringPool.decode(2971));
+        JLabel typeLabel = new JLabel(StringPool.decode(2971));
         if(controller.getDataSession().getPointY()) {
-            typeLabel.setText(Resources.StringPool.decode(5095));
+            typeLabel.setText(StringPool.decode(5095));
         }
         setFixedHeight(typeLabel, labelWidth());
 
@@ -242,21 +244,21 @@ public class PanelProvider extends JPanel {
         configureCentered(typeField);
         setFixedHeight(typeField, labelWidth());
 
-        JLabel recordLabel = new JLabel(Resources.StringPool.decode(310));
+        JLabel recordLabel = new JLabel(StringPool.decode(310));
         setFixedHeight(recordLabel, labelWidth());
 
         countField = new JTextField();
         configureField(countField);
         setFixedHeight(countField, fieldWidth());
 
-        JLabel noteLabel = new JLabel(Resources.StringPool.decode(303));
+        JLabel noteLabel = new JLabel(StringPool.decode(303));
         setFixedHeight(noteLabel, labelWidth());
 
         noteField = new JTextField();
         configureField(noteField);
         setFixedHeight(noteField, fieldWidth());
 
-        JLabel scoreLabel = new JLabel(Resources.StringPool.decode(19320));
+        JLabel scoreLabel = new JLabel(StringPool.decode(19320));
         setFixedHeight(scoreLabel, labelWidth());
 
         scoreField = new JTextField();
@@ -293,7 +295,7 @@ public class PanelProvider extends JPanel {
     }
 
     private void buildBottomFields() {
-        JLabel sourceALabel = new JLabel(Resources.StringPool.decode(3845));
+        JLabel sourceALabel = new JLabel(StringPool.decode(3845));
         sourceALabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(sourceALabel, labelWidth());
 
@@ -301,7 +303,7 @@ public class PanelProvider extends JPanel {
         configureCentered(sourceAField);
         setFixedHeight(sourceAField, labelWidth());
 
-        JLabel sourceBLabel = new JLabel(Resources.StringPool.decode(28308));
+        JLabel sourceBLabel = new JLabel(StringPool.decode(28308));
         sourceBLabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(sourceBLabel, labelWidth() + 116);
 
@@ -309,7 +311,7 @@ public class PanelProvider extends JPanel {
         configureCentered(sourceBField);
         setFixedHeight(sourceBField, labelWidth());
 
-        JLabel altLabel = new JLabel(Resources.StringPool.decode(28328));
+        JLabel altLabel = new JLabel(StringPool.decode(28328));
         altLabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(altLabel, labelWidth());
 
@@ -317,7 +319,7 @@ public class PanelProvider extends JPanel {
         configureCentered(altField);
         setFixedHeight(altField, labelWidth());
 
-        JLabel codeLabel = new JLabel(Resources.StringPool.decode(3354));
+        JLabel codeLabel = new JLabel(StringPool.decode(3354));
         codeLabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(codeLabel, labelWidth());
 
@@ -325,7 +327,7 @@ public class PanelProvider extends JPanel {
         configureCentered(codeField);
         setFixedHeight(codeField, labelWidth());
 
-        JLabel countLabel = new JLabel(Resources.StringPool.decode(3600));
+        JLabel countLabel = new JLabel(StringPool.decode(3600));
         countLabel.setHorizontalAlignment(SwingConstants.CENTER);
         int BLW = shortWidth();
         setFixedHeight(countLabel, BLW);
@@ -334,7 +336,7 @@ public class PanelProvider extends JPanel {
         configureCentered(countValueField);
         setFixedHeight(countValueField, BLW);
 
-        JLabel statusLabel = new JLabel(Resources.StringPool.decode(28337));
+        JLabel statusLabel = new JLabel(StringPool.decode(28337));
         statusLabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(statusLabel, shortWidth());
 
@@ -342,9 +344,9 @@ public class PanelProvider extends JPanel {
         configureCentered(statusField);
         setFixedHeight(statusField, shortWidth());
 
-        JLabel ruleLabel = new JLabel(Resources.StringPool.decode(4188));
+        JLabel ruleLabel = new JLabel(StringPool.decode(4188));
         if(controller.getDataSession().isAlternate()) {
-            ruleLabel.setText(Resources.StringPool.decode(2694));
+            ruleLabel.setText(StringPool.decode(2694));
         }
         ruleLabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(ruleLabel, shortWidth());
@@ -357,7 +359,7 @@ public class PanelProvider extends JPanel {
         JLabel lengthLabel = null;
         JLabel flagLabel = null;
         if(controller.getDataSession().isExtended()) {
-            extraLabel = new JLabel(Resources.StringPool.decode(3976));
+            extraLabel = new JLabel(StringPool.decode(3976));
             extraLabel.setHorizontalAlignment(SwingConstants.CENTER);
             setFixedHeight(extraLabel, labelWidth());
 
@@ -365,7 +367,7 @@ public class PanelProvider extends JPanel {
             configureCentered(extraField);
             setFixedHeight(extraField, labelWidth());
 
-            lengthLabel = new JLabel(Resources.StringPool.decode(28343));
+            lengthLabel = new JLabel(StringPool.decode(28343));
             lengthLabel.setHorizontalAlignment(SwingConstants.CENTER);
             setFixedHeight(lengthLabel, labelWidth());
 
@@ -376,7 +378,7 @@ public class PanelProvider extends JPanel {
             setFixedHeight(ruleLabel, labelWidth());
             setFixedHeight(ruleField, labelWidth());
 
-            flagLabel = new JLabel(Resources.StringPool.decode(2751));
+            flagLabel = new JLabel(StringPool.decode(2751));
             flagLabel.setHorizontalAlignment(SwingConstants.CENTER);
             setFixedHeight(flagLabel, labelWidth());
 
@@ -406,7 +408,7 @@ public class PanelProvider extends JPanel {
             leftToRight.addGroup(layout.createParallelGroup().addComponent(countLabel).addComponent(countValueField));
             leftToRight.addGroup(layout.createParallelGroup().addGap(SIXTY_FIVE_PIXEL_GAP, SIXTY_FIVE_PIXEL_GAP, SIXTY_FIVE_PIXEL_GAP));
             leftToRight.addGroup(layout.createParallelGroup().addComponent(statusLabel).addComponent(statusField));
-        } else if(!controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490)) && (controller.getDataSession().isAlternate2() || controller.getDataSession().isAlternate())) {
+        } else if(!controller.getDataSession().getVariant().equals(StringPool.decode(24490)) && (controller.getDataSession().isAlternate2() || controller.getDataSession().isAlternate())) {
             leftToRight.addGroup(layout.createParallelGroup().addComponent(sourceALabel).addComponent(sourceAField));
             leftToRight.addGroup(layout.createParallelGroup(GroupLayout.Alignment.CENTER).addComponent(sourceBLabel)
                     .addComponent(sourceBField));
@@ -450,7 +452,7 @@ public class PanelProvider extends JPanel {
                     .addComponent(extraLabel).addComponent(lengthLabel).addComponent(ruleLabel).addComponent(flagLabel));
             topToBottom.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(extraField).addComponent(lengthField).addComponent(ruleField).addComponent(flagField));
-        } else if(controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490)) || (!controller.getDataSession().isAlternate() && !controller.getDataSession().isAlternate2())) {
+        } else if(controller.getDataSession().getVariant().equals(StringPool.decode(24490)) || (!controller.getDataSession().isAlternate() && !controller.getDataSession().isAlternate2())) {
             topToBottom.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(sourceALabel).addComponent(sourceBLabel).addComponent(altLabel).addComponent(codeLabel)
                     .addComponent(countLabel).addComponent(statusLabel));
@@ -478,11 +480,11 @@ public class PanelProvider extends JPanel {
             setFixedHeight(textFields[i], labelWidth());
         }
 
-        JLabel labelA = new JLabel(Resources.StringPool.decode(28293));
+        JLabel labelA = new JLabel(StringPool.decode(28293));
         labelA.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(labelA, labelWidth() + 130);
 
-        JLabel labelB = new JLabel(Resources.StringPool.decode(26442));
+        JLabel labelB = new JLabel(StringPool.decode(26442));
         labelB.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(labelB, 50);
 
@@ -521,11 +523,11 @@ public class PanelProvider extends JPanel {
     private void buildCellFields() {
         rowLabels = new JLabel[4];
         for(int i = 0; i < rowLabels.length; i++) {
-            rowLabels[i] = new JLabel(Resources.StringPool.decode(2954) + (i + 1));
+            rowLabels[i] = new JLabel(StringPool.decode(2954) + (i + 1));
             setFixedHeight(rowLabels[i], labelWidth());
         }
 
-        JLabel sourceALabel = new JLabel(Resources.StringPool.decode(3845));
+        JLabel sourceALabel = new JLabel(StringPool.decode(3845));
         sourceALabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(sourceALabel, labelWidth());
 
@@ -536,7 +538,7 @@ public class PanelProvider extends JPanel {
             configureCentered(cellFieldsA[i]);
         }
 
-        JLabel sourceBLabel = new JLabel(Resources.StringPool.decode(28308));
+        JLabel sourceBLabel = new JLabel(StringPool.decode(28308));
         sourceBLabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(sourceBLabel, labelWidth() + 116);
 
@@ -547,7 +549,7 @@ public class PanelProvider extends JPanel {
             configureCentered(cellFieldsB[i]);
         }
 
-        JLabel altLabel = new JLabel(Resources.StringPool.decode(28328));
+        JLabel altLabel = new JLabel(StringPool.decode(28328));
         altLabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(altLabel, labelWidth());
 
@@ -558,7 +560,7 @@ public class PanelProvider extends JPanel {
             configureCentered(cellFieldsC[i]);
         }
 
-        JLabel codeLabel = new JLabel(Resources.StringPool.decode(24010));
+        JLabel codeLabel = new JLabel(StringPool.decode(24010));
         codeLabel.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(codeLabel, labelWidth() + 90);
 
@@ -569,7 +571,7 @@ public class PanelProvider extends JPanel {
             configureCentered(cellFieldsD[i]);
         }
 
-        JLabel labelE = new JLabel(Resources.StringPool.decode(3354));
+        JLabel labelE = new JLabel(StringPool.decode(3354));
         labelE.setHorizontalAlignment(SwingConstants.CENTER);
         setFixedHeight(labelE, labelWidth());
 
@@ -619,7 +621,7 @@ public class PanelProvider extends JPanel {
     }
 
     protected final void loadRecord() {
-        Report.Record record = null;
+        Record record = null;
         Integer id = null;
         try {
             id = new Integer(Integer.parseInt(idField.getText()));
@@ -629,17 +631,17 @@ public class PanelProvider extends JPanel {
         record = controller.getDataSession().setTotal(id);
 
         if (record != null) {
-            Report.Game game = controller.getDataSession().findGame(record);
+            Game game = controller.getDataSession().findGame(record);
 
             idField.setText("" + record.getId());
             nameField.setText(record.getName());
             if(controller.getDataSession().getPointY()) {
-                aliasField.setText(((Report.Round)record).summary());
+                aliasField.setText(((Round)record).summary());
             } else {
                 aliasField.setText(record.getShortName());
             }
             if(controller.getDataSession().getPointY()) {
-                typeField.setText("" + ((Report.Round)record).getSlotCount());
+                typeField.setText("" + ((Round)record).getSlotCount());
             } else {
                 typeField.setText("" + record.getValue());
             }
@@ -659,7 +661,7 @@ public class PanelProvider extends JPanel {
                 sourceAField.setText(record.getSourceA());
                 sourceBField.setText(record.getSourceB());
                 String aliasString = record.getAlias().trim();
-                if (aliasString.equals(Resources.StringPool.decode(4210)) || aliasString.equals(Resources.StringPool.decode(4138)) || aliasString.equals(Resources.StringPool.decode(4212))) {
+                if (aliasString.equals(StringPool.decode(4210)) || aliasString.equals(StringPool.decode(4138)) || aliasString.equals(StringPool.decode(4212))) {
                     altField.setText("");
                     statusField.setText(aliasString);
                 } else {
@@ -675,7 +677,7 @@ public class PanelProvider extends JPanel {
                 }
 
                 if (controller.getDataSession().isExtended()) {
-                    Object extra = record.getAttr(Resources.StringPool.decode(3976), 0);
+                    Object extra = record.getAttr(StringPool.decode(3976), 0);
                     extraField.setText((String)extra);
 
                     lengthField.setText("" + game.getHeight());
@@ -683,12 +685,12 @@ public class PanelProvider extends JPanel {
                     flagField.setText(record.getFlag());
                 }
 
-                if (!controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490))) {
+                if (!controller.getDataSession().getVariant().equals(StringPool.decode(24490))) {
                     Object rule = null;
                     if (controller.getDataSession().isAlternate()) {
-                        rule = record.getAttr(Resources.StringPool.decode(2694), 0);
+                        rule = record.getAttr(StringPool.decode(2694), 0);
                     } else {
-                        rule = record.getAttr(Resources.StringPool.decode(4188), 0);
+                        rule = record.getAttr(StringPool.decode(4188), 0);
                     }
                     ruleField.setText((String) rule);
 
@@ -740,7 +742,7 @@ public class PanelProvider extends JPanel {
                     flagField.setText("");
                 }
 
-                if(!controller.getDataSession().getVariant().equals(Resources.StringPool.decode(24490))) {
+                if(!controller.getDataSession().getVariant().equals(StringPool.decode(24490))) {
                     ruleField.setText("");
                     indexField.setText("");
                     for (int i = 0; i < textFields.length; ++i) {

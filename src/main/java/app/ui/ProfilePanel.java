@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import java.awt.Dimension;
 import java.awt.Font;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.strings.StringPool;
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
@@ -63,7 +65,7 @@ public class RadioOptionsPanel extends LayoutPanel {
     protected final void buildCheckBoxes(boolean simpleMode, boolean twoStage) {
         if (simpleMode) {
             this.vOption = new JCheckBox(
-                    Messages.StringPool.decode(11614));
+                    StringPool.decode(11614));
             this.vOption.setSelected(true);
             layoutFiveColumns(this.checkPanel, this.lOption, this.wOption,
                     this.vOption, this.tOption, this.rOption, false);
@@ -76,7 +78,7 @@ public class RadioOptionsPanel extends LayoutPanel {
                     this.cOption, this.dOption, this.sOption, this.iOption,
                     this.pOption, this.kOption, this.tOption, this.gOption);
         } else {
-            layoutElevenRows(this.checkPanel, this.lOption, this.wOption,
+            layoutTwelveRows(this.checkPanel, this.lOption, this.wOption,
                     this.cOption, this.dOption, this.sOption, this.iOption,
                     this.pOption, this.pAltOption, this.fAltOption, this.tOption,
                     this.rOption, this.gOption);
@@ -91,62 +93,62 @@ public class RadioOptionsPanel extends LayoutPanel {
     protected final void layoutPanels(boolean simpleMode) {
         if (this.hasRadioOptions) {
             layoutTitled(this, this.checkPanel,
-                    Messages.StringPool.decode(21046));
+                    StringPool.decode(21046));
         } else {
             layoutTitledPair(this, this.checkPanel,
-                    Messages.StringPool.decode(21046), this.radioPanel,
-                    Messages.StringPool.decode(22237));
+                    StringPool.decode(21046), this.radioPanel,
+                    StringPool.decode(22237));
         }
     }
 
     protected final void setCheckBoxLabels() {
         setCheckBoxLabel(this.lOption,
-                Messages.StringPool.decode(22352), 76);
+                StringPool.decode(22352), 76);
         this.lOption.setSelected(true);
         setCheckBoxLabel(this.wOption,
-                Messages.StringPool.decode(22385), 87);
+                StringPool.decode(22385), 87);
         setCheckBoxLabel(this.cOption,
-                Messages.StringPool.decode(11648), 67);
+                StringPool.decode(11648), 67);
         setCheckBoxLabel(this.dOption,
-                Messages.StringPool.decode(11666), 68);
+                StringPool.decode(11666), 68);
         setCheckBoxLabel(this.sOption,
-                Messages.StringPool.decode(11684), 83);
+                StringPool.decode(11684), 83);
         setCheckBoxLabel(this.iOption,
-                Messages.StringPool.decode(22415), 73);
+                StringPool.decode(22415), 73);
         setCheckBoxLabel(this.tOption,
-                Messages.StringPool.decode(22439), 84);
+                StringPool.decode(22439), 84);
         setCheckBoxLabel(this.rOption,
-                Messages.StringPool.decode(22455), 82);
+                StringPool.decode(22455), 82);
         setCheckBoxLabel(this.pOption,
-                Messages.StringPool.decode(22475), 80);
+                StringPool.decode(22475), 80);
         setCheckBoxLabel(this.kOption,
-                Messages.StringPool.decode(22496), 75);
+                StringPool.decode(22496), 75);
         setCheckBoxLabel(this.gOption,
-                Messages.StringPool.decode(22520), 71);
+                StringPool.decode(22520), 71);
     }
 
     protected final void setExtraLabels(boolean simpleMode) {
         if (!simpleMode) {
             setCheckBoxLabel(
                     this.pAltOption,
-                    Messages.StringPool.decode(21100),
+                    StringPool.decode(21100),
                     80);
             setCheckBoxLabel(
                     this.fAltOption,
-                    Messages.StringPool.decode(21128),
+                    StringPool.decode(21128),
                     70);
         }
     }
 
     protected final void buildRadioGroup() {
         setCheckBoxLabel(this.fOption,
-                Messages.StringPool.decode(22249), 70);
+                StringPool.decode(22249), 70);
         this.aRadio = new JRadioButton(
-                Messages.StringPool.decode(22288));
+                StringPool.decode(22288));
         this.aRadio.setMnemonic(65);
         this.aRadio.setSelected(true);
         this.eRadio = new JRadioButton(
-                Messages.StringPool.decode(22321));
+                StringPool.decode(22321));
         this.eRadio.setMnemonic(69);
         ButtonGroup radioGroup = new ButtonGroup();
         radioGroup.add(this.aRadio);

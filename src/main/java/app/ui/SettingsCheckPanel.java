@@ -1,5 +1,8 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.data.Settings;
+import app.strings.StringPool;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
@@ -31,20 +34,20 @@ public class SettingsCheckPanel extends LayoutPanel {
 
     protected final void buildCheckBoxes() {
         this.firstCheckBox = new JCheckBox(
-                Messages.StringPool.decode(11614), true);
+                StringPool.decode(11614), true);
         this.firstCheckBox.setMnemonic(86);
         this.secondCheckBox = new JCheckBox(
-                Messages.StringPool.decode(11630));
+                StringPool.decode(11630));
         this.secondCheckBox.setMnemonic(74);
         refreshEnabledState();
         setCheckBoxLabel(this.thirdCheckBox,
-                Messages.StringPool.decode(11648), 67);
+                StringPool.decode(11648), 67);
         setCheckBoxLabel(this.fourthCheckBox,
-                Messages.StringPool.decode(11666), 68);
+                StringPool.decode(11666), 68);
         setCheckBoxLabel(this.fifthCheckBox,
-                Messages.StringPool.decode(11684), 83);
+                StringPool.decode(11684), 83);
         setCheckBoxLabel(this.enabledCheckBox,
-                Messages.StringPool.decode(11703), 87);
+                StringPool.decode(11703), 87);
         this.enabledCheckBox.setSelected(true);
         layoutSixRows(this.checkPanel, this.secondCheckBox, this.firstCheckBox,
                 this.thirdCheckBox, this.fourthCheckBox, this.fifthCheckBox,
@@ -53,17 +56,17 @@ public class SettingsCheckPanel extends LayoutPanel {
 
     private void layoutCheckPanel() {
         layoutTitled(this, this.checkPanel,
-                Messages.StringPool.decode(11605));
+                StringPool.decode(11605));
     }
 
     public final void refreshEnabledState() {
-        if (Controller.Settings.isSecondLocked()) {
+        if (Settings.isSecondLocked()) {
             this.secondCheckBox.setSelected(false);
             this.secondCheckBox.setEnabled(false);
         } else {
             this.secondCheckBox.setEnabled(true);
         }
-        if (Controller.Settings.isFirstLocked()) {
+        if (Settings.isFirstLocked()) {
             this.firstCheckBox.setSelected(false);
             this.firstCheckBox.setEnabled(false);
         } else {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.table.TableEditorController;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -14,8 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 
-import app.strings.Resources;
-import app.table.ControllerFactory;
+import app.strings.StringPool;
 import forms.ChoiceComboBox;
 
 public class SettingsPanel extends LayoutPanel {
@@ -28,7 +29,7 @@ public class SettingsPanel extends LayoutPanel {
    protected JPanel secondPanel;
    protected JPanel thirdPanel;
    protected JPanel fourthPanel;
-   protected ControllerFactory.TableEditorController session;
+   protected TableEditorController session;
    private JComboBox indexCombo;
    private JComboBox titleCombo;
    protected ChoiceComboBox colorCombo;
@@ -40,7 +41,7 @@ public class SettingsPanel extends LayoutPanel {
    private JComboBox modeCombo;
    private JTextField valueField;
 
-   public SettingsPanel(ControllerFactory.TableEditorController controller) {
+   public SettingsPanel(TableEditorController controller) {
       this.typeCombo = new JComboBox();
       this.numberCombo = new JComboBox();
       this.titleCombo = new JComboBox();
@@ -49,7 +50,7 @@ public class SettingsPanel extends LayoutPanel {
       this.colorCombo = new ChoiceComboBox();
       this.valueField = new JTextField();
       this.session = controller;
-      this.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.black), BorderFactory.createEmptyBorder(10, 10, 10, 10)), BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), Resources.StringPool.decode(5502), 2, 2), BorderFactory.createEmptyBorder(10, 10, 10, 10))));
+      this.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(Color.black), BorderFactory.createEmptyBorder(10, 10, 10, 10)), BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(BorderFactory.createLineBorder(Color.black), StringPool.decode(5502), 2, 2), BorderFactory.createEmptyBorder(10, 10, 10, 10))));
       this.createPanels();
       this.buildColorSection();
       this.buildSelectors();
@@ -79,17 +80,17 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    private void buildColorSection() {
-      JLabel kindTitle = new JLabel(Resources.StringPool.decode(6015));
+      JLabel kindTitle = new JLabel(StringPool.decode(6015));
       this.setLabelFont(kindTitle);
       this.setComponentWidth(kindTitle, this.getSmallWidth());
       JLabel kindLabel = new JLabel("" + this.session.getDataSession().getKind());
       this.setComponentWidth(kindLabel, this.getFixedWidth());
       this.styleLabel(kindLabel);
-      JLabel rangeTitle = new JLabel(Resources.StringPool.decode(6025));
+      JLabel rangeTitle = new JLabel(StringPool.decode(6025));
       this.setComponentWidth(rangeTitle, this.getSmallWidth());
       this.setLabelFont(rangeTitle);
       int current = this.session.getDataSession().getCurrentNumber();
-      String rangeText = current - 1 + Resources.StringPool.decode(2260) + current;
+      String rangeText = current - 1 + StringPool.decode(2260) + current;
       JLabel rangeLabel = new JLabel(rangeText);
       this.setComponentWidth(rangeLabel, this.getFixedWidth());
       this.styleLabel(rangeLabel);
@@ -105,25 +106,25 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    private void buildValueSection(int valueWidth) {
-      JLabel firstTitle = new JLabel(Resources.StringPool.decode(5697));
+      JLabel firstTitle = new JLabel(StringPool.decode(5697));
       this.setLabelFont(firstTitle);
       this.setComponentWidth(firstTitle, this.getSmallWidth());
       this.firstValueLabel = new JLabel();
       this.setComponentWidth(this.firstValueLabel, valueWidth);
       this.styleLabel(this.firstValueLabel);
-      JLabel secondTitle = new JLabel(Resources.StringPool.decode(5711));
+      JLabel secondTitle = new JLabel(StringPool.decode(5711));
       this.setLabelFont(secondTitle);
       this.setComponentWidth(secondTitle, this.getSmallWidth());
       this.secondValueLabel = new JLabel();
       this.styleLabel(this.secondValueLabel);
       this.setComponentWidth(this.secondValueLabel, valueWidth);
-      JLabel thirdTitle = new JLabel(Resources.StringPool.decode(5727));
+      JLabel thirdTitle = new JLabel(StringPool.decode(5727));
       this.setLabelFont(thirdTitle);
       this.setComponentWidth(thirdTitle, this.getSmallWidth());
       this.thirdValueLabel = new JLabel();
       this.styleLabel(this.thirdValueLabel);
       this.setComponentWidth(this.thirdValueLabel, valueWidth);
-      JLabel fourthTitle = new JLabel(Resources.StringPool.decode(5746));
+      JLabel fourthTitle = new JLabel(StringPool.decode(5746));
       this.setLabelFont(fourthTitle);
       this.setComponentWidth(fourthTitle, this.getSmallWidth());
       this.fourthValueLabel = new JLabel();
@@ -136,25 +137,25 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    private void buildItemSection() {
-      JLabel numberLabel = new JLabel(Resources.StringPool.decode(5526));
+      JLabel numberLabel = new JLabel(StringPool.decode(5526));
       this.setComponentWidth(numberLabel, this.getSmallWidth());
       this.setLabelFont(numberLabel);
       this.setComponentWidth(this.numberCombo, this.getNarrowWidth());
-      JLabel titleLabel = new JLabel(Resources.StringPool.decode(5543));
+      JLabel titleLabel = new JLabel(StringPool.decode(5543));
       this.setLabelFont(titleLabel);
       this.setComponentWidth(titleLabel, this.getSmallWidth());
       this.setComponentWidth(this.titleCombo, this.getNarrowWidth());
-      JLabel indexLabel = new JLabel(Resources.StringPool.decode(5555));
+      JLabel indexLabel = new JLabel(StringPool.decode(5555));
       this.setLabelFont(indexLabel);
       this.setComponentWidth(indexLabel, this.getSmallWidth());
       this.setComponentWidth(this.indexCombo, this.getNarrowWidth());
-      this.sectionLabel = new JLabel(Resources.StringPool.decode(5579));
+      this.sectionLabel = new JLabel(StringPool.decode(5579));
       this.setLabelFont(this.sectionLabel);
       this.setComponentWidth(this.sectionLabel, this.getSmallWidth());
       this.listCountLabel = new JLabel();
       this.styleLabel(this.listCountLabel);
       this.setComponentWidth(this.listCountLabel, this.getNarrowWidth());
-      JLabel countTitle = new JLabel(Resources.StringPool.decode(5598));
+      JLabel countTitle = new JLabel(StringPool.decode(5598));
       this.setLabelFont(countTitle);
       if (this.session.getDataSession().isSimpleMode()) {
          countTitle.setText(this.getHeaderLabel());
@@ -204,19 +205,19 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    private void buildTypeSection() {
-      JLabel typeLabel = new JLabel(Resources.StringPool.decode(5762));
+      JLabel typeLabel = new JLabel(StringPool.decode(5762));
       this.setLabelFont(typeLabel);
       this.setComponentWidth(typeLabel, this.getSmallWidth());
       this.setComponentWidth(this.typeCombo, this.getFixedWidth());
-      JLabel modeLabel = new JLabel(Resources.StringPool.decode(5776));
+      JLabel modeLabel = new JLabel(StringPool.decode(5776));
       this.setLabelFont(modeLabel);
       this.setComponentWidth(modeLabel, this.getSmallWidth());
       this.setComponentWidth(this.modeCombo, this.getFixedWidth());
-      JLabel colorLabel = new JLabel(Resources.StringPool.decode(5789));
+      JLabel colorLabel = new JLabel(StringPool.decode(5789));
       this.setLabelFont(colorLabel);
       this.setComponentWidth(colorLabel, this.getSmallWidth());
       this.setComponentWidth(this.colorCombo, this.getFixedWidth());
-      JLabel valueLabel = new JLabel(Resources.StringPool.decode(5807));
+      JLabel valueLabel = new JLabel(StringPool.decode(5807));
       this.setLabelFont(valueLabel);
       this.setComponentWidth(valueLabel, this.getSmallWidth());
       this.setComponentWidth(this.valueField, this.getNarrowWidth());
@@ -259,29 +260,29 @@ public class SettingsPanel extends LayoutPanel {
 
    protected final void populateEtchedItems() {
       if (this.session.getDataSession().isSimpleMode()) {
-         this.typeCombo.addItem(Resources.StringPool.decode(5960));
+         this.typeCombo.addItem(StringPool.decode(5960));
          this.typeCombo.setEnabled(false);
       } else {
-         this.typeCombo.addItem(Resources.StringPool.decode(5960));
-         if (this.session.getDataSession().getKind().equals(Resources.StringPool.decode(4296))) {
-            this.typeCombo.addItem(Resources.StringPool.decode(4335));
+         this.typeCombo.addItem(StringPool.decode(5960));
+         if (this.session.getDataSession().getKind().equals(StringPool.decode(4296))) {
+            this.typeCombo.addItem(StringPool.decode(4335));
          }
 
-         if (this.session.getDataSession().getKind().equals(Resources.StringPool.decode(5978))) {
-            this.typeCombo.addItem(Resources.StringPool.decode(5987));
-            this.typeCombo.addItem(Resources.StringPool.decode(5459));
-            this.typeCombo.addItem(Resources.StringPool.decode(5997));
-            this.typeCombo.addItem(Resources.StringPool.decode(5470));
-            this.typeCombo.addItem(Resources.StringPool.decode(5488));
+         if (this.session.getDataSession().getKind().equals(StringPool.decode(5978))) {
+            this.typeCombo.addItem(StringPool.decode(5987));
+            this.typeCombo.addItem(StringPool.decode(5459));
+            this.typeCombo.addItem(StringPool.decode(5997));
+            this.typeCombo.addItem(StringPool.decode(5470));
+            this.typeCombo.addItem(StringPool.decode(5488));
          }
 
          if (this.session.getDataSession().getNumberIndex() != 0) {
-            if (this.session.getDataSession().getKind().equals(Resources.StringPool.decode(4296))) {
-               this.typeCombo.addItem(Resources.StringPool.decode(4424));
-               this.typeCombo.addItem(Resources.StringPool.decode(4316));
+            if (this.session.getDataSession().getKind().equals(StringPool.decode(4296))) {
+               this.typeCombo.addItem(StringPool.decode(4424));
+               this.typeCombo.addItem(StringPool.decode(4316));
             }
 
-            this.typeCombo.addItem(Resources.StringPool.decode(4374));
+            this.typeCombo.addItem(StringPool.decode(4374));
          }
       }
 
@@ -300,12 +301,12 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    private void populateModeItems() {
-      this.modeCombo.addItem(Resources.StringPool.decode(5822));
-      this.modeCombo.addItem(Resources.StringPool.decode(5842));
-      this.modeCombo.addItem(Resources.StringPool.decode(5860));
-      this.modeCombo.addItem(Resources.StringPool.decode(5882));
-      this.modeCombo.addItem(Resources.StringPool.decode(5908));
-      this.modeCombo.addItem(Resources.StringPool.decode(5934));
+      this.modeCombo.addItem(StringPool.decode(5822));
+      this.modeCombo.addItem(StringPool.decode(5842));
+      this.modeCombo.addItem(StringPool.decode(5860));
+      this.modeCombo.addItem(StringPool.decode(5882));
+      this.modeCombo.addItem(StringPool.decode(5908));
+      this.modeCombo.addItem(StringPool.decode(5934));
 
       for(int i = 0; i < 3; ++i) {
          this.titleCombo.addItem("" + (i + 1));
@@ -329,8 +330,8 @@ public class SettingsPanel extends LayoutPanel {
 
    // Darkens the panel background slightly when every channel allows it.
    protected final void styleLabel(JLabel label) {
-      label.setBorder(UIManager.getBorder(Resources.StringPool.decode(5659)));
-      Color background = UIManager.getColor(Resources.StringPool.decode(5676));
+      label.setBorder(UIManager.getBorder(StringPool.decode(5659)));
+      Color background = UIManager.getColor(StringPool.decode(5676));
       if (background.getRed() - 24 >= 0 && background.getGreen() - 24 >= 0 && background.getBlue() - 24 >= 0) {
          background = new Color(background.getRed() - 24, background.getGreen() - 24, background.getBlue() - 24);
       }
@@ -345,7 +346,7 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    public final void updateIndexEnabled() {
-      if (this.selectedType().equals(Resources.StringPool.decode(4374))) {
+      if (this.selectedType().equals(StringPool.decode(4374))) {
          this.indexCombo.setEnabled(true);
       } else {
          this.indexCombo.setEnabled(false);
@@ -442,20 +443,20 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    protected final String getHeaderLabel() {
-      return Resources.StringPool.decode(5635);
+      return StringPool.decode(5635);
    }
 
    protected final String getColorLabel() {
-      return Resources.StringPool.decode(5619);
+      return StringPool.decode(5619);
    }
 
    public final void refreshLabels() {
-      Vector values = this.session.getDataSession().getValues(Resources.StringPool.decode(1483), 1);
+      Vector values = this.session.getDataSession().getValues(StringPool.decode(1483), 1);
       if (values != null && values.size() >= 2) {
          this.secondValueLabel.setText((String)values.elementAt(0));
          this.thirdValueLabel.setText((String)values.elementAt(1));
          this.fourthValueLabel.setText((String)values.elementAt(2));
-         values = (Vector)this.session.getDataSession().getRows(Resources.StringPool.decode(1483)).elementAt(0);
+         values = (Vector)this.session.getDataSession().getRows(StringPool.decode(1483)).elementAt(0);
          this.firstValueLabel.setText((String)values.elementAt(0));
       }
 

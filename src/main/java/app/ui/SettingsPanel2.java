@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import static app.strings.StringPool.decode;
 
 import javax.swing.ButtonGroup;
@@ -32,8 +33,8 @@ public final class SizeOptionPanel extends LayoutPanel
 		int h1 = radioRow.getPreferredSize().height;
 		int h2 = frequencyRow.getPreferredSize().height;
 
-		layoutRow(radioRow, getXXLargeWidth(), h1);
-		layoutRow(frequencyRow, getXXLargeWidth(), h2);
+		setComponentBounds(radioRow, getXXLargeWidth(), h1);
+		setComponentBounds(frequencyRow, getXXLargeWidth(), h2);
 	}
 
 	private void buildCountRow()

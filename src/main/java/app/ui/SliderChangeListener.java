@@ -1,9 +1,9 @@
 package app.ui;
 
+import app.data.Settings;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import app.data.Report;
 
 /**
  * Respond to changes of the width control.
@@ -27,6 +27,6 @@ class SliderChangeListener implements ChangeListener {
     **/
    @Override
    public final void stateChanged(ChangeEvent event) {
-      Report.Settings.setWidthValue(owner.widthValue());
+      Settings.setWidthValue(owner.widthValue());
    }
 }

@@ -17,7 +17,7 @@ class SpinnerActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        OptionsDialog.getCallback(dialog).apply(
+        OptionsDialog.getCallback(dialog).sendRequest(
                 dialog.buildSummaryText(), dialog.getFirstValue(),
                 dialog.getSecondValue(), null, 2, 0, null,
                 ((Integer)spinner.getValue()).intValue());

@@ -3,13 +3,13 @@ package app.ui;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import app.data.ModeSettings;
+import app.data.GlobalState;
 
 class SpinnerChangeListener implements ChangeListener
 {
-	final ModePanel hostPanel;
+	final ModePanel2 hostPanel;
 
-	SpinnerChangeListener(ModePanel hostPanel_)
+	SpinnerChangeListener(ModePanel2 hostPanel_)
 	{
 		hostPanel = hostPanel_;
 	}
@@ -17,6 +17,6 @@ class SpinnerChangeListener implements ChangeListener
 	@Override
 	public final void stateChanged(ChangeEvent evt)
 	{
-		ModeSettings.setLevelIndex(((Integer)ModePanel.countSpinnerOf(hostPanel).getValue()).intValue());
+		GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(hostPanel).getValue()).intValue());
 	}
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
+import app.data.Settings;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import app.data.Report;
 
 /**
  * Handle changes to spinner total.
@@ -28,6 +28,6 @@ class SpinnerChangeListener2 implements ChangeListener {
     **/
    @Override
    public final void stateChanged(ChangeEvent event) {
-      Report.Settings.setCountValue(owner.getCountValue(owner));
+      Settings.setCountValue(owner.getCountValue(owner));
    }
 }

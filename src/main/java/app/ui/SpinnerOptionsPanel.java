@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -107,7 +108,7 @@ public final class SpinnerOptionsPanel extends LayoutPanel
             this.spinner = new JSpinner(new SpinnerNumberModel(3, 1, 10, 1));
         }
 		setComponentWidth(this.spinner, 50);
-		this.spinner.addChangeListener(new SpinnerChangeListener(this));
+		this.spinner.addChangeListener(new SpinnerValueListener(this));
 
         this.intRadio = new JRadioButton(StringPool.decode(14488));
 		this.intRadio.addActionListener(new DisableLevel0Action(this, second, third));
@@ -189,7 +190,7 @@ public final class SpinnerOptionsPanel extends LayoutPanel
         if ((!param) && (!dev) && (!view) && (!min) && (!flag)) {
 			this.thirdOptionCheck = new JCheckBox
                     (StringPool.decode(14257), GlobalState.isMuted());
-			this.thirdOptionCheck.addActionListener(new CheckToggleListenerO(this));
+			this.thirdOptionCheck.addActionListener(new MuteToggleListener(this));
 		} else {
             this.thirdOptionCheck = new JCheckBox(StringPool.decode(14257), false);
 			this.thirdOptionCheck.setEnabled(false);
@@ -197,7 +198,7 @@ public final class SpinnerOptionsPanel extends LayoutPanel
 		
         if ((!param) && (!view) && (!min) && (!flag)) {
             this.fourthOptionCheck = new JCheckBox(StringPool.decode(14280), GlobalState.isPaused());
-			this.fourthOptionCheck.addActionListener(new CheckToggleListenerP(this));
+			this.fourthOptionCheck.addActionListener(new PauseToggleListener(this));
 		}
 		else {
             this.fourthOptionCheck = new JCheckBox(StringPool.decode(14280), false);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import ui.LayoutPanel;
+import app.data.Settings;
 import java.awt.Dimension;
 
 import javax.swing.JButton;
@@ -8,8 +10,7 @@ import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 
-import app.data.Report;
-import app.strings.Resources;
+import app.strings.StringPool;
 
 public final class SpinnerPanel extends LayoutPanel {
    private JPanel spinnerPanel;
@@ -34,9 +35,9 @@ public final class SpinnerPanel extends LayoutPanel {
 
    // Stored values outside the allowed range fall back to the defaults.
    private void buildSpinners() {
-      JLabel heightLabel = new JLabel(Resources.StringPool.decode(5711));
-      JLabel heightUnit = new JLabel(Resources.StringPool.decode(12388));
-      int value = Report.Settings.getHeightValue();
+      JLabel heightLabel = new JLabel(StringPool.decode(5711));
+      JLabel heightUnit = new JLabel(StringPool.decode(12388));
+      int value = Settings.getHeightValue();
       if (value >= 6 && value <= 24) {
          this.heightSpinner = new JSpinner(new SpinnerNumberModel(value, 6, 24, 1));
       } else {
@@ -45,9 +46,9 @@ public final class SpinnerPanel extends LayoutPanel {
 
       this.setComponentWidth(this.heightSpinner, this.getNarrowWidth());
       this.heightSpinner.addChangeListener(new ToggleChangeListener(this));
-      JLabel widthLabel = new JLabel(Resources.StringPool.decode(12391));
-      JLabel widthUnit = new JLabel(Resources.StringPool.decode(12388));
-      value = Report.Settings.getWidthValue();
+      JLabel widthLabel = new JLabel(StringPool.decode(12391));
+      JLabel widthUnit = new JLabel(StringPool.decode(12388));
+      value = Settings.getWidthValue();
       if (value >= 6 && value <= 16) {
          this.widthSpinner = new JSpinner(new SpinnerNumberModel(value, 6, 16, 1));
       } else {
@@ -56,9 +57,9 @@ public final class SpinnerPanel extends LayoutPanel {
 
       this.setComponentWidth(this.widthSpinner, this.getNarrowWidth());
       this.widthSpinner.addChangeListener(new SliderChangeListener(this));
-      JLabel columnLabel = new JLabel(Resources.StringPool.decode(12412));
-      JLabel columnUnit = new JLabel(Resources.StringPool.decode(12388));
-      value = Report.Settings.getColumnValue();
+      JLabel columnLabel = new JLabel(StringPool.decode(12412));
+      JLabel columnUnit = new JLabel(StringPool.decode(12388));
+      value = Settings.getColumnValue();
       if (value >= 6 && value <= 16) {
          this.columnSpinner = new JSpinner(new SpinnerNumberModel(value, 6, 16, 1));
       } else {
@@ -67,9 +68,9 @@ public final class SpinnerPanel extends LayoutPanel {
 
       this.setComponentWidth(this.columnSpinner, this.getNarrowWidth());
       this.columnSpinner.addChangeListener(new ScaleChangeListener(this));
-      JLabel rowLabel = new JLabel(Resources.StringPool.decode(12442));
-      JLabel rowUnit = new JLabel(Resources.StringPool.decode(12388));
-      value = Report.Settings.getRowValue();
+      JLabel rowLabel = new JLabel(StringPool.decode(12442));
+      JLabel rowUnit = new JLabel(StringPool.decode(12388));
+      value = Settings.getRowValue();
       if (value >= 6 && value <= 16) {
          this.rowSpinner = new JSpinner(new SpinnerNumberModel(value, 6, 16, 1));
       } else {
@@ -91,17 +92,17 @@ public final class SpinnerPanel extends LayoutPanel {
       this.layoutTriple(columnRow, columnLabel, this.columnSpinner, columnUnit, true);
       JPanel rowRow = new JPanel();
       this.layoutTriple(rowRow, rowLabel, this.rowSpinner, rowUnit, true);
-      this.layoutQuadPaddedGaps(this.spinnerPanel, heightRow, widthRow, columnRow, rowRow, true);
+      this.layoutQuadColumns(this.spinnerPanel, heightRow, widthRow, columnRow, rowRow, true, true);
    }
 
    private void buildButton() {
-      this.refreshButton = new JButton(Resources.StringPool.decode(12332));
+      this.refreshButton = new JButton(StringPool.decode(12332));
       this.refreshButton.addActionListener(new RefreshListener(this));
       this.layoutSinglePadded(this.buttonPanel, this.refreshButton, true, true);
    }
 
    private void buildLayout() {
-      this.layoutTitledPair(this, this.spinnerPanel, Resources.StringPool.decode(12361), this.buttonPanel, Resources.StringPool.decode(12310));
+      this.layoutTitledPair(this, this.spinnerPanel, StringPool.decode(12361), this.buttonPanel, StringPool.decode(12310));
    }
 
    public final int heightValue() {

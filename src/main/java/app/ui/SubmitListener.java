@@ -25,7 +25,7 @@ class SubmitListener implements ActionListener {
     **/
    @Override
    public final void actionPerformed(ActionEvent event) {
-      owner.sessionOf(owner).submit(owner.describe(),
+      owner.sessionOf(owner).sendRequest(owner.describe(),
                                          owner.prefixFieldOf(owner).getText(), owner.suffixFieldOf(owner).getText(), null, 0, 0, null, 0);
    }
 }

@@ -18,9 +18,9 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.event.PopupMenuListener;
 
-import app.strings.Resources;
+import app.strings.StringPool;
 
-public class TableEditorPanel extends JPanel implements TableOwner
+public class TableEditorPanel extends JPanel implements PanelSource
 {
   protected Listener cellReader;
   
@@ -80,19 +80,19 @@ public class TableEditorPanel extends JPanel implements TableOwner
     nameCombo.setEditable(true);
     nameCombo.setFont(new Font(null, Font.PLAIN, fontSize));
 
-    cellField.setName(Resources.StringPool.decode(3489));
-    nameCombo.getEditor().getEditorComponent().setName(Resources.StringPool.decode(303));
-    keyCombo.getEditor().getEditorComponent().setName(Resources.StringPool.decode(4056));
-    nameCombo.setName(Resources.StringPool.decode(303));
-    keyCombo.setName(Resources.StringPool.decode(4056));    
+    cellField.setName(StringPool.decode(3489));
+    nameCombo.getEditor().getEditorComponent().setName(StringPool.decode(303));
+    keyCombo.getEditor().getEditorComponent().setName(StringPool.decode(4056));
+    nameCombo.setName(StringPool.decode(303));
+    keyCombo.setName(StringPool.decode(4056));    
     
     if (!editorMode)
     {
       typeCombo.setEditable(true);
       typeCombo.setFont(new Font(null, Font.PLAIN, fontSize));
       
-      typeCombo.getEditor().getEditorComponent().setName(Resources.StringPool.decode(3494));
-      typeCombo.setName(Resources.StringPool.decode(3494));
+      typeCombo.getEditor().getEditorComponent().setName(StringPool.decode(3494));
+      typeCombo.setName(StringPool.decode(3494));
     }
   }
   
@@ -109,7 +109,7 @@ public class TableEditorPanel extends JPanel implements TableOwner
     {
       loweredField.setFont(new Font(null, Font.PLAIN, fontSize));
       
-      loweredField.setName(Resources.StringPool.decode(2939));
+      loweredField.setName(StringPool.decode(2939));
     }
   }
 
@@ -124,12 +124,12 @@ public class TableEditorPanel extends JPanel implements TableOwner
       appendField.setFont(new Font(null, Font.PLAIN, fontSize));
       if (wide) { charField.setFont(new Font(null, Font.PLAIN, fontSize)); }
       
-      keyField.setName(Resources.StringPool.decode(4948));
-      compoundField.setName(Resources.StringPool.decode(2719));
-      emptyField.setName(Resources.StringPool.decode(2725));
-      popupField.setName(Resources.StringPool.decode(4957));
-      appendField.setName(Resources.StringPool.decode(3812));
-      if (wide) { charField.setName(Resources.StringPool.decode(4108)); }
+      keyField.setName(StringPool.decode(4948));
+      compoundField.setName(StringPool.decode(2719));
+      emptyField.setName(StringPool.decode(2725));
+      popupField.setName(StringPool.decode(4957));
+      appendField.setName(StringPool.decode(3812));
+      if (wide) { charField.setName(StringPool.decode(4108)); }
     }
   }
 
@@ -229,10 +229,10 @@ public class TableEditorPanel extends JPanel implements TableOwner
   
   protected final String formatName(String nameField)
   {
-    String valueString = nameField.replaceAll(Resources.StringPool.decode(2690), Resources.StringPool.decode(3501));
-    valueString = valueString.replaceAll(Resources.StringPool.decode(5035), Resources.StringPool.decode(3501));
+    String valueString = nameField.replaceAll(StringPool.decode(2690), StringPool.decode(3501));
+    valueString = valueString.replaceAll(StringPool.decode(5035), StringPool.decode(3501));
 
-    String[] names = valueString.split(Resources.StringPool.decode(3501));
+    String[] names = valueString.split(StringPool.decode(3501));
   
     if (names.length > 0)
     {
@@ -259,13 +259,13 @@ public class TableEditorPanel extends JPanel implements TableOwner
           }
           else
           {
-            String[] parts = names[n].split(Resources.StringPool.decode(4214));
+            String[] parts = names[n].split(StringPool.decode(4214));
 
             if (parts.length == 2)
             {
               char ch = Character.toUpperCase(parts[1].charAt(0));
               parts[1] = ch + parts[1].substring(1);
-              names[n] = parts[0] + Resources.StringPool.decode(4214) + parts[1];
+              names[n] = parts[0] + StringPool.decode(4214) + parts[1];
             }          
           }        
         }        
@@ -274,7 +274,7 @@ public class TableEditorPanel extends JPanel implements TableOwner
   
     StringBuffer buffer = new StringBuffer();
   
-    for (int k = 0; k < names.length; k++) { buffer.append(names[k]); if (k < names.length - 1) { buffer.append(Resources.StringPool.decode(3501)); } }
+    for (int k = 0; k < names.length; k++) { buffer.append(names[k]); if (k < names.length - 1) { buffer.append(StringPool.decode(3501)); } }
   
     return buffer.toString();
   }
@@ -286,40 +286,40 @@ public class TableEditorPanel extends JPanel implements TableOwner
     switch (valueString.charAt(0))
     {
       case 'N':
-        if (valueString.equals(Resources.StringPool.decode(16001))) { return valueString; }
+        if (valueString.equals(StringPool.decode(16001))) { return valueString; }
         break;
       case 'R':
-        if (valueString.equals(Resources.StringPool.decode(16005))) { return valueString; }
+        if (valueString.equals(StringPool.decode(16005))) { return valueString; }
         break;
       case 'S':
         if (valueString.length() == 2)
         {
-          if (valueString.equals(Resources.StringPool.decode(16009))) { return valueString; }
-          if (valueString.equals(Resources.StringPool.decode(16012))) { return valueString; }
-          if (valueString.equals(Resources.StringPool.decode(16015))) { return valueString; }
-          if (valueString.equals(Resources.StringPool.decode(16018))) { return valueString; }
-          if (valueString.equals(Resources.StringPool.decode(16021))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16009))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16012))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16015))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16018))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16021))) { return valueString; }
         }
         else
         {
-          if (valueString.equals(Resources.StringPool.decode(16024))) { return valueString; }
-          if (valueString.equals(Resources.StringPool.decode(16028))) { return valueString; }
-          if (valueString.equals(Resources.StringPool.decode(16032))) { return valueString; }
-          if (valueString.equals(Resources.StringPool.decode(16036))) { return valueString; }
-          if (valueString.equals(Resources.StringPool.decode(16040))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16024))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16028))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16032))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16036))) { return valueString; }
+          if (valueString.equals(StringPool.decode(16040))) { return valueString; }
         }
         break;
       case 'T':
-        if (valueString.equals(Resources.StringPool.decode(15985))) { return valueString; }
-        if (valueString.equals(Resources.StringPool.decode(15989))) { return valueString; }
-        if (valueString.equals(Resources.StringPool.decode(15993))) { return valueString; }
+        if (valueString.equals(StringPool.decode(15985))) { return valueString; }
+        if (valueString.equals(StringPool.decode(15989))) { return valueString; }
+        if (valueString.equals(StringPool.decode(15993))) { return valueString; }
         break;
       case 'V':
-        if (valueString.equals(Resources.StringPool.decode(15997))) { return valueString; }
+        if (valueString.equals(StringPool.decode(15997))) { return valueString; }
         break;
       case 'W':
-        if (valueString.equals(Resources.StringPool.decode(15977))) { return valueString; }
-        if (valueString.equals(Resources.StringPool.decode(15981))) { return valueString; }
+        if (valueString.equals(StringPool.decode(15977))) { return valueString; }
+        if (valueString.equals(StringPool.decode(15981))) { return valueString; }
         break;
       default:
         break;
@@ -390,7 +390,7 @@ public class TableEditorPanel extends JPanel implements TableOwner
   }
   
   @Override
-  public final void layoutFields()
+  public final void reset()
   {
     int width = TableEditorPanel.this.getSize().width - 20;
     int gap = layout.getHgap();
@@ -431,9 +431,9 @@ public class TableEditorPanel extends JPanel implements TableOwner
   
   
   @Override
-  public final JTextField getCellField() { return(cellField); }
+  public final JTextField createField() { return(cellField); }
   @Override
-  public final JComponent getLastField() { return((editorMode) ? lastCombo : (wide) ? charField : appendField); }
+  public final JComponent createComponent() { return((editorMode) ? lastCombo : (wide) ? charField : appendField); }
   
   private String nameValue() 
   {
@@ -456,10 +456,10 @@ public class TableEditorPanel extends JPanel implements TableOwner
     savedName = (String)lastCombo.getSelectedItem();
   }
   
-  protected final String nameKey() { return Resources.StringPool.decode(3867); }
+  protected final String nameKey() { return StringPool.decode(3867); }
 
   @Override
-  public final void loadFromTable(JTable table)
+  public final void configureTable(JTable table)
   {
     if (editorMode)
     {
@@ -470,8 +470,8 @@ public class TableEditorPanel extends JPanel implements TableOwner
       cellField.setText(cellReader.readCell(table, headerRow(), 6));
     }
     
-    keyCombo.setSelectedItem(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(4056))));
-    nameCombo.setSelectedItem(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(303))));
+    keyCombo.setSelectedItem(cellReader.readColumn(table, findColumn(table, StringPool.decode(4056))));
+    nameCombo.setSelectedItem(cellReader.readColumn(table, findColumn(table, StringPool.decode(303))));
     
     if (editorMode)
     {
@@ -480,14 +480,14 @@ public class TableEditorPanel extends JPanel implements TableOwner
     }
     else
     {
-      typeCombo.setSelectedItem(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(3494))));
-      loweredField.setText(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(2939))));
-      keyField.setText(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(4948))));
-      compoundField.setText(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(2719))));
-      emptyField.setText(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(2725))));
-      popupField.setText(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(4957))));
-      appendField.setText(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(3812))));
-      if (wide) { charField.setText(cellReader.readColumn(table, findColumn(table, Resources.StringPool.decode(4108)))); }
+      typeCombo.setSelectedItem(cellReader.readColumn(table, findColumn(table, StringPool.decode(3494))));
+      loweredField.setText(cellReader.readColumn(table, findColumn(table, StringPool.decode(2939))));
+      keyField.setText(cellReader.readColumn(table, findColumn(table, StringPool.decode(4948))));
+      compoundField.setText(cellReader.readColumn(table, findColumn(table, StringPool.decode(2719))));
+      emptyField.setText(cellReader.readColumn(table, findColumn(table, StringPool.decode(2725))));
+      popupField.setText(cellReader.readColumn(table, findColumn(table, StringPool.decode(4957))));
+      appendField.setText(cellReader.readColumn(table, findColumn(table, StringPool.decode(3812))));
+      if (wide) { charField.setText(cellReader.readColumn(table, findColumn(table, StringPool.decode(4108)))); }
     }
   }
 

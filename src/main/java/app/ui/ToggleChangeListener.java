@@ -7,9 +7,9 @@ import app.data.Settings;
 
 class ToggleChangeListener implements ChangeListener
 {
-    final OptionSwitchPanel owner;
+    final SpinnerPanel owner;
 
-    ToggleChangeListener(final OptionSwitchPanel e) {
+    ToggleChangeListener(final SpinnerPanel e) {
         super();
         this.owner = e;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import ui.LayoutPanel;
 import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
@@ -7,7 +8,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import app.strings.Resources;
+import app.strings.StringPool;
 
 public class TripleRowPanel extends LayoutPanel {
 
@@ -56,27 +57,27 @@ public class TripleRowPanel extends LayoutPanel {
 		if (strSetting1 != null && strSetting1.length() > 0) {
 			firstText = new JTextField(strSetting1);
 		} else {
-			firstText = new JTextField(Resources.StringPool.decode(-29565));
+			firstText = new JTextField(StringPool.decode(-29565));
 		}
-		firstButton = new JButton(Resources.StringPool.decode(-29539));
+		firstButton = new JButton(StringPool.decode(-29539));
 		setComponentWidth(firstButton, getMediumWidth());
-		firstCheckBox = new JCheckBox(Resources.StringPool.decode(-29523),
+		firstCheckBox = new JCheckBox(StringPool.decode(-29523),
 				bSetting1);
 		if (strSetting2 != null && strSetting2.length() > 0) {
 			firstValueText = new JTextField(strSetting2);
 		} else {
-			firstValueText = new JTextField(Resources.StringPool.decode(-29565));
+			firstValueText = new JTextField(StringPool.decode(-29565));
 		}
-		secondButton = new JButton(Resources.StringPool.decode(-29493));
+		secondButton = new JButton(StringPool.decode(-29493));
 		setComponentWidth(secondButton, getMediumWidth());
-		secondCheckBox = new JCheckBox(Resources.StringPool.decode(-29523),
+		secondCheckBox = new JCheckBox(StringPool.decode(-29523),
 				bSetting2);
 		JPanel leftPair = new JPanel();
 		layoutPair(leftPair, firstButton, firstText, true);
 		JPanel rightPair = new JPanel();
 		layoutPair(rightPair, secondButton, firstValueText, true);
-		layoutQuadPaddedGaps(firstPanel, leftPair, firstCheckBox, rightPair,
-				secondCheckBox, true);
+		layoutQuadColumns(firstPanel, leftPair, firstCheckBox, rightPair,
+				secondCheckBox, true, true);
 	}
 
 	private void buildSecondRow(String strSetting1, String strSetting2,
@@ -85,27 +86,27 @@ public class TripleRowPanel extends LayoutPanel {
 		if (strSetting1 != null && strSetting1.length() > 0) {
 			thirdText = new JTextField(strSetting1);
 		} else {
-			thirdText = new JTextField(Resources.StringPool.decode(-29565));
+			thirdText = new JTextField(StringPool.decode(-29565));
 		}
-		thirdButton = new JButton(Resources.StringPool.decode(-29539));
+		thirdButton = new JButton(StringPool.decode(-29539));
 		setComponentWidth(thirdButton, getMediumWidth());
-		thirdCheckBox = new JCheckBox(Resources.StringPool.decode(-29523),
+		thirdCheckBox = new JCheckBox(StringPool.decode(-29523),
 				bSetting1);
 		if (strSetting2 != null && strSetting2.length() > 0) {
 			thirdValueText = new JTextField(strSetting2);
 		} else {
-			thirdValueText = new JTextField(Resources.StringPool.decode(-29565));
+			thirdValueText = new JTextField(StringPool.decode(-29565));
 		}
-		fourthButton = new JButton(Resources.StringPool.decode(-29493));
+		fourthButton = new JButton(StringPool.decode(-29493));
 		setComponentWidth(fourthButton, getMediumWidth());
-		fourthCheckBox = new JCheckBox(Resources.StringPool.decode(-29523),
+		fourthCheckBox = new JCheckBox(StringPool.decode(-29523),
 				bSetting2);
 		JPanel leftPair = new JPanel();
 		layoutPair(leftPair, thirdButton, thirdText, true);
 		JPanel rightPair = new JPanel();
 		layoutPair(rightPair, fourthButton, thirdValueText, true);
-		layoutQuadPaddedGaps(secondPanel, leftPair, thirdCheckBox, rightPair,
-				fourthCheckBox, true);
+		layoutQuadColumns(secondPanel, leftPair, thirdCheckBox, rightPair,
+				fourthCheckBox, true, true);
 	}
 
 	private void buildThirdRow(String strSetting1, String strSetting2) {
@@ -113,16 +114,16 @@ public class TripleRowPanel extends LayoutPanel {
 		if (strSetting1 != null && strSetting1.length() > 0) {
 			fifthText = new JTextField(strSetting1);
 		} else {
-			fifthText = new JTextField(Resources.StringPool.decode(-29565));
+			fifthText = new JTextField(StringPool.decode(-29565));
 		}
-		fifthButton = new JButton(Resources.StringPool.decode(1483));
+		fifthButton = new JButton(StringPool.decode(1483));
 		setComponentWidth(fifthButton, getMediumWidth());
 		if (strSetting2 != null && strSetting2.length() > 0) {
 			sixthText = new JTextField(strSetting2);
 		} else {
-			sixthText = new JTextField(Resources.StringPool.decode(-29565));
+			sixthText = new JTextField(StringPool.decode(-29565));
 		}
-		sixthButton = new JButton(Resources.StringPool.decode(-29550));
+		sixthButton = new JButton(StringPool.decode(-29550));
 		setComponentWidth(sixthButton, getMediumWidth());
 		JPanel firstPair = new JPanel();
 		layoutPair(firstPair, fifthButton, fifthText, true);
@@ -134,9 +135,9 @@ public class TripleRowPanel extends LayoutPanel {
 	private void layoutRows() {
 
 		layoutTitledTriple(this, firstPanel,
-				Resources.StringPool.decode(-29644), secondPanel,
-				Resources.StringPool.decode(-29626), thirdPanel,
-				Resources.StringPool.decode(-29589));
+				StringPool.decode(-29644), secondPanel,
+				StringPool.decode(-29626), thirdPanel,
+				StringPool.decode(-29589));
 	}
 
 	public final void addFirstButtonListener(ActionListener actionlistener) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.table.ControllerFactory;
+import app.table.RunnerTableModel;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -18,7 +18,7 @@ class CheckBoxStateListener implements ItemListener {
     @Override
     public final void itemStateChanged(ItemEvent event) {
         if(event.getStateChange() == 1 && MainWindow.getRunnerTable(owner) != null) {
-            ControllerFactory.RunnerTableModel runnerTableModel = (ControllerFactory.RunnerTableModel)MainWindow.getRunnerTable(owner).getModel();
+            RunnerTableModel runnerTableModel = (RunnerTableModel)MainWindow.getRunnerTable(owner).getModel();
             runnerTableModel.setUseRaw(owner.statusPanel.isChecked());
             MainWindow.printState.refreshState();
             if(owner.statusPanel.isChecked()) {

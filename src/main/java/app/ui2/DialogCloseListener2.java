@@ -1,8 +1,9 @@
 package app.ui2;
 
-import app.data.Report;
-import app.device.DocumentModel;
-import app.strings.Resources;
+import app.device.ReportPrinter;
+import app.device.PositionCalculator;
+import app.data.Game;
+import app.strings.StringPool;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
@@ -21,18 +22,18 @@ class DialogCloseListener2 implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         MainWindow.getDialog(owner).setVisible(false);
         if(MainWindow.getDialog(owner).isCancelled()) {
-            owner.printDialogA(Resources.StringPool.decode(20080), true, 4, true, false);
+            owner.printDialogA(StringPool.decode(20080), true, 4, true, false);
         } else {
             Vector vector = MainWindow.printState.getProvider().showDialog(MainWindow.getDialog(owner).getPath(), MainWindow.getDialog(owner).getFolder(), MainWindow.getDialog(owner).getFormat(), MainWindow.printState.isReadOnly(), false, false, false);
             if(vector != null) {
                 Vector entries = (Vector)vector.elementAt(0);
                 String title = (String)vector.elementAt(1);
-                DocumentModel.PositionCalculator positionCalculator  = (DocumentModel.PositionCalculator)vector.elementAt(2);
-                Report.Game game = (Report.Game)vector.elementAt(3);
+                PositionCalculator positionCalculator  = (PositionCalculator)vector.elementAt(2);
+                Game game = (Game)vector.elementAt(3);
                 int firstValue = ((Integer)vector.elementAt(4)).intValue();
                 int secondValue = ((Integer)vector.elementAt(5)).intValue();
                 String text = (String)vector.elementAt(6);
-                new DocumentModel.ReportPrinter(entries, title, positionCalculator, game, firstValue, secondValue, text, true, false).startPrinting();
+                new ReportPrinter(entries, title, positionCalculator, game, firstValue, secondValue, text, true, false).startPrinting();
             }
         }
 

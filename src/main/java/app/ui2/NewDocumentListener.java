@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.dialog.ScrollSupport;
-import app.data.Report;
+import app.dialog.DialogCloseListener;
+import app.data.DateUtil;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -25,11 +25,11 @@ class NewDocumentListener implements ActionListener {
             owner.printPreviewA(false, false, false, 0, null, false);
         }
 
-        Report.DateUtil dateUtil = new Report.DateUtil();
+        DateUtil dateUtil = new DateUtil();
         int schoolYear = dateUtil.currentSchoolYear();
         owner.createTrackView(schoolYear);
         owner.aiPanel.addListener(new CloseDialogListener2(this));
-        owner.aiPanel.setDialogCloseListener(new ScrollSupport.DialogCloseListener(owner.aiPanel));
+        owner.aiPanel.setDialogCloseListener(new DialogCloseListener(owner.aiPanel));
         MainWindow.mainFrame.setContentPanel(owner.aiPanel);
     }
 

@@ -3,7 +3,7 @@ package app.ui2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import app.dialog.DialogCloser;
+import app.dialog.DialogCloseListener;
 import app.dialog.OptionsDialog3;
 
 class NewSessionListener implements ActionListener {
@@ -17,7 +17,7 @@ class NewSessionListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		OptionsDialog3 dialog = owner.newPaneA();
 		dialog.addOkListener(new ExportListener2(this, dialog));
-		dialog.addCancelListener(new DialogCloser(dialog));
+		dialog.addCancelListener(new DialogCloseListener(dialog));
 
 		MainWindow.mainFrame.I(dialog);
 	}

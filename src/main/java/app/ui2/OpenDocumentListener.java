@@ -1,7 +1,8 @@
 package app.ui2;
 
-import app.strings.Resources;
-import app.table.ControllerFactory;
+import app.table.TableModelFull;
+import app.table.SortableTableModel;
+import app.strings.StringPool;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -17,10 +18,10 @@ class OpenDocumentListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        MainWindow.mainFrame.setTitle(MainWindow.printState.translate(Resources.StringPool.decode(29964)));
+        MainWindow.mainFrame.setTitle(MainWindow.printState.translate(StringPool.decode(29964)));
         if(MainWindow.getJobTable(owner) == null) {
-            ControllerFactory.TableModelFull tableModel = new ControllerFactory.TableModelFull(MainWindow.printState, false, MainWindow.printState.getProvider().getDataSource());
-            ControllerFactory.SortableTableModel sortableTableModel = new ControllerFactory.SortableTableModel(tableModel);
+            TableModelFull tableModel = new TableModelFull(MainWindow.printState, false, MainWindow.printState.getProvider().getDataSource());
+            SortableTableModel sortableTableModel = new SortableTableModel(tableModel);
             MainWindow.setJobTable(owner, owner.createTable(sortableTableModel));
             sortableTableModel.install(MainWindow.getJobTable(owner));
             MainWindow.mainFrame.setTableViews(true, MainWindow.getJobTable(owner), MainWindow.getStateTable(owner));

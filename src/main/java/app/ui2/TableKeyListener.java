@@ -22,7 +22,7 @@ class TableKeyListener extends KeyAdapter {
 	@Override
 	public final void keyPressed(KeyEvent e) {
 		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-			((TableEditorPanel) source).saveSelectedName();
+			((TableEditorPanel) source).saveSelection();
 
 			owner.onTableEvent(e, table);
 		} else if (e.getKeyCode() == KeyEvent.VK_TAB && source.createComponent().isFocusOwner()) {

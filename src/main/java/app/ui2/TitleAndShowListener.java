@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.strings.StringPool;
-import app.ui.RecordEditorPanel;
+import app.ui.PanelProvider;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -16,7 +16,7 @@ class TitleAndShowListener implements ActionListener {
   public final void actionPerformed(ActionEvent event) {
     MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(
         StringPool.decode(11605)));
-    RecordEditorPanel page = owner.newModelHelper();
+    PanelProvider page = owner.newModelHelper();
     MainWindow.mainFrame.showPage(page);
   }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import app.dialog.DialogCloser;
+import app.dialog.DialogCloseListener;
 
 class ToggleViewListener implements ActionListener {
 	final MainWindow owner;
@@ -17,7 +17,7 @@ class ToggleViewListener implements ActionListener {
 		if (owner.formatPanel == null) {
 			owner.createInfoView();
 			owner.formatPanel.addCancelListener(new CloseSecondaryListener(this));
-			owner.formatPanel.addOkListener(new DialogCloser(owner.formatPanel));
+			owner.formatPanel.addOkListener(new DialogCloseListener(owner.formatPanel));
 		} else {
 			owner.updateFormat();
 		}

@@ -256,12 +256,12 @@ public class TransferThread extends Thread {
                 JOptionPane.showMessageDialog(editor.getFrame(), StringPool.decode(18584));
             }
             if (editor.getDataSession().isGroupMode()) {
-                dialog = editor.buildSpinnerDialog((editor.getDataSession().getCurrentRound() + 1), 
+                dialog = editor.createSpinnerDialog((editor.getDataSession().getCurrentRound() + 1), 
                                                    StringPool.decode(15183), 
                                                    false);
             }
             else {
-                dialog = editor.buildSpinnerDialog(editor.getDataSession().getLastSlot(), StringPool.decode(18639), true);
+                dialog = editor.createSpinnerDialog(editor.getDataSession().getLastSlot(), StringPool.decode(18639), true);
             }
             
             Object value = ((JOptionPane) dialog.getContentPane()).getValue();
@@ -554,10 +554,10 @@ public class TransferThread extends Thread {
                     int recordCount = editor.getDataSession().countRecords(result);
                     if (recordCount > 0 || isClubCup(action)) {
                         if (isClubCup(action)) {
-                            spinnerDialog = editor.buildSpinnerDialog(recordCount, title, true);
+                            spinnerDialog = editor.createSpinnerDialog(recordCount, title, true);
                         }
                         else {
-                            spinnerDialog = editor.buildSpinnerDialog(recordCount, title, false);
+                            spinnerDialog = editor.createSpinnerDialog(recordCount, title, false);
                         }
                         
                         value = ((JOptionPane) spinnerDialog.getContentPane()).getValue();
@@ -744,7 +744,7 @@ public class TransferThread extends Thread {
                 header = StringPool.decode(19133);
             }
             
-            File diskFile = editor.chooseFileByName(StringPool.decode(19301) + header);
+            File diskFile = editor.chooseSaveFile(StringPool.decode(19301) + header);
             if (diskFile == null) {
                 return;
             }
@@ -855,7 +855,7 @@ public class TransferThread extends Thread {
                 || button.equals(StringPool.decode(19002)) 
                 || button.equals(StringPool.decode(18949)) 
                 || button.startsWith(StringPool.decode(19020))) {
-                SpinnerDialog dialog2 = editor.buildSpinnerDialog(0, 
+                SpinnerDialog dialog2 = editor.createSpinnerDialog(0, 
                                                                   (text + StringPool.decode(19044)), 
                                                                   false);
                 object = ((JOptionPane) dialog2.getContentPane()).getValue();
@@ -895,7 +895,7 @@ public class TransferThread extends Thread {
                     prefix = StringPool.decode(19229);
                 }
                 
-                File result = editor.chooseFileByName(prefix + header);
+                File result = editor.chooseSaveFile(prefix + header);
                 if (result == null) {
                     return;
                 }
@@ -1121,11 +1121,11 @@ public class TransferThread extends Thread {
         String secondLabel = StringPool.decode(25378);
         
         if ((fileType == 1) || (fileType == 2)) {
-            if (!editor.confirmFileAction(fileName, StringPool.decode(25384))) {
+            if (!editor.checkSuffix(fileName, StringPool.decode(25384))) {
                 return;
             }
         }
-        else if (!editor.confirmFileAction(fileName, firstLabel, secondLabel)) {
+        else if (!editor.checkSuffixes(fileName, firstLabel, secondLabel)) {
             return;
         }
         
@@ -1238,7 +1238,7 @@ public class TransferThread extends Thread {
                     roundCount = 2;
                 }
                 else {
-                    SpinnerDialog dialog2 = editor.buildSpinnerDialog(roundCount, 
+                    SpinnerDialog dialog2 = editor.createSpinnerDialog(roundCount, 
                                                                       fisPrefix() + StringPool.decode(25882), 
                                                                       false);
                     
@@ -1282,7 +1282,7 @@ public class TransferThread extends Thread {
             if (tmpResult.equals(StringPool.decode(25345))) {
                 SpinnerDialog dialog3 = null;
                 
-                dialog3 = editor.buildSpinnerDialog(editor.getDataSession().getLastSlot(), 
+                dialog3 = editor.createSpinnerDialog(editor.getDataSession().getLastSlot(), 
                                                         StringPool.decode(15041), 
                                                         true, 
                                                         true);

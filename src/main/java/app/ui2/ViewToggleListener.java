@@ -1,7 +1,9 @@
 package app.ui2;
 
-import app.strings.Resources;
-import app.table.ControllerFactory;
+import app.table.ValueTableModel;
+import app.table.SimulationTableModel;
+import app.table.RecordDataTableModel;
+import app.strings.StringPool;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -17,13 +19,13 @@ class ViewToggleListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.mainFrame.setTitle(MainWindow.printState.translate(Resources.StringPool.decode(11605)));
+        MainWindow.mainFrame.setTitle(MainWindow.printState.translate(StringPool.decode(11605)));
         if(owner.readTable == null) {
-            ControllerFactory.ReadTableModel readTableModel = new ControllerFactory.ReadTableModel(MainWindow.printState, false);
+            RecordDataTableModel readTableModel = new RecordDataTableModel(MainWindow.printState, false);
             owner.readTable = owner.createTable(readTableModel);
-            ControllerFactory.ValueTableModel valueTableModel = new ControllerFactory.ValueTableModel(MainWindow.printState, false);
+            ValueTableModel valueTableModel = new ValueTableModel(MainWindow.printState, false);
             owner.valueTable = owner.createTable(valueTableModel);
-            ControllerFactory.SimulationTableModel simulationTableModel = new ControllerFactory.SimulationTableModel(MainWindow.printState);
+            SimulationTableModel simulationTableModel = new SimulationTableModel(MainWindow.printState);
             MainWindow.setCopyDialogA(owner, owner.createTable(simulationTableModel));
             MainWindow.mainFrame.setViews(true, owner.valueTable, owner.readTable, MainWindow.getCopyDialogA(owner), owner.getProgressBar());
         } else {

@@ -1,18 +1,19 @@
 package app.ui;
 
+import app.data.Settings;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class SpinnerChangeListener implements ChangeListener {
+class SpinnerValueListener implements ChangeListener {
     final SpinnerOptionsPanel owner;
 
-    SpinnerChangeListener(SpinnerOptionsPanel o) {
+    SpinnerValueListener(SpinnerOptionsPanel o) {
         this.owner = o;
     }
 
     @Override
     public final void stateChanged(ChangeEvent e) {
-        Controller.Settings.setSpinnerValue(
+        Settings.setSpinnerValue(
                 SpinnerOptionsPanel.readSpinnerValue(this.owner));
     }
 }

@@ -6,14 +6,14 @@ import java.awt.event.ItemListener;
 /**
  * Handle selecting an item. Reloads the selection and applies the options.
  **/
-class CheckboxStateListener implements ItemListener {
+class NameSelectListener implements ItemListener {
    final ConfigPanel owner;
 
    /** Create listener for the panel.
     *
     * @param content parent panel
     **/
-   CheckboxStateListener(ConfigPanel content) {
+   NameSelectListener(ConfigPanel content) {
       this.owner = content;
    }
 
