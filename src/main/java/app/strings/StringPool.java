@@ -52,7 +52,7 @@ public class StringPool {
                 index &= 0xffff;
             }
             String result = new String( decodedBytes, index,
-                    decodedBytes[index - 1] & 0xff );
+                    decodedBytes[index - 1] & 0xff, java.nio.charset.Charset.forName( "windows-1252" ) );
             decodedStrings[pos] = result.intern();
         }
 
