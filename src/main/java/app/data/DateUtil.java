@@ -140,7 +140,7 @@ public final class DateUtil {
 	
 	
 	public final boolean isWithinSeconds(String dateString1, String dateString2){
-		if (Settings.getDateMode() != 2){
+		if (Settings.getModeIndex() != 2){
 			return false;
 		}
 		Date d1=parseDate(dateString1);
@@ -149,7 +149,7 @@ public final class DateUtil {
 			return false;
 		}
 		long diff=d2.getTime()-d1.getTime();
-		if (diff > Settings.getMaxSeconds()*1000 || diff < -Settings.getMaxSeconds()*1000){
+		if (diff > Settings.getSpinnerValue()*1000 || diff < -Settings.getSpinnerValue()*1000){
 			return false;
 		}
 		return true;

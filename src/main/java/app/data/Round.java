@@ -143,7 +143,7 @@ public class Round extends Record
     {
         return getDisplayName() +
             StringPool.decode(4790) +
-            getEvent().getTitle() + StringPool.decode(2776);
+            getEvent().getLabelB() + StringPool.decode(2776);
     }
 
     public final void setSlot(Record user, int slotId)
@@ -268,7 +268,7 @@ public class Round extends Record
             }
             else
             {
-                int cxrCount = this.getEvent().getEntrantCount();
+                int cxrCount = this.getEvent().getWidth();
 
                 int group = 0;
                 int pools = 0;
@@ -504,7 +504,7 @@ public class Round extends Record
         }
         else
         {
-            int groups = (int)((getEvent().getEntrantCount() + 1) / slotCount);
+            int groups = (int)((getEvent().getWidth() + 1) / slotCount);
 
             if (groups < 1) { return -1; }
             if (groups == 1) { return slot; }
@@ -535,7 +535,7 @@ public class Round extends Record
         }
         else
         {
-            int groups = (int)((getEvent().getEntrantCount() + 1) / slotCount);
+            int groups = (int)((getEvent().getWidth() + 1) / slotCount);
 
             if (groups < 1) { return null; }
 

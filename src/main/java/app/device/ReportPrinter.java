@@ -134,7 +134,7 @@ public final class ReportPrinter extends Thread implements Printable, Pageable {
     		boolean serviceSwitch = false;
     		if (printServices.length > 0) {
         		for (int i = 0; i < printServices.length; i++) {
-        			String printerName = Settings.printerName();
+        			String printerName = Settings.getPrinterName();
         			if (printerName.length() > 0 && printServices[i].getName().equals( printerName ) ) {
         				printerJob.setPrintService(printServices[i]);
             				printerJob.setPageable(this);

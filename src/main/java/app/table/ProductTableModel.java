@@ -205,7 +205,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 			return (new BigDecimal(row.getAmount())).setScale(2, 4);
 		case 'A':
 			if (colName.equals(StringPool.decode(4916)))
-				return row.getOwner().getName();
+				return row.getGame().getLabelB();
 			else
 				return row.getLevelValue(session.getDataSession().getLevel());
 		case 'D':
@@ -232,7 +232,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 		case 'J':
 			return row.getYear();
 		case 'K':
-			return row.getOwner().getGroup().getName();
+			return row.getGame().getParent().getLabelB();
 		case 'g':
 			if (colName.equals(StringPool.decode(4939)))
 				return new Boolean(row.isSelectedIn(session.getDataSession().getCurrentIndex()));

@@ -159,8 +159,8 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 		if(!matchesFilter(record.getLabel(), filterValues[2+filterOffset])) return false;
 		if(!matchesFilter(record.getDate().toString(), filterValues[3+filterOffset])) return false;
 		if(!matchesFilter(record.getLocation(), filterValues[4+filterOffset])) return false;
-		if(!matchesFilter(record.getEntity().getName(), filterValues[5+filterOffset])) return false;
-		if(!matchesFilter(record.getEntity().getParent().getName(), filterValues[6+filterOffset])) return false;
+		if(!matchesFilter(record.getGame().getLabelB(), filterValues[5+filterOffset])) return false;
+		if(!matchesFilter(record.getGame().getParent().getLabelB(), filterValues[6+filterOffset])) return false;
 		if(!matchesFilter(record.getRemark(), filterValues[7+filterOffset])) return false;
 		if(!matchesFilter(record.getTag(), filterValues[8+filterOffset])) return false;
 		
@@ -274,12 +274,12 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 			break;
 			
 		case 'K':
-			value = record.getEntity().getParent().getName();
+			value = record.getGame().getParent().getLabelB();
 			break;
 			
 		case 'A':
 			if(columnName.equals(StringPool.decode(4916))){
-				value = record.getEntity().getName();
+				value = record.getGame().getLabelB();
 			} else {
 				value = record.getDisplayText(controller.getDataSession().getDisplayMode());
 			}

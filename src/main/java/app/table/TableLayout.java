@@ -293,7 +293,7 @@ public class TableLayout {
 		subFont = new Font(getFontFamily(htmlMode),
 				getFontStyle(htmlMode), (int) (Settings.getSubFontSize() * scale));
 		noteFont = new Font(getFontFamily(htmlMode),
-				getFontStyle(htmlMode), (int) (Settings.getNoteFontSize() * scale));
+				getFontStyle(htmlMode), (int) (Settings.getWidthValue() * scale));
 		g.setFont(mainFont);
 		if (isAutoFit()) {
 			mainFont = new Font(mainFont.getName(),

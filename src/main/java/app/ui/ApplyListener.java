@@ -16,6 +16,6 @@ class ApplyListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
 		Settings.setCompactMode(true);
-		Settings.setDetailedMode(true);
+		Settings.setOptionsChanged(true);
 	}
 }

@@ -17,6 +17,6 @@ class CheckBoxActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		Settings.setFourthOption(hostPanel.fourthCheckBox.isSelected());
+		Settings.setFourthCheck(hostPanel.fourthCheckBox.isSelected());
 	}
 }

@@ -13,7 +13,7 @@ class CheckBoxActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        Settings.setOptionalSetting(
+        Settings.setEnabledChecked(
                 OptionsPanel.getEnabledCheckBox(this.owner).isSelected());
     }
 }

@@ -14,6 +14,6 @@ class ListSelectionHandler implements ListSelectionListener {
 
    @Override
    public final void valueChanged(ListSelectionEvent event) {
-      Settings.setSelectedValue((String)PrinterPanel.getList(owner).getSelectedValue());
+      Settings.setPrinterName((String)PrinterPanel.getList(owner).getSelectedValue());
    }
 }

@@ -15,10 +15,10 @@ class OptionCheckListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent actionevent) {
-		Settings.setFirstOptionEnabled(owner.firstCheckBox.isSelected());
+		Settings.setFirstCheck(owner.firstCheckBox.isSelected());
 		if (!owner.firstCheckBox.isSelected()) {
 			owner.secondCheckBox.setSelected(true);
-			Settings.setFallbackEnabled(true);
+			Settings.setSecondCheck(true);
 		}
 	}
 }

@@ -197,9 +197,9 @@ public final class OptionsDialog extends JDialog {
    final String buildSummaryText() {
       StringBuffer buffer = new StringBuffer();
       buffer.append(StringPool.decode(8473));
-      buffer.append(Settings.getFirstSummaryValue());
+      buffer.append(Settings.getServerHost());
       buffer.append(StringPool.decode(4127));
-      buffer.append(Settings.getSecondSummaryValue());
+      buffer.append(Settings.getServerPort());
       buffer.append(StringPool.decode(2260));
       return buffer.toString();
    }
@@ -218,7 +218,7 @@ public final class OptionsDialog extends JDialog {
     * @return first value from settings
     **/
    public final String getFirstValue() {
-      return Settings.getFirstValue();
+      return Settings.getSenderId();
    }
 
    /**
@@ -227,7 +227,7 @@ public final class OptionsDialog extends JDialog {
     * @return second value from settings
     **/
    public final String getSecondValue() {
-      return Settings.getSecondValue();
+      return Settings.getSenderKey();
    }
 
    /**

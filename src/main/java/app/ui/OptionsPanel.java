@@ -169,8 +169,8 @@ public class OptionsPanel extends LayoutPanel {
             JComboBox componentChooser1 = new JComboBox();
             setComponentWidth( componentChooser1, getMediumWidth() );
             componentChooser1.setEditable( true );
-            if ( Settings.getMiddleChoice() != null ) {
-                componentChooser1.addItem( Settings.getMiddleChoice() );
+            if ( Settings.getFirstHeaderOverride() != null ) {
+                componentChooser1.addItem( Settings.getFirstHeaderOverride() );
             }
             componentChooser1.addItem( StringPool.decode( 12983 ) );
             componentChooser1.addItem( StringPool.decode( 3976 ) );
@@ -197,8 +197,8 @@ public class OptionsPanel extends LayoutPanel {
         nameCombo = new JComboBox();
         setComponentWidth( nameCombo, getMediumWidth() );
         nameCombo.setEditable( true );
-        if ( Settings.getNameChoice() != null ) {
-            nameCombo.addItem( Settings.getNameChoice() );
+        if ( Settings.getThirdHeaderOverride() != null ) {
+            nameCombo.addItem( Settings.getThirdHeaderOverride() );
         }
         nameCombo.addItem( StringPool.decode( 4948 ) );
         nameCombo.addItem( StringPool.decode( 12711 ) );
@@ -210,8 +210,8 @@ public class OptionsPanel extends LayoutPanel {
         pathCombo = new JComboBox();
         setComponentWidth( pathCombo, getMediumWidth() );
         pathCombo.setEditable( true );
-        if ( Settings.getPathChoice() != null ) {
-            pathCombo.addItem( Settings.getPathChoice() );
+        if ( Settings.getSecondHeaderOverride() != null ) {
+            pathCombo.addItem( Settings.getSecondHeaderOverride() );
         }
         pathCombo.addItem( StringPool.decode( 4957 ) );
         pathCombo.addItem( StringPool.decode( 12720 ) );
@@ -222,8 +222,8 @@ public class OptionsPanel extends LayoutPanel {
         urlCombo = new JComboBox();
         setComponentWidth( urlCombo, getMediumWidth() );
         urlCombo.setEditable( true );
-        if ( Settings.getUrlChoice() != null ) {
-            urlCombo.addItem( Settings.getUrlChoice() );
+        if ( Settings.getSeventhHeaderOverride() != null ) {
+            urlCombo.addItem( Settings.getSeventhHeaderOverride() );
         }
         urlCombo.addItem( StringPool.decode( 3812 ) );
         urlCombo.addItem( StringPool.decode( 12720 ) );
@@ -234,8 +234,8 @@ public class OptionsPanel extends LayoutPanel {
         hostCombo = new JComboBox();
         setComponentWidth( hostCombo, getMediumWidth() );
         hostCombo.setEditable( true );
-        if ( Settings.getHostChoice() != null ) {
-            hostCombo.addItem( Settings.getHostChoice() );
+        if ( Settings.getFourthHeaderOverride() != null ) {
+            hostCombo.addItem( Settings.getFourthHeaderOverride() );
         }
         hostCombo.addItem( StringPool.decode( 3354 ) );
         hostCombo.addItem( StringPool.decode( 12828 ) );
@@ -255,8 +255,8 @@ public class OptionsPanel extends LayoutPanel {
             JComboBox componentChooser2 = new JComboBox();
             setComponentWidth( componentChooser2, getMediumWidth() );
             componentChooser2.setEditable( true );
-            if ( Settings.getSecondChooserChoice() != null ) {
-                componentChooser2.addItem( Settings.getSecondChooserChoice() );
+            if ( Settings.getFifthHeaderOverride() != null ) {
+                componentChooser2.addItem( Settings.getFifthHeaderOverride() );
             }
             componentChooser2.addItem( StringPool.decode( 3806 ) );
             componentChooser2.addItem( StringPool.decode( 4966 ) );
@@ -271,8 +271,8 @@ public class OptionsPanel extends LayoutPanel {
                 JComboBox componentChooser3 = new JComboBox();
                 setComponentWidth( componentChooser3, getMediumWidth() );
                 componentChooser3.setEditable( true );
-                if ( Settings.getThirdChooserChoice() != null ) {
-                    componentChooser3.addItem( Settings.getThirdChooserChoice() );
+                if ( Settings.getSixthHeaderOverride() != null ) {
+                    componentChooser3.addItem( Settings.getSixthHeaderOverride() );
                 }
                 componentChooser3.addItem( StringPool.decode( 3976 ) );
                 componentChooser3.addItem( StringPool.decode( 3985 ) );

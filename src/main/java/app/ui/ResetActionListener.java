@@ -14,7 +14,7 @@ class ResetActionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent ev)
 	{
-		Settings.setAutoSave(false);
-		Settings.setDefaultsLoaded(true);
+		Settings.setCompactMode(false);
+		Settings.setOptionsChanged(true);
 	}
 }

@@ -14,6 +14,6 @@ class SecondOptionToggleListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent ev)
 	{
-		Settings.setSecondOption(CheckBoxPanel.getSecondCheckBox(this.owner).isSelected());
+		Settings.setSecondCheckEnabled(CheckBoxPanel.getSecondCheckBox(this.owner).isSelected());
 	}
 }

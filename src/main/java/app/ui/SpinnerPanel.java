@@ -37,7 +37,7 @@ public final class SpinnerPanel extends LayoutPanel {
    private void buildSpinners() {
       JLabel heightLabel = new JLabel(StringPool.decode(5711));
       JLabel heightUnit = new JLabel(StringPool.decode(12388));
-      int value = Settings.getHeightValue();
+      int value = Settings.getTitleFontSize();
       if (value >= 6 && value <= 24) {
          this.heightSpinner = new JSpinner(new SpinnerNumberModel(value, 6, 24, 1));
       } else {
@@ -59,7 +59,7 @@ public final class SpinnerPanel extends LayoutPanel {
       this.widthSpinner.addChangeListener(new SliderChangeListener(this));
       JLabel columnLabel = new JLabel(StringPool.decode(12412));
       JLabel columnUnit = new JLabel(StringPool.decode(12388));
-      value = Settings.getColumnValue();
+      value = Settings.getMainFontSize();
       if (value >= 6 && value <= 16) {
          this.columnSpinner = new JSpinner(new SpinnerNumberModel(value, 6, 16, 1));
       } else {
@@ -70,7 +70,7 @@ public final class SpinnerPanel extends LayoutPanel {
       this.columnSpinner.addChangeListener(new ScaleChangeListener(this));
       JLabel rowLabel = new JLabel(StringPool.decode(12442));
       JLabel rowUnit = new JLabel(StringPool.decode(12388));
-      value = Settings.getRowValue();
+      value = Settings.getSubFontSize();
       if (value >= 6 && value <= 16) {
          this.rowSpinner = new JSpinner(new SpinnerNumberModel(value, 6, 16, 1));
       } else {

@@ -16,6 +16,6 @@ class ToggleChangeListener implements ChangeListener
 
     @Override
     public final void stateChanged(final ChangeEvent e) {
-        Settings.setOptionEnabled(this.owner.heightValue());
+        Settings.setTitleFontSize(this.owner.heightValue());
     }
 }

@@ -1235,7 +1235,7 @@ case 26:
         boolean aMatched=false;
         Record aRec;
         Vector<Record> aSubSet;
-        if (Settings.getMatchMode()==2){
+        if (Settings.getModeIndex()==2){
             aSubSet = null;
 DateUtil dLocal = new DateUtil();
             aSubSet=(Vector<Record>) new GroupBuilder().groupByPair(aSet, 0, 5).elementAt(0);
