@@ -257,7 +257,7 @@ public final class DateUtil {
 		int months=0;
 		if (monthlength != 0)//guard against divide by zero
 			months=days/monthlength;
-		if(recidx1.getFlag().intValue() != 0)
+		if(recidx1.getFlag().booleanValue())
 			recidx1.setValue(scaleTime(months, timeString, fieldString));
 	}
 	
@@ -270,7 +270,7 @@ public final class DateUtil {
 		int months=0;
 		if (monthlength != 0)//guard against divide by zero
 			months=days/monthlength;
-		if(rec1.getFlag().intValue() != 0){
+		if(rec1.getFlag().booleanValue()){
 			rec1.setValueWithFlag(scaleTime(months, timeString, fieldString), overrideCheckboxFlag);
 			if(overrideCheckboxFlag == 0){
 				rec1.setValue(scaleTime(months, timeString, fieldString));
@@ -301,7 +301,7 @@ public final class DateUtil {
 	}
 	
 	protected final void setNormalizedTime(Record recidx1, String timeString, String fieldString){
-		if(recidx1.getFlag().intValue() != 0){
+		if(recidx1.getFlag().booleanValue()){
 			String interpolationStartingString=addDates(timeString, fieldString);
 			String refDateString="";
 			//first digit after the dot above 4: add the offset before cutting to eight characters

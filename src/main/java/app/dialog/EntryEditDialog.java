@@ -41,7 +41,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
   this.setResizable(false);
   // Extra height for the order selection shown for some competition types
   byte extraHeight = 0;
-  if (controller.getDataSession().getCompetitionType().equals(StringPool.decode(24490)) || controller.getDataSession().getCompetitionType().equals(StringPool.decode(24502)) || controller.getDataSession().getCompetitionType().startsWith(StringPool.decode(24510))) {
+  if (controller.getDataSession().getTypeCode().equals(StringPool.decode(24490)) || controller.getDataSession().getTypeCode().equals(StringPool.decode(24502)) || controller.getDataSession().getTypeCode().startsWith(StringPool.decode(24510))) {
    extraHeight = 65;
   }
 
@@ -64,7 +64,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
    this.nameList.setSelectedValue(GlobalState.getTitle(), true);
   }
 
-  if (controller.getDataSession().getCompetitionType().equals(StringPool.decode(24490)) || controller.getDataSession().getCompetitionType().equals(StringPool.decode(24502)) || controller.getDataSession().getCompetitionType().startsWith(StringPool.decode(24510))) {
+  if (controller.getDataSession().getTypeCode().equals(StringPool.decode(24490)) || controller.getDataSession().getTypeCode().equals(StringPool.decode(24502)) || controller.getDataSession().getTypeCode().startsWith(StringPool.decode(24510))) {
    JLabel orderLabel = new JLabel(StringPool.decode(25120));
    orderLabel.setBounds(new Rectangle(53, 155, 120, 20));
    orderLabel.setFont(new Font((String)null, 1, 12));

@@ -33,12 +33,12 @@ public class OptionsTab extends SettingsDialog
 	{
 		// options panel filled from the data session
 		formPanel = new OptionsPanel2(mode,
-				controller.getDataSession().getRows(),
-				controller.getDataSession().getColumns(),
-				controller.getDataSession().getHeaders(),
-				controller.getDataSession().getWidths(),
-				controller.getDataSession().getHeights(),
-				controller.getDataSession().getGroups()
+				controller.getDataSession().isTeamMode(),
+				controller.getDataSession().isGroupMode(),
+				controller.getDataSession().isCupMode(),
+				controller.getDataSession().isAlternateMode(),
+				controller.getDataSession().getCupRuns(),
+				controller.getDataSession().getDroppedResults()
 				);
 
 		// append tabbed pane with panels

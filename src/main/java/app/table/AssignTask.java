@@ -77,7 +77,7 @@ public class AssignTask extends Thread  {
                     used.addElement(rec.getItemValue());
                 }
             }
-            String mode = controller.getDataSession().getMode();
+            String mode = controller.getDataSession().getStyle();
             Vector gs = controller.getDataSession().getGames();
             if(mode.equals(StringPool.decode(2126))) {
                 gameItem = (Game)gs.elementAt(0);
@@ -288,7 +288,7 @@ public class AssignTask extends Thread  {
         if(selection.equals(StringPool.decode(-31663))||selection.equals(StringPool.decode(-31639))) {
             int startIdx = 0;
             if(controller.getDataSession().getCurrentIndex()>1) {
-                JOptionPane pane = (JOptionPane)controller.showResultDialog( controller.getDataSession().getCurrentIndex()-1, StringPool.decode(-31794), false).getContentPane();
+                JOptionPane pane = (JOptionPane)controller.createSpinnerDialog( controller.getDataSession().getCurrentIndex()-1, StringPool.decode(-31794), false).getContentPane();
                 Object obj = pane.getValue();
                 if(obj instanceof Integer) {
                     startIdx = ((Integer)obj).intValue()-1;
@@ -536,7 +536,7 @@ public class AssignTask extends Thread  {
     }
 
     private String findConflict(Vector records, boolean disabled) {
-        if(controller.getDataSession().getMode().equals(StringPool.decode(2126)))
+        if(controller.getDataSession().getStyle().equals(StringPool.decode(2126)))
             return new String();
         Vector gs = controller.getDataSession().getGames();
         

@@ -30,9 +30,9 @@ public final class FieldTableModel extends AbstractTableModel implements Refresh
     public final void reload() {
         Vector games = null;
         if(primary)
-            games = controller.getDataSession().getPrimaryGames();
+            games = controller.getDataSession().getFilteredGames();
         else
-            games = controller.getDataSession().getSecondaryGames();
+            games = controller.getDataSession().getGames();
         data = new Object[games.size()][columnNames.length];
         Object game;
         for(int i = 0; i < games.size(); i++) {
@@ -87,9 +87,9 @@ public final class FieldTableModel extends AbstractTableModel implements Refresh
         Game g = null;
         Vector games = null;
         if(primary)
-            games = controller.getDataSession().getPrimaryGames();
+            games = controller.getDataSession().getFilteredGames();
         else
-            games = controller.getDataSession().getSecondaryGames();
+            games = controller.getDataSession().getGames();
         g = (Game)games.elementAt(row);
         
         switch(col) {

@@ -76,7 +76,7 @@ public class LapTableModel extends ProductTableModel implements RefreshableTable
 			rows[records_loop][0] = new Integer(records_loop + 1);
 			rows[records_loop][1] = entry.getTitle();
 			rows[records_loop][2] = entry.getSubtitle();
-			rows[records_loop][3] = session.getDataSession().getOwner(entry).getLabelB();
+			rows[records_loop][3] = session.getDataSession().getGame(entry).getLabelB();
 			rows[records_loop][4] = entry.getCode();
 			rows[records_loop][5] = entry.getShortText();
 			for (int steps_loop = 0; steps_loop < steps; steps_loop++) {

@@ -109,7 +109,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 
 	protected final void refreshRowStates() {
 		if (rowMode && !summaryMode) {
-			Vector rows = session.getDataSession().getRowRecords();
+			Vector rows = session.getDataSession().getRecords();
 			Boolean flag = null;
 			int current = session.getDataSession().getCurrentIndex();
 
@@ -148,7 +148,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 
 	public final void setRowSelected(boolean selected, boolean firstOption, boolean secondOption, int i) {
 		if (rowMode && !summaryMode) {
-			Vector rows = session.getDataSession().getRowRecords();
+			Vector rows = session.getDataSession().getRecords();
 			int cur = session.getDataSession().getCurrentIndex();
 			Record row = (Record) rows.elementAt(i);
 			if (selected) {
@@ -165,9 +165,9 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 	protected final Vector currentRecords() {
 		Vector records;
 		if (rowMode)
-			records = session.getDataSession().getRowRecords();
+			records = session.getDataSession().getRecords();
 		else
-			records = session.getDataSession().getItemRecords();
+			records = session.getDataSession().getEntryRecords();
 
 		return records;
 	}
@@ -302,7 +302,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 
 	@Override
 	public void attach() {
-		Vector rows = session.getDataSession().getRowRecords();
+		Vector rows = session.getDataSession().getRecords();
 		Record record = session.getDataSession().createRecord();
 		if (rows.size() != 0) {
 			Record prev = (Record) rows.elementAt(rows.size() - 1);
@@ -538,7 +538,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 		case 'G':
 			Integer gNumber = null;
 			if (value instanceof String)
-				gNumber = (Integer) session.getDataSession().parseInteger(value);
+				gNumber = (Integer) session.getDataSession().toInteger(value);
 			else
 				gNumber = (Integer) value;
 
@@ -610,13 +610,13 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 	private void applyIntegerValue(Object value, Record current, int row, boolean allowDuplicate) {
 		Integer number = null;
 		if (value instanceof String)
-			number = (Integer) session.getDataSession().parseInteger(value);
+			number = (Integer) session.getDataSession().toInteger(value);
 		else
 			number = (Integer) value;
 
 		if (number.intValue() > 0 && isNumberFree(number, current, allowDuplicate)) {
 			current.setNumber(number);
-			session.getDataSession().refreshNumbers();
+			session.getDataSession().update();
 		} else
 			current.setNumber(new Integer(0));
 	}
@@ -630,7 +630,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 			newRows.addElement((Record) rows.elementAt(rowOrder[index]));
 
 		if (rowMode)
-			session.getDataSession().setRowRecords(newRows);
+			session.getDataSession().setRecords(newRows);
 		else
 			session.getDataSession().setItemRecords(newRows);
 	}
@@ -656,7 +656,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 	}
 
 	private boolean isNumberFree(Integer number, Record child, boolean allowDuplicate) {
-		Record existingChild = session.getDataSession().findRecordByNumber(number);
+		Record existingChild = session.getDataSession().findRecord(number);
 		if (existingChild != null && !existingChild.equals(child)) {
 			if (allowDuplicate)
 				return true;

@@ -38,7 +38,7 @@ public final class RecordDataTableModel extends AbstractTableModel implements Re
 	@Override
 	public final void reload()
 	{
-		Vector entries = session.getDataSession().getRecordData();
+		Vector entries = session.getDataSession().getReleases();
 		cells = new Object[entries.size()][columnNames.length];
 		columnNames[0] = StringPool.decode(4913);
 		columnNames[1] = StringPool.decode(29098);
@@ -133,7 +133,7 @@ public final class RecordDataTableModel extends AbstractTableModel implements Re
 	/** Transfer table cell value to data entry */
 	private void storeValue(Object value, int row, int col)
 	{
-		Vector entries = session.getDataSession().getRecordData();
+		Vector entries = session.getDataSession().getReleases();
 		RecordData rd = (RecordData) entries.elementAt(row);
 
 		switch (col)

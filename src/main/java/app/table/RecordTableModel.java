@@ -106,9 +106,9 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 				record = (Record)rows.elementAt(i);
 				
 				if(doMarkAll){
-					if(record.isMarked() == false) controller.getDataSession().setMarked(record, true, false);
+					if(record.isMarked() == false) controller.getDataSession().setSelected(record, true, false);
 				} else {
-					controller.getDataSession().setMarked(record, false, false);
+					controller.getDataSession().setSelected(record, false, false);
 				}
 				
 				columnVectors[1].setElementAt(new Boolean(record.isMarkedFor(repChar)), i);
@@ -459,7 +459,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 				JOptionPane.showMessageDialog(controller.getFrame(), StringPool.decode(4793) + record.getName() + StringPool.decode(4809) + (record.getMarkedIndex().intValue() + 1) + StringPool.decode(4830));
 				columnVectors[col].setElementAt(new Boolean(false), row);
 			} else {
-				controller.getDataSession().setMarked(record, ((Boolean)aValue).booleanValue(), false);
+				controller.getDataSession().setSelected(record, ((Boolean)aValue).booleanValue(), false);
 			}
 			break;
 			
@@ -515,14 +515,14 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 		Integer roundNumber = (Integer)aValue;
 		if(roundNumber.intValue() > 0 && isRoundFree(roundNumber, record)){
 			record.setNumber(roundNumber);
-			controller.getDataSession().refreshNumbers();
+			controller.getDataSession().update();
 		} else {
 			record.setNumber(new Integer(0));
 		}
 	}
 	
 	private boolean isRoundFree(Integer roundNumber, Record record){
-		Record occupier = controller.getDataSession().findByNumber(roundNumber);
+		Record occupier = controller.getDataSession().findRecord(roundNumber);
 		
 		if(occupier == null || occupier.equals(record)) return true;
 		else {
@@ -537,7 +537,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 			codeDescription = StringPool.decode(4897);
 		}
 		
-		Record occupier = controller.getDataSession().findByCode(brojBoda);
+		Record occupier = controller.getDataSession().findRecordByCode(brojBoda);
 		if(occupier == null || occupier.equals(record)) return true;
 		else {
 			JOptionPane.showMessageDialog(mainFrame, StringPool.decode(4901) + codeDescription + StringPool.decode(4906) + brojBoda + StringPool.decode(4863) + occupier.format(StringPool.decode(4162), 0) + StringPool.decode(4882));

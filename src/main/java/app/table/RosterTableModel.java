@@ -51,7 +51,7 @@ public class RosterTableModel extends ProductTableModel
   
   public final void reload() {
 	  // Get the data model.
-	  Vector data = session.getDataSession().getRecordList();
+	  Vector data = session.getDataSession().getRecords();
 	  this.cells = new Object[data.size()][this.columnNames2.length];
 
 	  Object obj = null;
@@ -118,7 +118,7 @@ public class RosterTableModel extends ProductTableModel
   } // end of setValueAt()
   
   public final void applyEdit(Object newValue, int row, int col) {
-	  Vector data = session.getDataSession().getRecordList();
+	  Vector data = session.getDataSession().getRecords();
 	  Record r = null;
 	  
 	  if (row < data.size()) {
@@ -205,7 +205,7 @@ public class RosterTableModel extends ProductTableModel
   // Order the database list to match the new ordering.
   private void commitOrder() {
 	  // Put the items in the vector into the new order.
-	  Vector data = session.getDataSession().getRecordList();
+	  Vector data = session.getDataSession().getRecords();
 	  Vector temp = new Vector(data.size());
 	  Object item = null;
 	  for (int i=0; i<data.size(); i++) {
@@ -214,7 +214,7 @@ public class RosterTableModel extends ProductTableModel
 	  } // end of for
 
 	  // Update the database list to be the same as this vector.
-	  session.getDataSession().replaceRecords(temp);
+	  session.getDataSession().setRecords(temp);
   } // end of commitOrder()
 
   public final void setRowOrder(int[] indices) {

@@ -64,9 +64,9 @@ public class RunnerTableModel extends AbstractTableModel implements RefreshableT
 	{
 		Vector entries = null;
 		if (useRaw) {
-			entries = session.getDataSession().getAllEntries();
+			entries = session.getDataSession().getGames();
 		} else {
-			entries = session.getDataSession().filterEntries(session.getDataSession().getAllEntries(), false);
+			entries = session.getDataSession().filterEntries(session.getDataSession().getGames(), false);
 		}
 
 		Game entry = null;
@@ -157,9 +157,9 @@ public class RunnerTableModel extends AbstractTableModel implements RefreshableT
 	{
 		Vector entries = null;
 		if (useRaw) {
-			entries = session.getDataSession().getAllEntries();
+			entries = session.getDataSession().getGames();
 		} else {
-			entries = session.getDataSession().filterEntries(session.getDataSession().getAllEntries(), false);
+			entries = session.getDataSession().filterEntries(session.getDataSession().getGames(), false);
 		}
 		Game entry = (Game) entries.elementAt(row);
 

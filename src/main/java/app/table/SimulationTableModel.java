@@ -29,7 +29,7 @@ public final class SimulationTableModel extends AbstractTableModel
 	
 	public final void reload() {
 		// Get the data model.
-		Vector data = session.getDataSession().getRecordDataList();
+		Vector data = session.getDataSession().getAlbums();
 		this.cells = new Object[data.size()*4][this.columnNames.length];
 
 		this.columnNames[0] = StringPool.decode(4913);
@@ -93,7 +93,7 @@ public final class SimulationTableModel extends AbstractTableModel
 	} // end of setValueAt()
 	
 	private void storeCell(Object value, int rowId, int colId) {
-		Vector data = session.getDataSession().getRecordDataList();
+		Vector data = session.getDataSession().getAlbums();
 		// Four table rows belong to each record.
 		RecordData recData = (RecordData)data.elementAt(rowId/4);
 		

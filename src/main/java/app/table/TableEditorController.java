@@ -7,6 +7,7 @@ import app.data.Game;
 import app.data.GlobalState;
 import app.data.GroupBuilder;
 import app.data.Limits;
+import app.data.ReportData;
 import app.data.Record;
 import app.data.RecordData;
 import app.data.Round;
@@ -346,6 +347,15 @@ public class TableEditorController {
      */
     public final Limits getDataSession() {
         return dataSession;
+    }
+
+    /**
+     * Returns what the lists read from the data session
+     * 
+     * @return  list data of the data session
+     */
+    public final ReportData getData() {
+        return new ReportData(dataSession);
     }
 
     /**
@@ -1267,7 +1277,7 @@ public class TableEditorController {
         if (time.length() <= 8 && time.length() > 2 && time.charAt(1) != ':') {
         	k = 2;
         }
-        if (dataSession.getTimeFormat().equals(StringPool.decode(8206))) {
+        if (dataSession.getTimeFormat() == 0) {
             k = 0;
             if (time.length() == 3) k = 6;
             if (time.length() == 4) k = 5;
@@ -1308,7 +1318,7 @@ public class TableEditorController {
         if (time.length() <= 8 && time.length() > 2 && time.charAt(1) != ':') {
         	k = 2;
         }
-        if (dataSession.getTimeFormat().equals(StringPool.decode(8206))) {
+        if (dataSession.getTimeFormat() == 0) {
             k = 0;
             if (time.length() == 5) {
         		StringBuilder strbld = new StringBuilder(time);
@@ -1704,9 +1714,9 @@ public class TableEditorController {
         if (col >= 0) {
             Vector<Game> items = null;
             if (nextTeam) {
-                items = dataSession.getNextGames();
+                items = dataSession.getEntries();
             } else if (recordType) {
-                items = dataSession.getTextGames();
+                items = dataSession.getGames();
             } else {
                 items = dataSession.getGames();
             }
@@ -2443,10 +2453,10 @@ public class TableEditorController {
                             else {
                             	int offset = 1;
                                 if (type == 12) {
-                                	if (dataSession.getLayoutName().equals(StringPool.decode(24490))) offset = 2;
+                                	if (dataSession.getTypeCode().equals(StringPool.decode(24490))) offset = 2;
                                 }
                                 else {
-                                    if (dataSession.getLayoutName().equals(StringPool.decode(24490))) offset = 8;
+                                    if (dataSession.getTypeCode().equals(StringPool.decode(24490))) offset = 8;
                                     else if (dataSession.isShortLayout()) offset = 3;
                                     else offset = 7;
                                 }
@@ -2481,8 +2491,8 @@ public class TableEditorController {
     }
 
     public final boolean changeLanguage(String code) {
-        if (!code.equals(dataSession.getLanguage())) {
-        	dataSession.setLanguage(code);
+        if (!code.equals(dataSession.getSelectedType())) {
+        	dataSession.setSelectedType(code);
             dataSession.setChanged(true);
             if (code.equals(StringPool.decode(4374)) || code.equals(StringPool.decode(4316))
             	|| code.equals(StringPool.decode(4424))) {
@@ -2513,7 +2523,7 @@ public class TableEditorController {
 
     public final boolean changeMode(int mode) {
         if (mode != dataSession.getMode()) {
-        	GlobalState.setModeConfirmed(false);
+        	GlobalState.setLocked(false);
         	dataSession.setMode(mode, false);
             dataSession.setChanged(true);
             if (dataSession.isLeagueMode() || dataSession.isCupMode() || dataSession.isAltScoring()) {
@@ -2586,7 +2596,7 @@ public class TableEditorController {
         Vector<Integer> defer = new Vector<Integer>();
         Vector<Integer> duplicate = new Vector<Integer>();
         Vector<Integer> lock = new Vector<Integer>();
-        Vector<Vector<String>> filter = dataSession.getAssignmentColumns();
+        Vector<Vector<String>> filter = dataSession.getColumns();
         Vector<String> assign = filter.elementAt(0);
         Vector<String> slot[] = new Vector[5];
         for (int i = 0; i < 5; i++) {
@@ -2616,7 +2626,7 @@ public class TableEditorController {
                     else if (dataSession.isTeamMode()) {
                     	phr++;
                         if (rec != null) {
-                            cde = dataSession.getGame(rec).getPattern();
+                            cde = dataSession.getGame(rec).getTitleA();
                             int beg = 0;
                             int diff = 0;
                             for (int k = 0; k < 5; k++) {
@@ -2634,7 +2644,7 @@ public class TableEditorController {
                 }
                 if (rec != null) {
                     Game item = dataSession.getGame(rec);
-                    cde = item.getPattern();
+                    cde = item.getTitleA();
                     if (dataSession.isTeamMode()) {
                         if (phr > item.getWidth()) missing.addElement(val);
                         if (phr < item.getWidth()) defer.addElement(val);
@@ -2909,7 +2919,7 @@ public class TableEditorController {
     	String srcNameA, srcNameB;
     	int srcStep, srcN, srcPos;  	
     	int minutes;
-        Vector<Game> items = dataSession.getFilteredGames(GlobalState.getGameFilter());
+        Vector<Game> items = dataSession.getFilteredGames();
         if (items.size() > 0) {
         	boolean clockLabels = false;
         	DateUtil conv = new DateUtil();
@@ -3061,7 +3071,7 @@ public class TableEditorController {
                 	srcPos++;
                 }
             }
-    		dataSession.updateGames();
+    		dataSession.update();
             dataSession.setChanged(true);
             refreshTable(table);
         }

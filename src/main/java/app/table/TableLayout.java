@@ -596,7 +596,7 @@ public class TableLayout {
 				} else if (method == 3) {
 					id = r.getGroupName().trim();
 				} else if (method == 33) {
-					id = r.getGroupNumber();
+					id = "" + r.getGroupNumber();
 				} else if (method == 45) {
 					id = r.getGroupLabel().trim();
 				} else {

@@ -30,7 +30,7 @@ public final class ValueTableModel extends AbstractTableModel implements Refresh
 	
 	@Override
 	public final void reload(){
-		Vector recordData = controller.getDataSession().getRecordData();
+		Vector recordData = controller.getDataSession().getMembers();
 		cells = new Object[recordData.size()][columnNames.length];
 		
 		columnNames[0] = StringPool.decode(4913);
@@ -105,7 +105,7 @@ public final class ValueTableModel extends AbstractTableModel implements Refresh
 	}
 	
 	private void applyCellEdit(Object aValue, int row, int col){
-		RecordData d = (RecordData)controller.getDataSession().getRecordData().elementAt(row);
+		RecordData d = (RecordData)controller.getDataSession().getMembers().elementAt(row);
 		
 		switch(col){
 		case 1:

@@ -1110,7 +1110,7 @@ public final class ContentPanel extends JPanel {
             Integer n2 = null;
 
             if (controller.getDataSession().isAlternateKeyMode()) {
-                n2 = controller.getDataSession().parseAlternateNumber(date);
+                n2 = controller.getDataSession().lookupKey(date);
             } else {
                 n2 = controller.getDataSession().parseNumber(date);
             }
@@ -1155,7 +1155,7 @@ public final class ContentPanel extends JPanel {
                             listener.notifyChange(controller.getDataSession().getDocument(), 0, null);
                         } else {
                             listener.notifyChange(controller.getDataSession().getDocument(),
-                                    controller.getDataSession().getLastNumber() + 1,
+                                    controller.getDataSession().getCurrentSlot() + 1,
                                     StringPool.decode(8378));
                         }
                     }

@@ -1100,7 +1100,7 @@ public final class EntryPanel extends JPanel
 		if (mode == 1)
 		{
 			Integer roundValue = pIndex;
-			Record thisRecord = owner.getDataSession().getRecord(authorValue);
+			Record thisRecord = owner.getDataSession().findRecord(authorValue);
 			Game thisGame = null;
 			int midValue = 0;
 			

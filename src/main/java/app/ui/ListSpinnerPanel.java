@@ -39,7 +39,7 @@ public final class ListSpinnerPanel extends LayoutPanel
 	{		
 		JLabel label = new JLabel(StringPool.decode(23189));
 		label.setFont(new Font(null, Font.BOLD, 12));
-		items = (String[]) controller.getDataSession().getAllItems();
+		items = (String[]) controller.getDataSession().getItems(true, 1);
 		
 		list = new JList(items);
 		list.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
@@ -61,7 +61,7 @@ public final class ListSpinnerPanel extends LayoutPanel
 			JLabel valueLabel = new JLabel(StringPool.decode(23223));
 			valueLabel.setFont(new Font(null, Font.BOLD, 12));
 			
-			if (controller.getDataSession().isFlagged())
+			if (controller.getDataSession().isTeamMode())
 				valueLabel.setText(StringPool.decode(23239));
 			
 			if (omitHeader)
@@ -123,7 +123,7 @@ public final class ListSpinnerPanel extends LayoutPanel
 	public final void refreshItems(final TableEditorController controller)
 	{
 		final int indices[] = list.getSelectedIndices();
-		items = (String[]) controller.getDataSession().getAllItems();
+		items = (String[]) controller.getDataSession().getItems(true, 1);
 		
 		list.setListData(items);
 		

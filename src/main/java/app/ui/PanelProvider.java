@@ -628,10 +628,10 @@ public class PanelProvider extends JPanel {
         } catch (NumberFormatException e) {
             return;
         }
-        record = controller.getDataSession().setTotal(id);
+        record = controller.getDataSession().findRecord(id);
 
         if (record != null) {
-            Game game = controller.getDataSession().findGame(record);
+            Game game = controller.getDataSession().getGame(record);
 
             idField.setText("" + record.getId());
             nameField.setText(record.getName());
@@ -682,7 +682,7 @@ public class PanelProvider extends JPanel {
 
                     lengthField.setText("" + game.getHeight());
 
-                    flagField.setText(record.getFlag());
+                    flagField.setText(record.getTime());
                 }
 
                 if (!controller.getDataSession().getVariant().equals(StringPool.decode(24490))) {

@@ -148,7 +148,7 @@ public class ProfilePanel extends LayoutPanel {
         JLabel fontLabel = new JLabel(StringPool.decode(13653));
         fontLabel.setFont(new Font((String)null, Font.BOLD, 12));
 
-        String[] fontNames = (String[])controller.getDataSession().getStringArray();
+        String[] fontNames = (String[])controller.getDataSession().getListEntries();
         itemList.setListData(fontNames);
         itemList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         JScrollPane scrollPane = new JScrollPane(itemList);

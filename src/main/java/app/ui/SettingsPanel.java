@@ -461,12 +461,12 @@ public class SettingsPanel extends LayoutPanel {
       }
 
       if (this.session.getDataSession().isAlternateMode()) {
-         this.countLabel.setText("" + this.session.getDataSession().getAlternateItems().size());
+         this.countLabel.setText("" + this.session.getDataSession().getAltRounds().size());
          this.extraCountLabel.setText("" + this.session.getDataSession().getAlternateExtras().size());
       } else {
-         this.listCountLabel.setText("" + this.session.getDataSession().getListItems().size());
-         this.countLabel.setText("" + this.session.getDataSession().getCount());
-         this.extraCountLabel.setText("" + this.session.getDataSession().getExtraItems().size());
+         this.listCountLabel.setText("" + this.session.getDataSession().getRecords().size());
+         this.countLabel.setText("" + this.session.getDataSession().getEntryCount());
+         this.extraCountLabel.setText("" + this.session.getDataSession().getMatchRecords().size());
       }
 
    }

@@ -35,7 +35,7 @@ public class TextAreaPanel extends JPanel {
 
     // Loads lines from the controller's data session into the text area.
     public final void loadText(TableEditorController controller) {
-        Vector lines = controller.getDataSession().getStringVector(StringPool.decode(1483), 8);
+        Vector lines = controller.getDataSession().getValues(StringPool.decode(1483), 8);
         String textString = null;
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < lines.size(); i++) {

@@ -12,7 +12,7 @@ class CloseDialogListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.Z(owner.owner.aiPanel.I());
+		MainWindow.printState.setLanguageCode(owner.owner.aiPanel.getSelectedType());
 
 		owner.owner.printPreviewB(true, true, true, 0, null, true);
 

@@ -15,7 +15,7 @@ import java.awt.event.ActionListener;
   
         @Override
         public final void actionPerformed(ActionEvent e) {
-        	window.commit();
+        	window.confirm();
             window.setVisible(false);
             window.dispose();
         }

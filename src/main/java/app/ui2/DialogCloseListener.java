@@ -16,7 +16,7 @@ class DialogCloseListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		dialog.I();
+		dialog.confirm();
 
 		dialog.setVisible(false);
 		dialog.dispose();

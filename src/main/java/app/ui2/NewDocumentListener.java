@@ -17,19 +17,19 @@ class NewDocumentListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        if(MainWindow.printState.getState() == 2) {
+        if(MainWindow.printState.getKind() == 2) {
             return;
         }
 
-        if(MainWindow.printState.isDirty()) {
+        if(MainWindow.printState.isModified()) {
             owner.printPreviewA(false, false, false, 0, null, false);
         }
 
         DateUtil dateUtil = new DateUtil();
         int schoolYear = dateUtil.currentSchoolYear();
         owner.createTrackView(schoolYear);
-        owner.aiPanel.addListener(new CloseDialogListener2(this));
-        owner.aiPanel.setDialogCloseListener(new DialogCloseListener(owner.aiPanel));
+        owner.aiPanel.addPrimaryListener(new CloseDialogListener2(this));
+        owner.aiPanel.addSecondaryListener(new DialogCloseListener(owner.aiPanel));
         MainWindow.mainFrame.setContentPanel(owner.aiPanel);
     }
 

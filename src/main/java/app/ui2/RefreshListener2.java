@@ -15,7 +15,7 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.printState.commitChanges();
-        if (MainWindow.printState.hasChanges()) {this.owner.printPreviewA(false,false,false,0,null,false);}
+        MainWindow.printState.saveOrMark();
+        if (MainWindow.printState.isModified()) {this.owner.printPreviewA(false,false,false,0,null,false);}
     }
 }

@@ -13,13 +13,13 @@ class ReloadOrOpenListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    if (MainWindow.printState.getStatus() == 2) {
+    if (MainWindow.printState.getKind() == 2) {
       return;
     }
-    if (MainWindow.printState.checkPrimary()) {
+    if (MainWindow.printState.isModified()) {
       owner.printPreviewA(false, false, false, 0, null, false);
     }
-    if (MainWindow.printState.open(false, null) != null) {
+    if (MainWindow.printState.openFileDialog(false, null) != null) {
       owner.printPreviewB(true, true, false, 0, null, true);
     }
   }

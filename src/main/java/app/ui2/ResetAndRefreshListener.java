@@ -12,8 +12,8 @@ class ResetAndRefreshListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.setFlag(false);
-    if (MainWindow.printState.checkPrimary()) {
+    MainWindow.printState.showOptionsDialog(false);
+    if (MainWindow.printState.isModified()) {
       owner.printPreviewA(false, false, false, 0, null, false);
     }
   }

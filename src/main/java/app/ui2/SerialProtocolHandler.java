@@ -557,7 +557,7 @@ switch (modes[0]){
             switch (aMessage.charAt(0)) {
                 case ('g'):
                     String aDevice = aMessage.substring(6, 9);
-                    Integer aNum = controller.getDataSession().lookupNumber(aDevice);
+                    Integer aNum = controller.getDataSession().toInteger(aDevice);
                     if ((aNum.intValue()>=2)&& (aNum.intValue()<=255) ){
                         window.setSelectedPage(aNum.intValue());
                         JOptionPane.showMessageDialog(frame, StringPool.decode(10013));
@@ -915,7 +915,7 @@ case 21:
                     String aProt=aMessage.substring(1, 4);
                     String aMsg=formatTime(aMessage.substring(12, 24)).toString();
                     String aDevice=aMessage.substring(5, 11);
-                    Integer aNum = controller.getDataSession().lookupNumber(aDevice);
+                    Integer aNum = controller.getDataSession().toInteger(aDevice);
                     if ((aNum.intValue()>0)&& (aNum.intValue()!=255) ){
                         if (aMessage.substring(1, 4).equals(StringPool.decode(10107))) {
                             handleEntry(aDevice, aMsg, aProt);
@@ -1245,7 +1245,7 @@ DateUtil dLocal = new DateUtil();
                         || (aRec.getMatchTime().length() != 0)
                         || (aRec.getExpectedTime().length()==0)
                         || !(dLocal.isWithinSeconds(aRec.getExpectedTime(), aTime))
-                        || controller.getDataSession().getInfo(aRec).getState().equals(StringPool.decode(8334))) {
+                        || controller.getDataSession().getGame(aRec).getState().equals(StringPool.decode(8334))) {
                     continue;
                 }
                 aMatched = true;

@@ -12,8 +12,8 @@ class SetFlagAndRefreshListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.setFlag(true);
-    if (MainWindow.printState.checkSecondary()) {
+    MainWindow.printState.showOptionsDialog(true);
+    if (MainWindow.printState.isModified()) {
       owner.printPreviewA(false, false, false, 0, null, false);
     }
   }

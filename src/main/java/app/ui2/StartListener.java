@@ -12,11 +12,11 @@ class StartListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if (MainWindow.printState.d() == 2) {
+		if (MainWindow.printState.getKind() == 2) {
 			return;
 		}
 
-		if (MainWindow.printState.L()) {
+		if (MainWindow.printState.isModified()) {
 			owner.printPreviewA(false, false, false, 0, null, false);
 		}
 

@@ -84,7 +84,7 @@ public class TransferThread extends Thread {
             if ((editor.isModified()) && (editor.getDataSession() != null) && (editor.getCurrentFile() != null)) {
                 frame.setCursor(Cursor.getPredefinedCursor(3));
                 File diskFile = new File((editor.getCurrentFile().getPath() + StringPool.decode(14971)));
-                editor.getDataSession().setSourceFile(diskFile);
+                editor.getDataSession().saveFile(diskFile);
                 RecordFileIO recordIO = new RecordFileIO();
                 
                 if (editor.isExportPending()) {
@@ -197,13 +197,13 @@ public class TransferThread extends Thread {
         editor.openSession(false, initialFlag);
         
         try {
-            editor.getDataSession().writeFile(editor.getTemplateFile());
+            editor.getDataSession().loadFile(editor.getTemplateFile());
         }
         catch (Exception exc) {
             if (editor.getTemplateFile() == null) {
                 JOptionPane.showMessageDialog(frame, StringPool.decode(1906));
             }
-            else if ((editor.getLoadedFile() == null) || (!editor.getTemplateFile().equals(editor.getLoadedFile()))) {
+            else if ((editor.getCurrentFile() == null) || (!editor.getTemplateFile().equals(editor.getCurrentFile()))) {
                 JOptionPane.showMessageDialog(frame, (StringPool.decode(1947) + editor.getTemplateFile().getName() + StringPool.decode(1959)));
             }
             
@@ -276,19 +276,19 @@ public class TransferThread extends Thread {
                     int keyField = editor.getDataSession().getKeyField();
                     Vector<Vector<Record>> recordLists;
                     if (editor.getDataSession().isTeamMode() || editor.getDataSession().isSecondaryMode()) {
-                        recordLists = builder.groupByPair(editor.getDataSession().getSourceRecords(), 
+                        recordLists = builder.groupByPair(editor.getDataSession().getRecords(), 
                                                           keyField, 
                                                           15);
-                        editor.getDataSession().setRecords(recordLists, 
+                        editor.getDataSession().applyGrouping(recordLists, 
                                                            1, 
                                                            StringPool.decode(2899), 
                                                            0);
                     }
                     else {
-                        recordLists = builder.groupByPair(editor.getDataSession().getSourceRecords(), 
+                        recordLists = builder.groupByPair(editor.getDataSession().getRecords(), 
                                                           keyField, 
                                                           11);
-                        editor.getDataSession().setRecords(recordLists, 
+                        editor.getDataSession().applyGrouping(recordLists, 
                                                            1, 
                                                            StringPool.decode(3419), 
                                                            0);
@@ -938,7 +938,7 @@ public class TransferThread extends Thread {
                         recordGroups = newRelayList();
                     }
                     else if (button.equals(StringPool.decode(19002))) {
-                        recordGroups = builder.groupByPair(editor.getDataSession().getSourceRecords(), 
+                        recordGroups = builder.groupByPair(editor.getDataSession().getRecords(), 
                                                            editor.getDataSession().getKeyField(), 
                                                            16);
                     }
@@ -1327,7 +1327,7 @@ public class TransferThread extends Thread {
                                                                   importMode);
                 }
                 else {
-                    Vector rowList = editor.getDataSession().getRowList();
+                    Vector rowList = editor.getDataSession().getRounds();
                     Object option = null;
                     for (int roundIndex = 0; roundIndex < vector.size(); roundIndex++) {
                         Round round = (Round) vector.elementAt(roundIndex);
@@ -1445,7 +1445,7 @@ public class TransferThread extends Thread {
                         }
                         
                         if (memberList.size() == 0) {
-                            Record emptyRecord = editor.getDataSession().newRecord();
+                            Record emptyRecord = editor.getDataSession().createRecord();
                             editor.getDataSession().addRecord(emptyRecord);
                             memberList.addElement(emptyRecord);
                         }
@@ -1474,7 +1474,7 @@ public class TransferThread extends Thread {
     }
     
     protected final ResultDialog showResultDialog(String message, String title, String initialValue, String[] options) {
-        ResultDialog resultdialog = new ResultDialog(frame, message, title, initialValue, options);
+        ResultDialog resultdialog = new ResultDialog(frame, title, message, initialValue, options);
         
         resultdialog.addOkListener(new CloseWindowListener2(this, resultdialog));
         resultdialog.addCancelListener(new DialogCloseListener(resultdialog));

@@ -51,7 +51,7 @@ public class ResultXmlBuilder {
 		Record rec = (Record)resultsA.elementAt(0);
 		
 		tableEditorController.getDataSession().addRecord(rec);
-		Game gameCp = tableEditorController.getDataSession().findGame (rec);
+		Game gameCp = tableEditorController.getDataSession().getGame(rec);
 		String[] bezeichnung = tableEditorController.getDataSession().getLabelNames();
 		String[] bezeichnungIntern = tableEditorController.getDataSession().getTagNames();
 		String[] extraBezeichnung = tableEditorController.getDataSession().getValueNames();
