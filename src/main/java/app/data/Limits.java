@@ -893,6 +893,14 @@ public class Limits
 		return out;
 	}
 
+	/** Replaces the key table: transponder keys and the start numbers at the same index. */
+	public final void setKeyTable(Vector keys, Vector numbers)
+	{
+		keyTable = new Vector();
+		keyTable.addElement(keys);
+		keyTable.addElement(numbers);
+	}
+
 	/** The start number belonging to a transponder key of the key table; 0 for an unknown key. */
 	public final Integer lookupKey(String key)
 	{

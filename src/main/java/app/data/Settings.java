@@ -355,7 +355,7 @@ public final class Settings
 	 * The settings file lies in the program's data directory under the user's home,
 	 * or in the home itself while that directory does not exist.
 	 */
-	static final String getConfigPath()
+	public static final String getConfigPath()
 	{
 		String home = System.getProperty(StringPool.decode(10745));
 		File dir = new File(home, StringPool.decode(10763));

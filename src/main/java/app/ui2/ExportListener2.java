@@ -27,22 +27,22 @@ import java.util.Vector;
 			Vector sharedFiles = null;
 			Vector fieldRecord = null;
 			Object[][] literals = null;
-			if (GlobalState.exportsSessions()) {
+			if (GlobalState.isGridOn()) {
 				session = MainWindow.printState.getSettings().getRecords(2);
 			}
-			if (GlobalState.exportsPorts()) {
+			if (GlobalState.isStrict()) {
 				portData = MainWindow.printState.getSettings().getRecords(0);
 			}
-			if (GlobalState.exportsFiles()) {
+			if (GlobalState.isDebug()) {
 				fileData = MainWindow.printState.getSettings().getRecords(1);
 			}
-			if (GlobalState.exportsShelves()) {
+			if (GlobalState.isSoundOn()) {
 				shelfData = MainWindow.printState.getSettings().getRecords(3);
 			}
-			if (MainWindow.printState.getSettings().isSharingEnabled() && GlobalState.exportsShares()) {
+			if (MainWindow.printState.getSettings().isSharingEnabled() && GlobalState.isMusicOn()) {
 				sharedFiles = MainWindow.printState.getSettings().getRecords(4);
 			}
-			if (GlobalState.exportsLiterals()) {
+			if (GlobalState.isTrace()) {
 				literals = MainWindow.printState.getSettings().getLiterals();
 			}
 			fieldRecord = MainWindow.printState.getSettings().getRecords(5);
