@@ -22,6 +22,16 @@ public class Round extends Record
     public Round(boolean p)
     {
         this.paired = p;
+        this.id = nextKey();
+    }
+
+    // a new team gets a key of its own: its entries point to it by that key
+    private static long lastKey = 0;
+
+    private static synchronized String nextKey()
+    {
+        lastKey = Math.max(lastKey + 1, System.currentTimeMillis());
+        return "" + lastKey;
     }
 
     public Round(Vector values, boolean skimped)
