@@ -1,0 +1,63 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.data.Limits;
+import app.data.Record;
+import app.strings.StringPool;
+
+import java.io.File;
+import java.nio.file.Files;
+
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class CompetitionFileTest {
+
+    private static MainWindow owner;
+    private static File folder;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        folder = Files.createTempDirectory("winlaufen").toFile();
+        System.setProperty("user.home", folder.getPath());
+        owner = new MainWindow();
+    }
+
+    @Test
+    public void savedCompetitionOpensAgainWithItsEntries() throws Exception {
+        MainWindow.printState.setLanguageCode(StringPool.decode(5960));
+        owner.printPreviewA(true, true, true, 0, null, true);
+        Limits session = MainWindow.printState.getDataSession();
+        Record entry = session.createRecord();
+        entry.setNumber(new Integer(7));
+        entry.setName("Muster");
+        session.addRecord(entry);
+        File file = new File(folder, "lauf" + StringPool.decode(6429));
+        MainWindow.printState.setCurrentFile(file);
+        MainWindow.printState.setModified(true);
+
+        owner.printPreviewA(false, false, false, 0, null, false);
+        assertTrue(file.isFile());
+        assertEquals(file, MainWindow.printState.openFileDialog(false, file));
+        owner.printPreviewA(true, true, false, 0, null, true);
+
+        assertTrue(MainWindow.printState.getDataSession() != session);
+        assertEquals("Muster", MainWindow.printState.getDataSession().findRecord(new Integer(7)).getName());
+        assertEquals(file, MainWindow.printState.getCurrentFile());
+        assertEquals(file.getPath(), MainWindow.printState.getFilePathAt(0));
+    }
+
+    @Test
+    public void aFileThatIsNoCompetitionFileIsRefusedWithTheProgramsMessage() throws Exception {
+        File text = new File(folder, "text" + StringPool.decode(6429));
+        Files.write(text.toPath(), "Startliste".getBytes());
+        MessageWatcher watcher = new MessageWatcher();
+
+        assertNull(MainWindow.printState.openFileDialog(false, text));
+        assertEquals(StringPool.decode(1947) + text.getName() + StringPool.decode(1959), watcher.await());
+    }
+}

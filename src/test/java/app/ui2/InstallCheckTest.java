@@ -1,0 +1,62 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.data.Settings;
+import app.strings.StringPool;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JDialog;
+import javax.swing.JEditorPane;
+import javax.swing.JScrollPane;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class InstallCheckTest {
+
+    private static File home;
+    private static MainWindow owner;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        home = Files.createTempDirectory("winlaufen").toFile();
+        System.setProperty("user.home", home.getPath());
+        owner = new MainWindow();
+    }
+
+    @Test
+    public void installationCheckReportsPresentAndMissingFiles() throws Exception {
+        File data = new File(home, StringPool.decode(10763));
+        File config = new File(Settings.getConfigPath());
+
+        MessageWatcher watcher = new MessageWatcher();
+        owner.checkInstallFiles();
+        assertEquals(data.getPath() + StringPool.decode(6420) + "\n" + config.getPath() + StringPool.decode(6420) + "\n",
+                     watcher.await());
+
+        assertTrue(data.mkdir());
+        config = new File(Settings.getConfigPath());
+        owner.saveSettings();
+        watcher = new MessageWatcher();
+        owner.checkInstallFiles();
+        assertEquals(data.getPath() + StringPool.decode(45326) + "\n" + config.getPath() + StringPool.decode(45326) + "\n",
+                     watcher.await());
+    }
+
+    @Test
+    public void helpShowsTheProgramsHelpPage() throws Exception {
+        MainWindow.showHelp(owner);
+        JEditorPane page = null;
+        for (Window window : Window.getWindows()) {
+            if (window.isShowing() && window instanceof JDialog) {
+                page = (JEditorPane) ((JScrollPane) ((JDialog) window).getContentPane().getComponent(0)).getViewport().getView();
+            }
+        }
+        assertTrue(page.getDocument().getText(0, page.getDocument().getLength()).contains(StringPool.decode(45015)));
+    }
+}
