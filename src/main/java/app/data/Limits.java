@@ -477,7 +477,7 @@ public class Limits
 	public final Vector getPositions() { return positions; }
 
 	/** A new race or age class; a disabled one takes no start numbers. */
-	public final Game createGame(boolean disabled) { return new Game(disabled, false); }
+	public final Game createGame(boolean disabled) { Game item = new Game(disabled, false); if (members != null) updateGame(item); return item; }
 	public final String getDefaultLabel() { return new String(); }
 	public final int getDefaultMode() { return 0; }
 
@@ -487,7 +487,7 @@ public class Limits
 	/** Makes sure the races 1..index exist. */
 	public final void ensureParent(int index)
 	{
-		while (races.size() < index) races.addElement(new Game(races.size() + 1, false, false));
+		while (races.size() < index) { Game race = new Game(races.size() + 1, false, false); updateEntry(race); races.addElement(race); }
 	}
 
 	/**

@@ -38,7 +38,7 @@ public final class FieldTableModel extends AbstractTableModel implements Refresh
         for(int i = 0; i < games.size(); i++) {
             game =  games.elementAt(i);
             data[i][0] = ((Game)game).getLabelB();
-            data[i][1] = ((Game)game).getRecordC().getKey();
+            data[i][1] = ((Game)game).getRecordC().getText();
         }
     }
     

@@ -3405,4 +3405,12 @@ public class TableEditorController {
         return showSaveNameDialog(defaultPath, useWorkDir);
     }
 
+    /** refreshes every table the controller keeps: the main, secondary, item and summary table */
+    public final void refreshAll() {
+        refreshMainTable();
+        refreshSecondaryTable();
+        refreshItemTable();
+        refreshSummaryTable();
+    }
+
 }

@@ -17,7 +17,7 @@ class CreateOrToggleViewListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(
+    MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(
         StringPool.decode(11605)));
     if (owner.kTable == null) {
       NoteTableModel model = new NoteTableModel(MainWindow.printState);
@@ -40,8 +40,8 @@ class CreateOrToggleViewListener implements ActionListener {
       MainWindow.printState.refreshTable(MainWindow.getItemTable(owner));
       MainWindow.printState.refreshTable(owner.lTable);
     }
-    MainWindow.printState.configureColumns(owner.kTable, 2, 1);
-    MainWindow.printState.configureColumns(MainWindow.getDetailTable(owner), 1, 2);
-    MainWindow.printState.configureColumns(owner.lTable, 1, 3);
+    MainWindow.printState.applyLabelColumn(owner.kTable, 2, 1);
+    MainWindow.printState.applyLabelColumn(MainWindow.getDetailTable(owner), 1, 2);
+    MainWindow.printState.applyLabelColumn(owner.lTable, 1, 3);
   }
 }

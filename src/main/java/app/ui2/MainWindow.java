@@ -18,6 +18,12 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import app.table.RunnerTableModel;
+import app.table.StartFeeTableModel;
+import forms.FilterToolBar;
+import forms.SelectToolBar;
+import javax.swing.JComponent;
+import javax.swing.table.TableModel;
 
 /**
  * The program's controller: it creates the frame, the table editor controller and
@@ -70,6 +76,8 @@ public class MainWindow {
         mainFrame.addItem(fileMenu, StringPool.decode(45118), new StartListener(this));
         fileMenu.addSeparator();
         mainFrame.addItem(fileMenu, StringPool.decode(45138), new ExitListener(this));
+
+        buildRacesMenu();
 
         JMenu helpMenu = mainFrame.addMenu(StringPool.decode(45286), false);
         mainFrame.addItem(helpMenu, StringPool.decode(45286), new HelpListener(this));
@@ -164,6 +172,7 @@ public class MainWindow {
     }
 
     final void resetPreview() {
+        resetRaceViews();
     }
 
     final void refreshPreview() {
@@ -251,5 +260,121 @@ public class MainWindow {
         }
         owner.saveSettings();
         System.exit(0);
+    }
+
+    // ---- from RACES
+
+    //races with start fee, distance and laps (StartFeeTableModel) and the tool bar above them
+    JTable hTable;
+    SelectToolBar toolBarA;
+
+    //age classes (RunnerTableModel) and the choice of the classes shown
+    private JTable runnerTable;
+    FilterToolBar statusPanel;
+
+    //points schemes of the races (kTable) and of the age classes, and the choice of those shown
+    JTable kTable;
+    private JTable detailTable;
+    private JTable itemTable;
+    JTable lTable;
+    private FilterToolBar schemeFilter;
+
+    /** the races menu: races and start fees, age classes, points schemes */
+    final void buildRacesMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(13641), true);
+        mainFrame.addItem(menu, StringPool.decode(20736), new ExportMenuListener(this));
+        mainFrame.addItem(menu, StringPool.decode(1483), new CreatePanelListener(this));
+        mainFrame.addItem(menu, StringPool.decode(48000), new ClassTableListener(this, 0));
+        mainFrame.addItem(menu, StringPool.decode(48022), new ClassTableListener(this, 1));
+        mainFrame.addItem(menu, StringPool.decode(48044), new ClassTableListener(this, 2));
+        mainFrame.addItem(menu, StringPool.decode(48068), new ClassTableListener(this, 3));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(48104), new CreateOrToggleViewListener(this));
+    }
+
+    /** a table of the main window for a model of the program */
+    final JTable createTable(TableModel model) {
+        JTable table = new JTable(model);
+        table.getTableHeader().setReorderingAllowed(false);
+        return table;
+    }
+
+    final StartFeeTableModel createNavModel() {
+        return new StartFeeTableModel(printState);
+    }
+
+    final RunnerTableModel createHelperView() {
+        return new RunnerTableModel(printState);
+    }
+
+    /** the tool bar shown with the races: which races, the kind of start numbers */
+    static final JComponent getPageOf(MainWindow owner) {
+        if (owner.toolBarA == null) {
+            owner.toolBarA = new SelectToolBar(mainFrame, printState.getDataSession().getStyle());
+            owner.toolBarA.addIndexListener(new ModelSelectListener(owner));
+        }
+        return owner.toolBarA;
+    }
+
+    /** the tool bar shown with the age classes: all of them or the active ones */
+    final JComponent getStatusBar() {
+        if (statusPanel == null) {
+            statusPanel = new FilterToolBar(mainFrame, StringPool.decode(48128), StringPool.decode(48171),
+                                            StringPool.decode(20806));
+            statusPanel.setChecked(true);
+            statusPanel.addCheckListener(new CheckBoxStateListener(this));
+        }
+        return statusPanel;
+    }
+
+    /** the tool bar shown with the points schemes: all races and classes, or those with entries */
+    final JComponent getRunBar() {
+        if (schemeFilter == null) {
+            schemeFilter = new FilterToolBar(mainFrame, StringPool.decode(48128), StringPool.decode(48137),
+                                             StringPool.decode(48151));
+            schemeFilter.addCheckListener(new SyncModelsListener(this));
+        }
+        return schemeFilter;
+    }
+
+    static final FilterToolBar getPreviewPanelC(MainWindow owner) {
+        return owner.schemeFilter;
+    }
+
+    static final JTable getRunnerTable(MainWindow owner) {
+        return owner.runnerTable;
+    }
+
+    static final void setRunnerTable(MainWindow owner, JTable table) {
+        owner.runnerTable = table;
+    }
+
+    static final JTable getDetailTable(MainWindow owner) {
+        return owner.detailTable;
+    }
+
+    static final void setDetailTable(MainWindow owner, JTable table) {
+        owner.detailTable = table;
+    }
+
+    static final JTable getItemTable(MainWindow owner) {
+        return owner.itemTable;
+    }
+
+    static final void setItemTable(MainWindow owner, JTable table) {
+        owner.itemTable = table;
+    }
+
+    /** drops the tables of races, age classes and points schemes when the competition is closed: the next one may have other columns */
+    final void resetRaceViews() {
+        hTable = null;
+        toolBarA = null;
+        runnerTable = null;
+        statusPanel = null;
+        kTable = null;
+        detailTable = null;
+        itemTable = null;
+        lTable = null;
+        schemeFilter = null;
     }
 }

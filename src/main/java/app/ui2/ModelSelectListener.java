@@ -21,7 +21,7 @@ implements ItemListener
         {
             if (this.owner.hTable!=null)
             {
-                ((StartFeeTableModel)this.owner.hTable.getModel()).setUseAlternate(this.owner.toolBarA.isSelected());
+                ((StartFeeTableModel)this.owner.hTable.getModel()).setUseAlternate(this.owner.toolBarA.isIndexSelected());
                 MainWindow.printState.refreshAll();
             }
         }
