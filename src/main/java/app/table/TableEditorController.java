@@ -1773,6 +1773,18 @@ public class TableEditorController {
         else modified = true;
     }
 
+    /**
+     * Asks to save a competition with unsaved changes; true when a save is due
+     */
+    public final boolean confirmSave() {
+        if (!modified && dataSession != null && dataSession.isModified()
+            && JOptionPane.showConfirmDialog(frame, StringPool.decode(45150), StringPool.decode(45068),
+                                             JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+            saveOrMark();
+        }
+        return modified;
+    }
+
     public final String getFileExtension() {
         return StringPool.decode(6429);
     }

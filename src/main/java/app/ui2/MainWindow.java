@@ -105,7 +105,7 @@ public class MainWindow {
         if (printState.getKind() == 2) {
             return;
         }
-        if (printState.isModified()) {
+        if (printState.confirmSave()) {
             printPreviewA(false, false, false, 0, null, false);
         }
         if (printState.openFileDialog(false, new File(path)) != null) {

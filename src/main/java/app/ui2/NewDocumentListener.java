@@ -21,7 +21,7 @@ class NewDocumentListener implements ActionListener {
             return;
         }
 
-        if(MainWindow.printState.isModified()) {
+        if(MainWindow.printState.confirmSave()) {
             owner.printPreviewA(false, false, false, 0, null, false);
         }
 

@@ -16,7 +16,7 @@ class ReloadOrOpenListener implements ActionListener {
     if (MainWindow.printState.getKind() == 2) {
       return;
     }
-    if (MainWindow.printState.isModified()) {
+    if (MainWindow.printState.confirmSave()) {
       owner.printPreviewA(false, false, false, 0, null, false);
     }
     if (MainWindow.printState.openFileDialog(false, null) != null) {

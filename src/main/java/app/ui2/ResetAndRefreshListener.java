@@ -13,7 +13,7 @@ class ResetAndRefreshListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent event) {
     MainWindow.printState.showOptionsDialog(false);
-    if (MainWindow.printState.isModified()) {
+    if (MainWindow.printState.confirmSave()) {
       owner.printPreviewA(false, false, false, 0, null, false);
     }
   }

@@ -16,7 +16,7 @@ class StartListener implements ActionListener {
 			return;
 		}
 
-		if (MainWindow.printState.isModified()) {
+		if (MainWindow.printState.confirmSave()) {
 			owner.printPreviewA(false, false, false, 0, null, false);
 		}
 
