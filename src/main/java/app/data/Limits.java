@@ -112,14 +112,14 @@ public class Limits
 	/**
 	 * New competition of a season.
 	 *
-	 * @param type     competition type (Wettkampfart)
+	 * @param kind     sport: cross-country skiing or biathlon, "" for a run
 	 * @param year     season, the reference year of the age classes
 	 * @param hasYear  the season counts by calendar year
 	 */
-	public Limits(String type, int year, boolean hasYear)
+	public Limits(String kind, int year, boolean hasYear)
 	{
 		this(hasYear);
-		this.selectedType = type;
+		this.kind = kind;
 		this.referenceYear = year;
 	}
 

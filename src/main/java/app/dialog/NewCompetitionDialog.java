@@ -10,7 +10,7 @@ import app.strings.StringPool;
 import app.ui.MainFrame;
 
 /**
- * Asks for the type of a new competition of the season.
+ * Asks for the sport of a new competition of the season.
  */
 public class NewCompetitionDialog extends ButtonDialog {
 
@@ -25,24 +25,17 @@ public class NewCompetitionDialog extends ButtonDialog {
 
         typeCombo = new JComboBox();
         typeCombo.setPreferredSize(new Dimension(300, 25));
-        typeCombo.addItem(StringPool.decode(5960));
-        typeCombo.addItem(StringPool.decode(4335));
-        typeCombo.addItem(StringPool.decode(4316));
-        typeCombo.addItem(StringPool.decode(4424));
-        typeCombo.addItem(StringPool.decode(4374));
-        typeCombo.addItem(StringPool.decode(5987));
-        typeCombo.addItem(StringPool.decode(5459));
-        typeCombo.addItem(StringPool.decode(5997));
-        typeCombo.addItem(StringPool.decode(5470));
-        typeCombo.addItem(StringPool.decode(5488));
+        typeCombo.addItem(StringPool.decode(45338));
+        typeCombo.addItem(StringPool.decode(4296));
+        typeCombo.addItem(StringPool.decode(5978));
 
         addComponent(yearLabel, 0, 2, 2, 1, true);
         addComponent(typeCombo, 0, 3, 2, 1, true);
     }
 
-    // the competition type chosen
-    public final String getSelectedType() {
-        return (String) typeCombo.getSelectedItem();
+    // the sport chosen: a run, or cross-country skiing or biathlon
+    public final String getSelectedKind() {
+        return (typeCombo.getSelectedIndex() == 0) ? "" : (String) typeCombo.getSelectedItem();
     }
 
 }

@@ -29,7 +29,7 @@ public class LimitsTest {
 
 	@Test
 	public void savedCompetitionLoadsWithRacesEntriesAndHeader() throws Exception {
-		Limits session = new Limits(StringPool.decode(5960), 2024, true);
+		Limits session = new Limits(StringPool.decode(4296), 2024, true);
 		session.ensureParent(2);
 		Game first = session.createGame(false);
 		first.setLabelB(StringPool.decode(2857) + 1);

@@ -29,7 +29,7 @@ public class CompetitionFileTest {
 
     @Test
     public void savedCompetitionOpensAgainWithItsEntries() throws Exception {
-        MainWindow.printState.setLanguageCode(StringPool.decode(5960));
+        MainWindow.printState.setLanguageCode(StringPool.decode(4296));
         owner.printPreviewA(true, true, true, 0, null, true);
         Limits session = MainWindow.printState.getDataSession();
         Record entry = session.createRecord();
