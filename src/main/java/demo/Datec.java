@@ -163,7 +163,10 @@ public class Datec {
 		return -1;
 	}
 
-	/* entries of a table file: the columns with the given names fill the given fields; lines without name and team are left out */
+	/*
+	 * entries of a table file: the columns with the given names fill the given fields, an entry whose age class is not
+	 * named gets the class of its age; lines without name and team are left out
+	 */
 	private static Vector readEntries(File file, Limits session, int[] names, int[] columns) {
 		Vector rows = readTable(file);
 		Vector out = new Vector();
@@ -174,6 +177,7 @@ public class Datec {
 				int at = columnOf((String[]) rows.elementAt(0), names[n]);
 				if (at >= 0 && at < cells.length) RecordFileIO.setField(record, columns[n], cells[at], session);
 			}
+			if (record.getGame() == null) session.updateRecord(record);
 			if (record.getName().length() > 0 || record.getTeam().length() > 0) out.addElement(record);
 		}
 		return out;

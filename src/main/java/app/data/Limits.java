@@ -806,7 +806,7 @@ public class Limits
 		if (code == null || code.trim().length() == 0) return null;
 		for (int i = 0; i < records.size(); i++) {
 			Record record = (Record) records.elementAt(i);
-			if (code.trim().equals(record.getSecondaryNumber().trim()) || code.trim().equals(record.getPointNumber().trim())) return record;
+			if (code.trim().equals(record.getCode().trim()) || code.trim().equals(record.getDetail().trim())) return record;
 		}
 		return null;
 	}
@@ -883,6 +883,7 @@ public class Limits
 	{
 		Record record = findRecord(number);
 		if (record != null && slot.intValue() > 0) record.setEntry(value, slot.intValue() - 1);
+		else if (record != null) setFinishTime(record, value);
 	}
 
 	/** A key read from a timing device without its blanks and leading zeros. */
@@ -971,6 +972,7 @@ public class Limits
 	{
 		for (int i = 0; i < games.size(); i++)
 			if (((Game) games.elementAt(i)).getLabelB().equals(team.getLabel())) team.setGame((Game) games.elementAt(i));
+		if (team.getGame() == null && games.size() > 0) team.setGame((Game) games.elementAt(0));
 		setChanged(true);
 	}
 
@@ -1719,4 +1721,140 @@ public class Limits
 	}
 
 	private static final String SEPARATOR = StringPool.decode(10113);
+
+    // ---- from ENTRIES
+	/** Deletes all entries and relay teams of the competition. */
+	public final void deleteAll()
+	{
+		records.removeAllElements();
+		rounds.removeAllElements();
+		currentRecord = null;
+	}
+
+    // ---- from SETTINGSUI
+	/* ---------------- competition settings, event header and list texts (SETTINGSUI) ---------------- */
+
+	/** Relay whose teams are entered with their names and race (the type 3867). */
+	public final boolean isBatchMode() { return typeIs(3867); }
+
+	/** The laps counted so far: the first column of the time-capture input list. */
+	public final Vector getCountItems() { return columns.size() == 0 ? new Vector() : (Vector) columns.elementAt(0); }
+
+	/** Takes over one text section of a list (see getRows); sections past the ten standard ones are added. */
+	public final void putValue(String listName, Vector lines, int section)
+	{
+		Vector sections = getRows(listName);
+		while (sections.size() <= section) sections.addElement(new Vector());
+		sections.setElementAt(lines, section);
+		setChanged(true);
+	}
+
+	/** Text of the header (0), further (1) or footer (2) row of the lists. */
+	public final void setRowText(int index, String text) { rowTexts[index] = text; }
+	public final void setRowValue(int index, String value) { rowValues[index] = value; }
+	public final void setTitleValue(String value, int index) { titleValues[index] = value; }
+	public final void setFilterMode(String mode) { filterMode = mode; }
+	/** Number of runs that count (the setup dialog's first spinner, less one). */
+	public final void setLabelMode(int mode) { settings[LABEL_MODE] = mode; }
+	/** 1 for most types, 2 for the mixed relay, 4 for mass start, pursuit or a locked competition (see getSessionMode). */
+	public final void setSessionMode(int mode) { settings[SESSION_MODE] = mode; }
+
+    // ---- from TIMING
+
+	/** A finish time taken for an entry: its finish time, and its time from its start time (the finish time itself without one). */
+	public final void setFinishTime(Record record, String time)
+	{
+		record.setEndTime(time);
+		String total = time;
+		if (record.getSourceA().trim().length() > 0) total = new DateUtil().dateDifference(record.getSourceA(), time);
+		record.setTotalTime(total);
+		setModified(true);
+	}
+
+    // ---- from LISTS
+
+	/* ---------------- knockout sprint: presets, first-round heats, brackets (LISTS) ---------------- */
+
+	/** Takes over the preset chosen for an age class (its noteA): the heat calculator of that name, or none. */
+	public final void addGame(Game item)
+	{
+		item.setHandler(null);
+		for (int i = 0; i < positions.size(); i++)
+			if (((PositionCalculator) positions.elementAt(i)).getLabel().equals(item.getNoteA()))
+				item.setHandler((PositionCalculator) positions.elementAt(i));
+	}
+
+	/**
+	 * Seeds the entries of a knockout age class into the heats of its first round:
+	 * the n-th fastest of the qualification goes to the heat and place the preset
+	 * gives for seed n (heat number in the round's entry, place in its hits and,
+	 * from 1, as first value, the start number as second value); entries without a
+	 * qualification time and those past the last seed stay out.
+	 *
+	 * @return the number of entries placed, -1 when the class has no preset
+	 */
+	public final int placeHeats(Game item)
+	{
+		if (item.getHandler() == null) addGame(item);
+		PositionCalculator calculator = item.getHandler();
+		if (calculator == null) return -1;
+		int round = calculator.getFirstIndex();
+		Vector entries = (Vector) new GroupBuilder().applyOperations(recordsOf(item), 0, 0, 0, 2222).elementAt(0);
+		int seed = 0;
+		for (int i = 0; i < entries.size(); i++) {
+			Record record = (Record) entries.elementAt(i);
+			record.setEntry("", round);
+			IntPair cell = record.result().sortKey().intValue() == Integer.MAX_VALUE ? null : calculator.cellAt(seed + 1);
+			if (cell == null) continue;
+			seed++;
+			record.setEntry("" + cell.getStart(), round);
+			record.setHits(round, cell.getEnd());
+			record.setValueA(new Integer(cell.getEnd() + 1));
+			record.setValueB(record.getNumber());
+		}
+		setChanged(true);
+		return seed;
+	}
+
+	/**
+	 * What a knockout bracket is drawn from: the entries of the age class, the
+	 * title, the heat calculator, the class, the first round drawn and the round
+	 * being run (neither before the first round of the preset) and the footer text
+	 * (the title of the event). The four flags of the list dialogs do not change it.
+	 *
+	 * @return null when there is no such class or it has no preset
+	 */
+	public final Vector buildReport(int fromRound, int toRound, String classLabel, boolean locked, boolean second,
+		boolean third, boolean fourth)
+	{
+		for (int i = 0; i < games.size(); i++) {
+			Game item = (Game) games.elementAt(i);
+			if (!item.getLabelB().equals(classLabel)) continue;
+			if (item.getHandler() == null) addGame(item);
+			if (item.getHandler() == null) return null;
+			int first = item.getHandler().getFirstIndex();
+			Vector out = new Vector();
+			out.addElement(recordsOf(item));
+			out.addElement(StringPool.decode(4335));
+			out.addElement(item.getHandler());
+			out.addElement(item);
+			out.addElement(new Integer(Math.max(fromRound, first)));
+			out.addElement(new Integer(Math.max(toRound, first)));
+			out.addElement(titleValues[0]);
+			return out;
+		}
+		return null;
+	}
+
+    // ---- from NUMBERS
+
+	/* ---------------- start parameters (NUMBERS) ---------------- */
+
+	/** Some age class belongs to a race: the start parameters can be set per race or per age class. */
+	public final boolean hasRaceClasses()
+	{
+		for (int i = 0; i < games.size(); i++)
+			if (((Game) games.elementAt(i)).getTier() > 0) return true;
+		return false;
+	}
 }

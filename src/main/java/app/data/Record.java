@@ -893,16 +893,15 @@ public class Record
         this.altTotal = new Integer(sum);
     }
 
+    // the points a team sums up in the team table: its columns show the second and the first amount
     public final double getPrimaryScore()
     {
-        computeTotal();
-        return total.intValue();
+        return getSecondAmount();
     }
 
     public final double getSecondaryScore()
     {
-        computeAltTotal();
-        return altTotal.intValue();
+        return getFirstAmount();
     }
 
     public final int getScoreCount()
@@ -2324,5 +2323,38 @@ public class Record
     public final Object getIntervalAt(String column, int index)
     {
         return getValue(column, index);
+    }
+
+    // ---- from TIMING
+
+    public final void setEndTime(String time)
+    {
+        this.endTime = time;
+    }
+
+    // ---- from LISTS
+
+    /* ---------------- knockout heats and fee lists (LISTS) ---------------- */
+
+    /** the label an entry is listed with in the fee list */
+    public final void setEntryLabel(String label)
+    {
+        this.entryLabel = label;
+    }
+
+    /** place in the heat of a knockout round */
+    public final void setHits(int round, int place)
+    {
+        this.hits[round] = place;
+    }
+
+    public final void setValueA(Integer value)
+    {
+        this.valueA = value;
+    }
+
+    public final void setValueB(Integer value)
+    {
+        this.valueB = value;
     }
 }

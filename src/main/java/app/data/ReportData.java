@@ -126,4 +126,13 @@ public class ReportData
 	public final void applySelection(Object key) { session.setCurrentRecord(session.findRecord(findKey(key))); }
 	public final void resetSelection() { session.setCurrentRecord(null); }
 	public final void refresh() { session.recalculate(); }
+
+	/* ---------------- knockout bracket ---------------- */
+
+	/** What the bracket of a knockout age class is drawn from (see Limits.buildReport). */
+	public final Vector buildReport(int fromRound, int toRound, String classLabel, boolean locked, boolean second,
+		boolean third, boolean fourth)
+	{
+		return session.buildReport(fromRound, toRound, classLabel, locked, second, third, fourth);
+	}
 }

@@ -464,6 +464,7 @@ public final class Settings
 		recentFiles[3] = text(props, saving, StringPool.decode(1412), recentFiles[3]);
 		recentFiles[4] = text(props, saving, StringPool.decode(1427), recentFiles[4]);
 		countEnabled = flag(props, saving, StringPool.decode(1422), countEnabled);
+		exchangeSetup(props, saving);
 	}
 
 	private static boolean flag(Properties props, boolean saving, String key, boolean value)
@@ -515,5 +516,65 @@ public final class Settings
 		if (stored.length() == 0)
 			return null;
 		return stored;
+	}
+
+    // ---- from SETTINGSUI
+	/* live results server access of the setup dialog (ProfilePanel): host, port, codex number, password */
+	public static final void setFirstText(String text) { firstText = text; }
+	public static final void setSecondText(String text) { secondText = text; }
+	public static final void setThirdText(String text) { thirdText = text; }
+	public static final void setFourthText(String text) { fourthText = text; }
+
+	/* setup dialog: default folder per file type (competition, import, export, XML, backup) and the folder
+	   the file dialogs start in, the backup interval in seconds, automatic backup, places of equal times
+	   counted on, entries without result at the end of the lists */
+	private static String[] folders = {"", "", "", "", ""};
+	private static String folderMode = "";
+	private static int backupInterval = 180;
+	private static boolean backupEnabled = true;
+	private static boolean placesCounted = false;
+	private static boolean unrankedLast = false;
+
+	public static final String getFolder(int index) { return folders[index]; }
+	public static final void setFolder(String path, int index) { folders[index] = path; }
+	public static final String getFolderMode() { return folderMode; }
+	public static final void setFolderMode(String mode) { folderMode = mode; }
+	public static final int getBackupInterval() { return backupInterval; }
+	public static final void setBackupInterval(int seconds) { backupInterval = seconds; }
+	public static final boolean isBackupEnabled() { return backupEnabled; }
+	public static final void setBackupEnabled(boolean on) { backupEnabled = on; }
+	public static final boolean isPlacesCounted() { return placesCounted; }
+	public static final void setPlacesCounted(boolean on) { placesCounted = on; }
+	public static final boolean isUnrankedLast() { return unrankedLast; }
+	public static final void setUnrankedLast(boolean on) { unrankedLast = on; }
+
+	/* logos of the lists and where the header and footer texts of the lists appear only on the first
+	   page (ResultsSettingsDialog) */
+	private static String leftLogo = "";
+	private static String rightLogo = "";
+	private static boolean[] firstPageOnly = new boolean[4];
+
+	public static final String getLeftLogo() { return leftLogo; }
+	public static final void setLeftLogo(String path) { leftLogo = path; }
+	public static final String getRightLogo() { return rightLogo; }
+	public static final void setRightLogo(String path) { rightLogo = path; }
+	/** 0 = header left, 1 = header right, 2 = footer left, 3 = footer right */
+	public static final boolean isFirstPageOnly(int index) { return firstPageOnly[index]; }
+	public static final void setFirstPageOnly(boolean on, int index) { firstPageOnly[index] = on; }
+
+	/* the settings above in the settings file; exchange(props, saving) calls this last */
+	private static void exchangeSetup(Properties props, boolean saving)
+	{
+		leftLogo = text(props, saving, StringPool.decode(47084), leftLogo);
+		rightLogo = text(props, saving, StringPool.decode(47095), rightLogo);
+		for (int i = 0; i < firstPageOnly.length; i++)
+			firstPageOnly[i] = flag(props, saving, StringPool.decode(47107) + i, firstPageOnly[i]);
+		for (int i = 0; i < folders.length; i++)
+			folders[i] = text(props, saving, StringPool.decode(47124) + i, folders[i]);
+		folderMode = text(props, saving, StringPool.decode(47132), folderMode);
+		backupInterval = number(props, saving, StringPool.decode(47147), backupInterval);
+		backupEnabled = flag(props, saving, StringPool.decode(47167), backupEnabled);
+		placesCounted = flag(props, saving, StringPool.decode(47180), placesCounted);
+		unrankedLast = flag(props, saving, StringPool.decode(47198), unrankedLast);
 	}
 }

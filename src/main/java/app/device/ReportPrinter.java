@@ -443,6 +443,6 @@ public final class ReportPrinter extends Thread implements Printable, Pageable {
     }
     
     protected final String optionLabel(final int index) {
-    	return OptionLabels.labelFor(index);
+    	return OptionLabels.get(index);
     }
 }

@@ -15,12 +15,12 @@ class BrowseFileListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ae) {
 
-        File selected = ResultsSettingsDialog.getCompetitionSettings(owner).getSelectedFile();
+        File selected = ResultsSettingsDialog.getCompetitionSettings(owner).selectFile();
 
         if (selected != null) {
 
             ResultsSettingsDialog.getWidthTab(owner).setThirdValue(selected.getPath());
-            ResultsSettingsDialog.getCompetitionSettings(owner).getOptions().setChanged(true);
+            ResultsSettingsDialog.getCompetitionSettings(owner).getController().setChanged(true);
         }
     }
 

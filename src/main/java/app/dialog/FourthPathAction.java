@@ -15,7 +15,7 @@ class FourthPathAction implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         File chosen = ResultsSettingsDialog.getCompetitionSettings(owner).selectFile();
         if (chosen != null) {
-            ResultsSettingsDialog.getWidthTab(owner).setFourthValue(chosen.getPath());
+            ResultsSettingsDialog.getWidthTab(owner).setFifthText(chosen.getPath());
             ResultsSettingsDialog.getCompetitionSettings(owner).getController().setChanged(true);
         }
     }

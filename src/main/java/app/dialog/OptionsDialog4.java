@@ -1,6 +1,7 @@
 package app.dialog;
 
 import app.chooser.CustomFileChooser;
+import app.data.Settings;
 import app.strings.StringPool;
 import app.table.TableEditorController;
 import app.ui.ListEditorPanel;
@@ -64,7 +65,7 @@ public class OptionsDialog4 extends JDialog {
                 lockVisible,
                 controller.getDataSession().getLevelD());
         tabs.addTab(StringPool.decode(13575), spinnerPanel);
-        listPage = new ListEditorPanel(controller.getBorderLabels(), controller.getLabels());
+        listPage = new ListEditorPanel((String[]) controller.getLabels().clone(), Settings.getFolderMode());
         listPage.addSelectionListener(new SelectionHandler(this));
         listPage.addChooseListener(new ChooseDirectoryAction(this, mainFrame, controller));
         listPage.addAddListener(new ListSelectionAction(this));

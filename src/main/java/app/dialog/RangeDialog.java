@@ -18,19 +18,16 @@ public class RangeDialog extends ButtonDialog {
 
     private JComboBox firstCombo, lastCombo;
     private boolean confirmed;
+    private TableEditorController controller;
 
     public RangeDialog(MainFrame f, TableEditorController controller, boolean extended) {
 
         super(f, StringPool.decode(15469), true, 6, 2, 4, 4, 4, true);
 
+        this.controller = controller;
         firstCombo = new JComboBox();
         lastCombo = new JComboBox();
-        Vector games = controller.getDataSession().getFilteredGames();
-        for (int i = 0; i < games.size(); i++) {
-            firstCombo.addItem(((Game) games.elementAt(i)).getLabelB());
-            lastCombo.addItem(((Game) games.elementAt(i)).getLabelB());
-        }
-        lastCombo.setSelectedIndex(games.size() - 1);
+        fillCombos();
         firstCombo.setPreferredSize(new Dimension(250, 25));
         lastCombo.setPreferredSize(new Dimension(250, 25));
 
@@ -41,6 +38,27 @@ public class RangeDialog extends ButtonDialog {
         addPrimaryListener(new RangeConfirmListener(this, true));
         addSecondaryListener(new RangeConfirmListener(this, false));
         pack();
+    }
+
+    // the races with entries, as the controller counts them when the dialog is shown: the whole range is chosen
+    private void fillCombos() {
+        firstCombo.removeAllItems();
+        lastCombo.removeAllItems();
+        Vector games = controller.getDataSession().getFilteredGames();
+        for (int i = 0; i < games.size(); i++) {
+            firstCombo.addItem(((Game) games.elementAt(i)).getLabelB());
+            lastCombo.addItem(((Game) games.elementAt(i)).getLabelB());
+        }
+        lastCombo.setSelectedIndex(games.size() - 1);
+    }
+
+    // the dialog is kept: each time it is shown it offers the current races, and closing it counts as cancel
+    public void setVisible(boolean visible) {
+        if (visible) {
+            fillCombos();
+            confirmed = false;
+        }
+        super.setVisible(visible);
     }
 
     // closes the dialog with or without the chosen range

@@ -106,10 +106,19 @@ public class ResultsSettingsDialog extends JDialog {
  }
  
  protected final void addGridTabs() {
-  this.gridPanel = new PairedFieldGridPanel(this.controller.getDataSession().getTextLabels(), this.controller.getDataSession().getTextValues(), false, false);
+  this.gridPanel = new PairedFieldGridPanel(padded(this.controller.getDataSession().getTextLabels(), 12), padded(this.controller.getDataSession().getTextValues(), 24), false, false);
   this.tabs.addTab(StringPool.decode(-30050), this.gridPanel);
-  this.titledPanel = new TitledFieldsPanel(this.controller.getDataSession().getTitleLabels(), this.controller.getDataSession().getTitleValues(), false, true);
+  this.titledPanel = new TitledFieldsPanel(padded(this.controller.getDataSession().getTitleLabels(), 24), padded(this.controller.getDataSession().getTitleValues(), 24), false, true);
   this.tabs.addTab(StringPool.decode(-30037), this.titledPanel);
+ }
+ 
+ // the grid panels show 12 or 24 fields: the texts the competition has, then empty ones
+ private static String[] padded(String[] texts, int count) {
+  String[] out = new String[Math.max(count, texts.length)];
+  for (int i = 0; i < out.length; i++) {
+   out[i] = (i < texts.length) ? texts[i] : "";
+  }
+  return out;
  }
  
  protected final void createFilterPanel(Vector firstValues, Vector middleValues, Vector comboValues, Vector textValues, Vector filterValues) {
@@ -155,7 +164,7 @@ public class ResultsSettingsDialog extends JDialog {
    this.filterPanel.setValueText(columns[9]);
   }
 
-  this.filterPanel.setFirstOption(this.controller.getDataSession().isFirstOption());
+  this.filterPanel.fillComboItems(this.controller.getDataSession().isFirstOption());
  }
  
  public final Vector getFirstData() {

@@ -237,7 +237,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 			if (colName.equals(StringPool.decode(4939)))
 				return new Boolean(row.isSelectedIn(session.getDataSession().getCurrentIndex()));
 			else
-				return row.getFlag();
+				return new Boolean(row.isChecked());
 		case 'P':
 			if (colName.equals(StringPool.decode(4975)))
 				return new Integer(row.getSlot());
@@ -266,7 +266,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 			if (colName.equals(StringPool.decode(4048)))
 				return row.getSecondName();
 			if (colName.startsWith(StringPool.decode(303)))
-				return row.getPlace();
+				return row.getClub();
 			if (colName.startsWith(StringPool.decode(4056)))
 				return row.getArea();
 			else
@@ -306,7 +306,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 		Record record = session.getDataSession().createRecord();
 		if (rows.size() != 0) {
 			Record prev = (Record) rows.elementAt(rows.size() - 1);
-			record.setPlace(prev.getPlace());
+			record.setClub(prev.getClub());
 			record.setArea(prev.getArea());
 			record.setLabel(prev.getLabel());
 			record.setFirstAmount(prev.getFirstAmount());
@@ -475,7 +475,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 			if (getColumnName(column).equals(StringPool.decode(4048)))
 				current.setSecondName(((String) value).trim());
 			else if (getColumnName(column).startsWith(StringPool.decode(303)))
-				current.setPlace(((String) value).trim());
+				current.setClub(((String) value).trim());
 			else if (getColumnName(column).startsWith(StringPool.decode(4056)))
 				if (((String) value).trim().length() > 15)
 					current.setArea(((String) value).trim().substring(0, 15));
@@ -562,7 +562,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 			
 		case 'g':
 			if (!rowMode) {
-				current.setFlag((Boolean) value);
+				current.setChecked((Boolean) value);
 				break;
 			}
 

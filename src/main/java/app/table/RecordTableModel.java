@@ -156,26 +156,26 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 		}
 		
 		if(!matchesFilter(record.getName(), filterValues[1+filterOffset])) return false;
-		if(!matchesFilter(record.getLabel(), filterValues[2+filterOffset])) return false;
+		if(!matchesFilter(record.getFirstName(), filterValues[2+filterOffset])) return false;
 		if(!matchesFilter(record.getDate().toString(), filterValues[3+filterOffset])) return false;
-		if(!matchesFilter(record.getLocation(), filterValues[4+filterOffset])) return false;
+		if(!matchesFilter(record.getNote(), filterValues[4+filterOffset])) return false;
 		if(!matchesFilter(record.getGame().getLabelB(), filterValues[5+filterOffset])) return false;
 		if(!matchesFilter(record.getGame().getParent().getLabelB(), filterValues[6+filterOffset])) return false;
-		if(!matchesFilter(record.getRemark(), filterValues[7+filterOffset])) return false;
-		if(!matchesFilter(record.getTag(), filterValues[8+filterOffset])) return false;
+		if(!matchesFilter(record.getClub(), filterValues[7+filterOffset])) return false;
+		if(!matchesFilter(record.getArea(), filterValues[8+filterOffset])) return false;
 		
 		if(listMode){
 			if(!matchesFilter(record.getSecondaryNumber(), filterValues[8])) return false;
 			if(!matchesFilter(roundDescription(record), filterValues[9])) return false;
-			if(!matchesFilter(record.getPosition().toString(), filterValues[10])) return false;
+			if(!matchesFilter(record.getSlotNumber().toString(), filterValues[10])) return false;
 		} else {
-			if(!matchesFilter(record.getAlias(), filterValues[9])) return false;
+			if(!matchesFilter(record.getLabel(), filterValues[9])) return false;
 			if(!matchesFilter(record.getLevel().toString(), filterValues[10])) return false;
-			if(!matchesFilter(record.getSecondaryNumber(), filterValues[11])) return false;
-			if(!matchesFilter(record.getPointNumber(), filterValues[12])) return false;
-			if(!matchesFilter(record.getComment(), filterValues[13])) return false;
+			if(!matchesFilter(record.getCode(), filterValues[11])) return false;
+			if(!matchesFilter(record.getDetail(), filterValues[12])) return false;
+			if(!matchesFilter(record.getRemark(), filterValues[13])) return false;
 			
-			if(controller.getDataSession().isExtendedMode() && !matchesFilter(record.getExtra(), filterValues[14])) return false;
+			if(controller.getDataSession().isExtendedMode() && !matchesFilter(record.getComment(), filterValues[14])) return false;
 		}
 		
 		return true;
@@ -234,7 +234,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 			if(columnName.equals(StringPool.decode(4913))){
 				value = new Integer(rowIndex + 1);
 			} else if(columnName.startsWith(StringPool.decode(3494))){
-				value = record.getAlias();
+				value = record.getLabel();
 			} else {
 				value = record.getName();
 			}
@@ -258,14 +258,14 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 			break;
 			
 		case 'D':
-			value = record.getPointNumber();
+			value = record.getDetail();
 			break;
 			
 		case 'P':
 			if(columnName.equals(StringPool.decode(4975))){
 				value = new Integer(record.getPlace());
 			} else {
-				value = record.getPosition();
+				value = record.getSlotNumber();
 			}
 			break;
 			
@@ -287,18 +287,18 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 		
 		case 'L':
 		case 'm':
-			value = record.getLocation();
+			value = record.getNote();
 			break;
 			
 		case 'W':
-			value = record.getExtra();
+			value = record.getComment();
 			break;
 			
 		case 'S':
 			if(columnName.equals(StringPool.decode(4841))){
 				value = record.getNumber();
 			} else if(columnName.equals(StringPool.decode(3812))){
-				value = record.getComment();
+				value = record.getRemark();
 			} else {
 				value = roundDescription(record);
 			}
@@ -306,11 +306,11 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 			
 		case 'V':
 			if(columnName.equals(StringPool.decode(4048))){
-				value = record.getLabel();
+				value = record.getFirstName();
 			} else if(columnName.startsWith(StringPool.decode(303))){
-				value = record.getRemark();
+				value = record.getClub();
 			} else if(columnName.startsWith(StringPool.decode(4056))){
-				value = record.getTag();
+				value = record.getArea();
 			} else {
 				value = new Integer(record.getCount());
 			}
@@ -326,7 +326,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 			} else if(columnName.equals(StringPool.decode(2725))){
 				value = new BigDecimal(record.getSecondAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
 			} else {
-				value = record.getSecondaryNumber();
+				value = record.getCode();
 			}
 			break;
 			
@@ -400,7 +400,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 					
 		case 'N':
 			if(getColumnName(col).startsWith(StringPool.decode(3494))){
-				record.setAlias(((String)aValue).trim());
+				record.setLabel(((String)aValue).trim());
 			} else if(getColumnName(col).equals(StringPool.decode(3489))){
 				record.setName(((String)aValue).trim());
 			}
@@ -416,18 +416,18 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 		case 'D':
 			String brBod = ((String)aValue).trim();
 			if(brBod.length() == 7){
-				if(checkUniqueValue(brBod, record, true)) record.setPointNumber(brBod);
+				if(checkUniqueValue(brBod, record, true)) record.setDetail(brBod);
 			} else {
-				record.setPointNumber(brBod);
+				record.setDetail(brBod);
 			}
 			break;
 			
 		case 'F':
 			String brWer = ((String)aValue).trim();
 			if(brWer.length() == 7){
-				if(checkUniqueValue(brWer, record, false)) record.setSecondaryNumber(brWer);
+				if(checkUniqueValue(brWer, record, false)) record.setCode(brWer);
 			} else {
-				record.setSecondaryNumber(brWer);
+				record.setCode(brWer);
 			}
 			break;
 			
@@ -450,7 +450,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 			
 		case 'W':
 			if(getColumnName(col).equals(StringPool.decode(4108))){
-				record.setExtra(((String)aValue).trim());
+				record.setComment(((String)aValue).trim());
 			}
 			break;
 		
@@ -465,18 +465,18 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 			
 		case 'V':
 			if(getColumnName(col).equals(StringPool.decode(4048))){
-				record.setLabel(((String)aValue).trim());
+				record.setFirstName(((String)aValue).trim());
 			} else if(getColumnName(col).startsWith(StringPool.decode(303))){
-				record.setRemark(((String)aValue).trim());
+				record.setClub(((String)aValue).trim());
 			} else if(((String)aValue).trim().length() > 15){
-				record.setTag(((String)aValue).trim().substring(0, 15));
+				record.setArea(((String)aValue).trim().substring(0, 15));
 			} else {
-				record.setTag(((String)aValue).trim());
+				record.setArea(((String)aValue).trim());
 			}
 			break;
 			
 		case 'm':
-			record.setLocation(((String)aValue).trim());
+			record.setNote(((String)aValue).trim());
 			controller.getDataSession().updateRecord(record);
 			break;
 		
@@ -495,7 +495,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 				controller.getDataSession().assignRound(record, roundNumber);
 			} else {
 				if(getColumnName(col).equals(StringPool.decode(3812))){
-					record.setComment(((String)aValue).trim());
+					record.setRemark(((String)aValue).trim());
 				} else if(getColumnName(col).equals(StringPool.decode(4841))) {
 					applyRoundNumber(aValue, record, row);
 				}

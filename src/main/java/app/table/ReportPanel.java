@@ -1,6 +1,11 @@
 package app.table;
 
+import app.data.DateUtil;
+import app.data.Game;
+import app.data.OptionLabels;
 import app.data.Record;
+import app.data.Settings;
+import app.data.TextCase;
 import app.strings.StringPool;
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -9,6 +14,8 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.print.PrinterGraphics;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
 
@@ -195,7 +202,7 @@ public class ReportPanel extends JPanel {
 							cursorY += 4 * lineHeight / 3;
 							trackedY += 4 * lineHeight / 3;
 							g.drawString(
-									Report.Labels.getLine(headerRows, 0),
+									OptionLabels.getLine(headerRows, 0),
 									(float) leftX, (float) cursorY);
 							applyFontFor(g, 3);
 							cursorY += lineHeight;
@@ -208,7 +215,7 @@ public class ReportPanel extends JPanel {
 							cursorY += 4 * lineHeight / 3;
 							trackedY += 4 * lineHeight / 3;
 							g.drawString(
-									Report.Labels.getLine(headerRows, 0),
+									OptionLabels.getLine(headerRows, 0),
 									(float) leftX, (float) cursorY);
 							applyFontFor(g, 3);
 							cursorY += lineHeight;
@@ -332,8 +339,8 @@ public class ReportPanel extends JPanel {
 										|| columnNames[columnIndex]
 												.startsWith(StringPool.decode(-26236))) {
 									// these columns are printed only on the row of their own pass
-									int pass = Report.Strings
-											.numberIn(columnNames[columnIndex]) - 1;
+									int pass = TextCase
+											.lastDigit(columnNames[columnIndex]) - 1;
 									if ((rowIndex + Int)
 											% Int == pass)
 										g.drawString(
@@ -359,14 +366,15 @@ public class ReportPanel extends JPanel {
 												columnIndex,
 												(String) table[rowIndex][columnIndex],
 												false), (float) cursorY);
+						markRow(g, table[rowIndex]);
 						cursorY += lineHeight;
 						trackedY += lineHeight;
 						if (section.equals(StringPool.decode(1664))
 								&& rowIndex == table.length - 1) {
 							cursorY += 2 * lineHeight;
 							trackedY += 2 * lineHeight;
-							String summary = new Report.TextBuilder()
-									.format(StringPool.decode(-26231));
+							String summary = new DateUtil()
+									.formatNow(StringPool.decode(-26231));
 							if (editor.getData().getSummaryName()
 									.trim().length() > 0)
 								summary = editor.getData().getSummaryName();
@@ -396,7 +404,7 @@ public class ReportPanel extends JPanel {
 				}
 			}
 			if (section.equals(StringPool.decode(1520))
-					&& !Report.Options.hideNameBlock()) {
+					&& Settings.isThirdChecked()) {
 				if (trackedY + 7 * lineHeight > bottomLimit()) {
 					newPage(g, false, true);
 				}
@@ -405,7 +413,7 @@ public class ReportPanel extends JPanel {
 				drawNameBlock(g);
 			} else if (section.equals(StringPool.decode(1483))
 					&& editor.getData().getMode() == 10
-					&& !Report.Options.hideOptionRows()) {
+					&& Settings.isListenerChecked()) {
 				applyFont(g, settings.getSubFont());
 				if (trackedY + 7 * lineHeight > bottomLimit()) {
 					newPage(g, false, true);
@@ -416,8 +424,8 @@ public class ReportPanel extends JPanel {
 				}
 				drawOptionRow(g, true);
 			} else if (section.equals(StringPool.decode(1483))
-					&& !Report.Options.hideNameBlock()
-					&& Report.Options.useNameBlock()
+					&& Settings.isThirdChecked()
+					&& !Settings.isFifthChecked()
 					&& editor.getData().getMode() != 10
 					&& !settings.getKind().equals(
 							StringPool.decode(-26220))) {
@@ -428,7 +436,7 @@ public class ReportPanel extends JPanel {
 				trackedY += 4 * lineHeight;
 				drawNameBlock(g);
 			} else if (section.equals(StringPool.decode(1483))
-					&& !Report.Options.useNameBlock()
+					&& Settings.isFifthChecked()
 					&& editor.getData().getMode() != 10
 					&& !settings.getKind().equals(
 							StringPool.decode(-26220))) {
@@ -595,7 +603,8 @@ public class ReportPanel extends JPanel {
 		this.setBackground(Color.white);
 
 		maxRows = tableSettings.getFontSize() / 2;
-		maxLines = Report.Options.getMaxRows();
+		// a group heading goes onto a new page unless three of its rows fit under it
+		maxLines = 3;
 		draft = editor.isShaded();
 		headerRows = editor.getData().getValues(
 				StringPool.decode(1483), 1);
@@ -619,7 +628,7 @@ public class ReportPanel extends JPanel {
 				notes = (String) breaks.elementAt(0);
 		}
 		boldHeader = tableSettings.isBoldHeader();
-		if (Report.Options.forceGroupBreaks())
+		if (Settings.isEditableChecked())
 			boldHeader = true;
 		blockRows = tableSettings.getBlockSize();
 		blockSize = tableSettings.getBlockSize();
@@ -775,7 +784,7 @@ public class ReportPanel extends JPanel {
 								(float) (leftX + linePadding),
 								(float) (cursorY - baseline));
 						g2.drawString(
-								Report.Labels.getItemLabel(row, item),
+								OptionLabels.getItemLabel(row, item),
 								(float) (leftX + linePadding + columnWidth / 4 - linePadding * 3),
 								(float) (cursorY - baseline));
 						g2.drawString(
@@ -784,7 +793,7 @@ public class ReportPanel extends JPanel {
 										.getTally(item)),
 								(float) (leftX + columnWidth / 2),
 								(float) (cursorY - baseline));
-						g2.drawString(Report.Labels.getFlagLabel(row, editor
+						g2.drawString(OptionLabels.getFlagLabel(row, editor
 								.getData().isDetailed()), (float) (leftX + linePadding + 3
 								* columnWidth / 4 - linePadding * 3),
 								(float) (cursorY - baseline));
@@ -804,37 +813,37 @@ public class ReportPanel extends JPanel {
 	}
 
 	protected final String label(int index) {
-		return Report.Labels.get(index);
+		return OptionLabels.get(index);
 	}
 
 	protected final String title(int index) {
-		if (Report.Options.useTranslation())
-			return Report.Labels.getTranslatedTitle(index);
+		if (Settings.isOptionalChecked())
+			return OptionLabels.getTranslatedTitle(index);
 		else
-			return Report.Labels.getTitle(index);
+			return OptionLabels.getTitle(index);
 	}
 
 	protected final String textOf(int index) {
-		return Report.Labels.getHeading(index);
+		return OptionLabels.getHeading(index);
 	}
 
 	protected final String columnLabel(int index) {
-		return Report.Labels.getColumnLabel(index);
+		return OptionLabels.getColumnLabel(index);
 	}
 
 	protected final String cellValue(int index, Record item, Vector types,
-			Report.Tally sheet) {
+			Game sheet) {
 
-		return Report.Labels.getCellValue(index, item, types, sheet);
+		return OptionLabels.getCellValue(index, item, types, sheet);
 	}
 
 	protected final String groupTitle(int index) {
-		return Report.Labels.getGroupTitle(index);
+		return OptionLabels.getGroupTitle(index);
 	}
 
 	protected final String cellText(int index, Record item, Vector types,
-			boolean showBoth, Report.Tally sheet) {
-		return Report.Labels.getCellText(index, item, types, showBoth, sheet);
+			boolean showBoth, Game sheet) {
+		return OptionLabels.getCellText(index, item, types, showBoth, sheet);
 	}
 
 	//
@@ -842,7 +851,7 @@ public class ReportPanel extends JPanel {
 	//
 
 	private void drawNameBlock(Graphics2D g2d) {
-		if (!Report.Options.hideNameBlock()) {
+		if (Settings.isThirdChecked()) {
 			applyFont(g2d, settings.getSubFont());
 			if (sideImage == null) {
 				cursorY += lineHeight;
@@ -1072,11 +1081,11 @@ public class ReportPanel extends JPanel {
 	}
 
 	private void drawHeaderBlock(Graphics2D g) {
-		String joined = Report.Labels.join(headerRows);
+		String joined = OptionLabels.join(headerRows);
 		// too wide for one line: print the parts one per line
 		if (settings.textWidth(g, joined) > contentWidth) {
 			for (int i = 1; i < 4; i++) {
-				String line = Report.Labels.getLine(headerRows, i);
+				String line = OptionLabels.getLine(headerRows, i);
 				if (line.trim().length() > 0) {
 					g.drawString(line, (float) leftX, (float) cursorY);
 					cursorY += lineHeight;
@@ -1091,13 +1100,13 @@ public class ReportPanel extends JPanel {
 		applyFontFor(g, 1);
 		cursorY += lineHeight;
 		trackedY += lineHeight;
-		if (Report.Options.useTranslation())
+		if (Settings.isOptionalChecked())
 			g.drawString(settings.translateLabel(section), (float) leftX, (float) cursorY);
 		else
 			g.drawString(section, (float) leftX, (float) cursorY);
 		cursorY += 4 * lineHeight / 3;
 		trackedY += 4 * lineHeight / 3;
-		g.drawString(Report.Labels.getLine(headerRows, 0), (float) leftX,
+		g.drawString(OptionLabels.getLine(headerRows, 0), (float) leftX,
 				(float) cursorY);
 		applyFontFor(g, 3);
 		cursorY += lineHeight;
@@ -1123,10 +1132,10 @@ public class ReportPanel extends JPanel {
 			String note = settings.getKind();
 			cursorY += lineHeight;
 			trackedY += lineHeight;
-			if (Report.Options.useTranslation())
+			if (Settings.isOptionalChecked())
 				note = settings.translateLabel(note);
-			g.drawString(Report.Strings.clean(note), (float) leftX
-					+ (float) settings.centerX(Report.Strings.clean(note), g,
+			g.drawString(note.trim(), (float) leftX
+					+ (float) settings.centerX(note.trim(), g,
 							contentWidth), (float) cursorY);
 		}
 	}
@@ -1193,7 +1202,7 @@ public class ReportPanel extends JPanel {
 		if (trackedY + (noteCount() + 3) * lineHeight > bottomLimit())
 			newPage(g2d, false, true);
 		drawSection(g2d, 8, false);
-		if (!Report.Options.hideOptionRows()
+		if (Settings.isListenerChecked()
 				&& editor.getData().getMode() != 0) {
 			if (trackedY + 7 * lineHeight > bottomLimit())
 				newPage(g2d, false, true);
@@ -1306,10 +1315,10 @@ public class ReportPanel extends JPanel {
 					text = StringPool.decode(-25949)
 							+ (pageIndex + 1);
 			}
-			if (Report.Options.useTranslation())
+			if (Settings.isOptionalChecked())
 				text = settings.translateLabel(text);
-			xPos = settings.centerX(Report.Strings.clean(text), g2d, contentWidth);
-			g2d.drawString(Report.Strings.clean(text), (float) leftX + (float) xPos,
+			xPos = settings.centerX(text.trim(), g2d, contentWidth);
+			g2d.drawString(text.trim(), (float) leftX + (float) xPos,
 					(float) cursorY);
 			drawNote(g2d);
 			break;
@@ -1646,9 +1655,9 @@ public class ReportPanel extends JPanel {
 			trackedY += 2 * lineHeight;
 		}
 		applyFont(g, new Font(fontName, Font.PLAIN, 14));
-		Report.TextBuilder text = new Report.TextBuilder();
-		String debugLabel = text.format(StringPool.decode(19609));
-		String timestamp = text.format(StringPool.decode(19618));
+		DateUtil text = new DateUtil();
+		String debugLabel = text.formatNow(StringPool.decode(19609));
+		String timestamp = text.formatNow(StringPool.decode(19618));
 		StringBuffer documentId = new StringBuffer();
 		documentId.append(editor.getData()
 				.getStampTitle()
@@ -1677,7 +1686,7 @@ public class ReportPanel extends JPanel {
 		summarySheetOutput.append(StringPool.decode(5035));
 
 		summarySheetOutput.append(timestamp);
-		if (Report.Options.showNotesInFooter() && pageNumber > 0
+		if (Settings.isSecondChecked() && pageNumber > 0
 				&& notes.trim().length() > 0) {
 			summarySheetOutput.append(StringPool.decode(-26131));
 			summarySheetOutput.append(notes);
@@ -1793,7 +1802,7 @@ public class ReportPanel extends JPanel {
 			cursorY += lineHeight;
 			trackedY += lineHeight;
 		}
-		if (!Report.Options.hideSecondBlock()
+		if (Settings.isSixthChecked()
 				&& !section.startsWith(StringPool.decode(1455))
 				|| (section.startsWith(StringPool.decode(1455)) && settings
 						.showSecondBlock())) {
@@ -1930,5 +1939,58 @@ public class ReportPanel extends JPanel {
 			}
 			g.drawString(chunks[i], xPos, (float) cursorY);
 		}
+	}
+
+	//
+	// Search in the preview
+	//
+
+	private String searchText = new String();
+
+	// heights of the rows holding the search text, in panel coordinates
+	private Vector searchHits = new Vector();
+
+	/**
+	 * Finds the rows holding a text (case ignored) by laying out all pages once;
+	 * the rows are framed on the screen.
+	 *
+	 * @return the heights of the rows in the panel, top to bottom
+	 */
+	public final Vector findRows(String text) {
+		searchText = text.trim().toLowerCase();
+		searchHits = new Vector();
+		if (searchText.length() > 0)
+			paintComponent((new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB))
+					.getGraphics());
+		repaint();
+		return searchHits;
+	}
+
+	private void markRow(Graphics2D g, Object[] row) {
+		if (searchText.length() == 0)
+			return;
+		for (int i = 0; i < row.length; i++) {
+			if (row[i] != null
+					&& row[i].toString().toLowerCase().indexOf(searchText) >= 0) {
+				Double rowY = new Double(cursorY);
+				if (!searchHits.contains(rowY))
+					searchHits.addElement(rowY);
+				if (!(g instanceof PrinterGraphics)) {
+					g.setColor(Color.red);
+					g.drawRect((int) leftX, (int) (cursorY - 3 * lineHeight / 4),
+							(int) contentWidth, (int) lineHeight);
+					g.setColor(Color.black);
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * The area of one page in the panel: pages lie one below the other, each
+	 * 1190 by 1684 (A4 at two pixels a point) after a gap of the page border.
+	 */
+	public final Rectangle getPageBounds(int page) {
+		return new Rectangle((int) footerHeight, (int) (footerHeight + (1684 + footerHeight) * page), 1190, 1684);
 	}
 }

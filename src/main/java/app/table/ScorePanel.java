@@ -150,7 +150,7 @@ public final class ScorePanel extends JPanel {
         }
 
         int limit = calculator.getLimit(level,
-                game.limitMode());
+                game.isFlagA());
 
         int sp = 0;
 
@@ -307,7 +307,7 @@ public final class ScorePanel extends JPanel {
         g2d.setFont(new Font(fontFamily(), Font.PLAIN, 18));
 
         if (currentPanel >= panelIndex) {
-            g2d.drawString(game.getHeading(), (float) textX, (float) cursorY);
+            g2d.drawString(game.getLabelB(), (float) textX, (float) cursorY);
         }
 
         cursorY += ((4.0 * rowHeight) / 3.0);

@@ -2093,12 +2093,12 @@ public class TableEditorController {
                     Round rnd = null;
                     if (isMatch) {
                     	rnd = dataSession.createRound(dataSession.hasFixedSlots());
-                        dataSession.registerRound(rnd);
+                        dataSession.persistRound(rnd);
                     	objects.insertElementAt(rnd, i);
                     }
                     else {
                     	one = dataSession.createRecord();
-                        dataSession.registerRecord(one);
+                        dataSession.updateRecord(one);
                         objects.insertElementAt(one, i);
                     }
                 }
@@ -2207,7 +2207,7 @@ public class TableEditorController {
         Vector<Record> registry = ((RecordTableModel)table.getModel()).getRows();
         if (players.size() < 2000) {
             Record one = dataSession.createRecord();
-            dataSession.registerRecord(one);
+            dataSession.updateRecord(one);
             registry.addElement(one);
             players.insertElementAt(one, players.size()-1);
             dataSession.setChanged(true);
@@ -2257,7 +2257,7 @@ public class TableEditorController {
         RefreshThread thread = new RefreshThread(this);
         RefreshThread.applyTable(thread, table);
         RefreshThread.applyFlags(thread, scan, utro, many);
-        thread.start();
+        thread.startWorker();
     }
 
     public final void insertRowAfterSelection(JTable table, boolean keep) {
@@ -3425,4 +3425,40 @@ public class TableEditorController {
         refreshSummaryTable();
     }
 
+
+    // ---- from ENTRIES
+
+
+    // ---- from LISTS
+
+    //page margins of the printed lists in millimetres (left, right, top, bottom);
+    //the overall, team, winners and statistics lists have their own
+    private int[] listMargins = {15, 10, 10, 10};
+    private int[] altListMargins = {10, 10, 10, 10};
+
+    public final double getMargin(int index) {
+        return listMargins[index];
+    }
+
+    public final double getAltMargin(int index) {
+        return altListMargins[index];
+    }
+
+    /** every other row of the lists on a grey ground (list option "Zeilen schattieren") */
+    public final boolean isShaded() {
+        return Settings.isFourthChecked();
+    }
+
+    /** the end of the footer line of the lists: the name of the competition file */
+    public final String getStampSuffix() {
+        if (currentFile == null) {
+            return "";
+        }
+        return currentFile.getName();
+    }
+
+    /** the results of the competition are final: it is locked */
+    public final boolean getContext() {
+        return dataSession.isLocked();
+    }
 }

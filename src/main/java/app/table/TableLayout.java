@@ -201,10 +201,10 @@ public class TableLayout {
 		if ((category.equals(StringPool.decode(1520)))
 				|| (category.equals(StringPool.decode(19580)))
 				|| (category.startsWith(StringPool.decode(19479)))) {
-			return editor.getDataSession().recordsOf(
+			return editor.getDataSession().getRows(
 					StringPool.decode(1455));
 		} else {
-			return editor.getDataSession().recordsOf(category);
+			return editor.getDataSession().getRows(category);
 		}
 	}
 
@@ -617,7 +617,7 @@ public class TableLayout {
 				}
 				Game game = editor.getDataSession()
 						.gameFor(r);
-				row.addElement(game.getShortLabel());
+				row.addElement(game.getTitleA());
 				for (int j = 0; j < events.size(); j++) {
 					if ((j != 0) && (j % 10 == 0)) {
 						row.addElement(new String());
@@ -627,7 +627,7 @@ public class TableLayout {
 					roundCount++;
 					row.addElement(r.getEntryLabel());
 				}
-				subTotal = game.getAmount().doubleValue() * events.size();
+				subTotal = game.getScaleA().doubleValue() * events.size();
 				row.addElement(new BigDecimal(subTotal).setScale(2, 4));
 				// pad each row to twelve cells, keeping the amount last
 				while (row.size() % 12 != 0) {
@@ -700,7 +700,7 @@ public class TableLayout {
 			for (int j = 0; j < r1.size(); j++) {
 				r = (Record) r1.elementAt(j);
 				game = editor.getDataSession().gameFor(r);
-				subTotal += game.getAmount().doubleValue();
+				subTotal += game.getScaleA().doubleValue();
 			}
 			BigDecimal bd = new BigDecimal(subTotal).setScale(2, 4);
 			if ((r1.size() > 0) && (r != null)) {
@@ -1055,11 +1055,11 @@ public class TableLayout {
 					if (currentTable.startsWith(StringPool.decode(19479))) {
 						j = dates.monthFromCode(editor
 								.getDataSession().groupFor(record)
-								.getLevelScheduleCode());
+								.getNameD());
 					} else {
 						j = dates.monthFromCode(editor
 								.getDataSession().groupFor(record)
-								.getScheduleCode());
+								.getNameA());
 					}
 					if ((editor.getDataSession().isSimple())
 							&& (j > 1)) {
@@ -1814,5 +1814,53 @@ public class TableLayout {
 		}
 
 		return column;
+	}
+
+	/* the kind of list, printed under its title; no list has one yet */
+	public final String getKind() {
+		return new String();
+	}
+
+	/* a list of sums only: large headings, no column headings, header or footer block; no list is one yet */
+	public final boolean isSummaryMode() {
+		return false;
+	}
+
+	/*
+	 * a list printed in passes: the rows of pass n fill the columns whose heading
+	 * ends in n; no list is laid out in passes yet
+	 */
+	public final boolean usesPasses() {
+		return false;
+	}
+
+	public final int getPassCount() {
+		return 1;
+	}
+
+	/* the header blocks come from the general list texts, not from those of the list; no list does so yet */
+	public final boolean usesLabelRows() {
+		return false;
+	}
+
+	/* the start list prints the second text block under its header; it does not yet */
+	public final boolean showSecondBlock() {
+		return false;
+	}
+
+	/* the first two title lines come from the general list texts; no list does so yet */
+	public final boolean usesSubColumns() {
+		return false;
+	}
+
+	/* list titles shortened to their short forms; none are yet */
+	public final boolean useShortTitles() {
+		return false;
+	}
+
+	/** Left edge of a column. */
+	public final double columnX(Graphics g, int column, String cellText,
+			boolean countLeadingSpaces) {
+		return columnPositions[column];
 	}
 }

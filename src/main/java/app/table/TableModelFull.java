@@ -168,7 +168,7 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 		// the titles
 		cells[i][8 + col] = player.getTitleText();
 		cells[i][9 + col] = new Integer(player.getPoints());
-		cells[i][10 + col] = new Integer(player.getPlace());
+		cells[i][10 + col] = new Integer(player.getSlot());
 		//  Stats
 		cells[i][11 + col] = player.getStat(0);
 		cells[i][12 + col] = player.getStat(1);

@@ -579,10 +579,10 @@ public final class ContentPanel extends JPanel {
 
             if (bl2 && record.getDate(integer.intValue() - 1).length() > 0) {
 
-                if (dateUtil.matches(record.getDate(integer.intValue() - 1), date)) {
+                if (dateUtil.isWithinSeconds(record.getDate(integer.intValue() - 1), date)) {
 
                     Game game = controller.getDataSession().getGame(record);
-                    String string3 = game.getStatus();
+                    String string3 = game.getNameA();
                     bl2 = !string3.equals(StringPool.decode(8334));
 
                     if (bl2) {
@@ -1311,6 +1311,68 @@ public final class ContentPanel extends JPanel {
             return true;
         }
         return false;
+    }
+
+    /* accessors of the capture panel's key handler (ListKeyAdapter) */
+
+    static final void handleKey(ContentPanel panel, KeyEvent keyEvent) {
+        panel.handleKeyEvent(keyEvent);
+    }
+
+    static final Vector accessEntryTables(ContentPanel panel) {
+        return panel.getColumns();
+    }
+
+    static final int getCursorRow(ContentPanel panel) {
+        return panel.cursorRow;
+    }
+
+    static final void setCursorRow(ContentPanel panel, int row) {
+        panel.cursorRow = row;
+    }
+
+    static final void nextCursorRow(ContentPanel panel) {
+        panel.cursorRow++;
+    }
+
+    static final void previousCursorRow(ContentPanel panel) {
+        panel.cursorRow--;
+    }
+
+    static final void advanceCursor(ContentPanel panel, int rows) {
+        panel.cursorRow += rows;
+    }
+
+    static final void refreshCellsFrom(ContentPanel panel, int row) {
+        panel.fillRows(row);
+    }
+
+    static final int getRowCount(ContentPanel panel) {
+        return panel.extraRows;
+    }
+
+    static final JTextField[] getInputFields(ContentPanel panel) {
+        return panel.inputs;
+    }
+
+    static final int getExtraInputs(ContentPanel panel) {
+        return panel.extraInputs;
+    }
+
+    static final int getModeIndex(ContentPanel panel) {
+        return panel.modeIndex;
+    }
+
+    static final boolean isWideLayout(ContentPanel panel) {
+        return panel.wideMode;
+    }
+
+    static final void setEntryAt(ContentPanel panel, String value, int row, int column, boolean autoInsert) {
+        panel.setValue(value, row, column, autoInsert);
+    }
+
+    static final MainWindow getHost(ContentPanel panel) {
+        return panel.mainWindow;
     }
 
 }

@@ -20,7 +20,7 @@ class ItemSelectListener implements ItemListener
         if (ie.getStateChange() != ItemEvent.SELECTED) {
             return;
         }
-        final Vector games = ConfigPanel.getModel(this.owner).getGameModel().getGames();
+        final Vector games = ConfigPanel.getModel(this.owner).getDataSession().getGames();
         Game game = null;
         final String name = ConfigPanel.getSelectedName(this.owner);
         boolean base = true;
@@ -41,7 +41,7 @@ class ItemSelectListener implements ItemListener
             game = (Game) (games.elementAt(i));
             if (game.getLabelB().equals(name)) {
                 game.setNoteA(ConfigPanel.getSelectedPreset(this.owner));
-                ConfigPanel.getModel(this.owner).getGameModel().addGame(game);
+                ConfigPanel.getModel(this.owner).getDataSession().addGame(game);
                 game.setFlagA(ConfigPanel.getFlagCheck(this.owner).isSelected());
                 break;
             }

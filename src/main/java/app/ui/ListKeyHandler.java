@@ -158,7 +158,7 @@ class ListKeyHandler extends KeyAdapter {
                   boolean changed = owner.getOwner(owner).updateRecordField(primaryCount, null,
                                                                      columnNumber);
                   if (changed && owner.getListener(owner) != null) {
-                     owner.getListener(owner).cellChanged(owner.getOwner(owner).getData().getSelection(), columnNumber.intValue(),
+                     owner.getListener(owner).notifyChange(owner.getOwner(owner).getData().getSelection(), columnNumber.intValue(),
                                                 StringPool.decode(8369));
                   }
                }

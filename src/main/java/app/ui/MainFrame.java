@@ -114,6 +114,9 @@ public class MainFrame extends JFrame {
     }
 
     public final void centerWindow(Window window) {
+        if (window.getWidth() <= 1) {
+            window.pack();
+        }
         window.setLocationRelativeTo(this);
         window.setVisible(true);
     }

@@ -633,7 +633,7 @@ public class PanelProvider extends JPanel {
         if (record != null) {
             Game game = controller.getDataSession().getGame(record);
 
-            idField.setText("" + record.getId());
+            idField.setText("" + record.getNumber());
             nameField.setText(record.getName());
             if(controller.getDataSession().getPointY()) {
                 aliasField.setText(((Round)record).summary());
@@ -692,7 +692,7 @@ public class PanelProvider extends JPanel {
                     } else {
                         rule = record.getAttr(StringPool.decode(4188), 0);
                     }
-                    ruleField.setText((String) rule);
+                    ruleField.setText(String.valueOf(rule));
 
                     int width = game.getWidth();
                     indexField.setText("" + (width + 1));

@@ -346,7 +346,7 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    public final void updateIndexEnabled() {
-      if (this.selectedType().equals(StringPool.decode(4374))) {
+      if (this.getSelectedType().equals(StringPool.decode(4374))) {
          this.indexCombo.setEnabled(true);
       } else {
          this.indexCombo.setEnabled(false);
@@ -402,11 +402,11 @@ public class SettingsPanel extends LayoutPanel {
       this.valueField.addKeyListener(adapter);
    }
 
-   public final String selectedType() {
+   public final String getSelectedType() {
       return (String)this.typeCombo.getSelectedItem();
    }
 
-   public final void resetType() {
+   public final void restorePrevious() {
       this.typeCombo.setSelectedItem(this.session.getDataSession().getSelectedType());
    }
 

@@ -450,6 +450,14 @@ public class TableEditorPanel extends JPanel implements PanelSource
     return ((String)lastCombo.getSelectedItem());
   }
 
+  /** Puts the typed texts of the combos into their normal form: names capitalized, keys in capitals. */
+  public final void applyComboTexts()
+  {
+    nameCombo.setSelectedItem(nameValue());
+    keyCombo.setSelectedItem(keyValue());
+    if (!editorMode) { typeCombo.setSelectedItem(typeValue()); }
+  }
+
   public final void saveSelection() 
   {
     if (!editorMode) { return; }

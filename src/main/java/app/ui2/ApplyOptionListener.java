@@ -12,6 +12,6 @@ class ApplyOptionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.S(owner.oTable, true);
+		MainWindow.printState.insertSelectedRows(owner.oTable, true);
 	}
 }

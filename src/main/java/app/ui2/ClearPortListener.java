@@ -10,9 +10,9 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            MainWindow.printState.setPortEnabled(owner.previewTable, false);
+            MainWindow.printState.deleteSelectedRows(owner.previewTable, false);
             if (owner.infoBar != null) {
-                owner.infoBar.showTable(owner.previewTable);
+                owner.infoBar.configureTable(owner.previewTable);
                 owner.refreshRowHeader();
             }
         }

@@ -26,26 +26,26 @@ implements ActionListener
         String action=this.owner.createOptionDialog(StringPool.decode(30414),
                                                     StringPool.decode(18872),
                                                     boa[0],
-                                                    boa).getSelectedValue();
+                                                    boa).getResult();
 
         if (action==null) return;
 
         boolean replace=!action.equals(StringPool.decode(30393));
 
-        File in=MainWindow.printState.chooseFile(StringPool.decode(30435),1,StringPool.decode(30470),new String[]{StringPool.decode(25017)});
+        File in=MainWindow.printState.showOpenChooser(StringPool.decode(30435),1,StringPool.decode(30470),new String[]{StringPool.decode(25017)});
 
         if (in==null) return;
 
-        MainWindow.printState.rememberDirectory(in.getParent(),1);
-        Hashtable ht=df.countValues(in,MainWindow.printState.getSession().isBatchMode());
+        MainWindow.printState.setPathAt(in.getParent(),1);
+        Hashtable ht=df.countValues(in,MainWindow.printState.getDataSession().isBatchMode());
 
-        if (MainWindow.printState.getSession().isBatchMode())
+        if (MainWindow.printState.getDataSession().isBatchMode())
         {
-            MainWindow.printState.getSession().replaceCounts(ht,replace);
+            MainWindow.printState.getDataSession().replaceCounts(ht,replace);
         }
         else
         {
-            MainWindow.printState.getSession().mergeCounts(ht,replace);
+            MainWindow.printState.getDataSession().mergeCounts(ht,replace);
         }
 
         MainWindow.printState.refreshAll();

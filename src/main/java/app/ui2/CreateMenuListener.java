@@ -18,7 +18,7 @@ class CreateMenuListener implements ActionListener {
   public final void actionPerformed(ActionEvent event) {
     if (MainWindow.getStartListDialog(owner) == null) {
       MainWindow.setStartListDialog(owner, new StartListDialog(
-          MainWindow.mainFrame, owner.owner,
+          MainWindow.mainFrame, owner,
           MainWindow.printState.getData().getEntries(StringPool.decode(2175))));
       MainWindow.getStartListDialog(owner)
           .addSaveListener(new CloseAndDisposeListener(this));

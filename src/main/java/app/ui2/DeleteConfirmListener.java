@@ -31,8 +31,8 @@ implements ActionListener
 
         if (n==1) return;
 
-        MainWindow.printState.getSession().deleteAll();
+        MainWindow.printState.getDataSession().deleteAll();
         MainWindow.printState.refreshAll();
-        MainWindow.printState.getSession().setModified(true);
+        MainWindow.printState.getDataSession().setModified(true);
     }
 }

@@ -28,24 +28,24 @@ import java.util.Vector;
 			Vector fieldRecord = null;
 			Object[][] literals = null;
 			if (GlobalState.isGridOn()) {
-				session = MainWindow.printState.getSettings().getRecords(2);
+				session = MainWindow.printState.getDataSession().getRecords(2);
 			}
 			if (GlobalState.isStrict()) {
-				portData = MainWindow.printState.getSettings().getRecords(0);
+				portData = MainWindow.printState.getDataSession().getRecords(0);
 			}
 			if (GlobalState.isDebug()) {
-				fileData = MainWindow.printState.getSettings().getRecords(1);
+				fileData = MainWindow.printState.getDataSession().getRecords(1);
 			}
 			if (GlobalState.isSoundOn()) {
-				shelfData = MainWindow.printState.getSettings().getRecords(3);
+				shelfData = MainWindow.printState.getDataSession().getRecords(3);
 			}
-			if (MainWindow.printState.getSettings().isSharingEnabled() && GlobalState.isMusicOn()) {
-				sharedFiles = MainWindow.printState.getSettings().getRecords(4);
+			if (MainWindow.printState.getDataSession().isSharingEnabled() && GlobalState.isMusicOn()) {
+				sharedFiles = MainWindow.printState.getDataSession().getRecords(4);
 			}
 			if (GlobalState.isTrace()) {
-				literals = MainWindow.printState.getSettings().getLiterals();
+				literals = MainWindow.printState.getDataSession().getLiterals();
 			}
-			fieldRecord = MainWindow.printState.getSettings().getRecords(5);
+			fieldRecord = MainWindow.printState.getDataSession().getRecords(5);
 			SummaryDialog summary = sessionListener.owner.newPaneB(portData, session, fileData, shelfData, sharedFiles, fieldRecord, literals);
 			summary.addOkListener(new DialogCloseListener(summary));
 			MainWindow.mainFrame.displayDialog(summary, false);

@@ -13,12 +13,12 @@ class FocusNavigateListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent event) {
     if (owner.mTable.isFocusOwner()) {
-      MainWindow.printState.stepUp(owner.mTable, false, 50);
+      MainWindow.printState.addEmptyItem(owner.mTable, false, 50);
     } else if (MainWindow.getOptionalTable(owner) != null
         && MainWindow.getOptionalTable(owner).isFocusOwner()) {
-      MainWindow.printState.stepUp(MainWindow.getOptionalTable(owner), true, 50);
+      MainWindow.printState.addEmptyItem(MainWindow.getOptionalTable(owner), true, 50);
     } else if (owner.nTable.isFocusOwner()) {
-      MainWindow.printState.stepUp(owner.nTable, false, 12);
+      MainWindow.printState.addEmptyItem(owner.nTable, false, 12);
     }
   }
 }

@@ -15,6 +15,6 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.printState.setPreviewVisible(this.owner.previewTable,false);
+        MainWindow.printState.insertSelectedRows(this.owner.previewTable,false);
     }
 }

@@ -35,17 +35,17 @@ implements ActionListener
 
         Datec dt=new Datec();
 
-        File in=MainWindow.printState.chooseFile(StringPool.decode(30138),1,StringPool.decode(30169),new String[]{StringPool.decode(25008),StringPool.decode(25012)});
+        File in=MainWindow.printState.showOpenChooser(StringPool.decode(30138),1,StringPool.decode(30169),new String[]{StringPool.decode(25008),StringPool.decode(25012)});
 
         if (in==null) return;
 
-        MainWindow.printState.rememberDirectory(in.getParent(),1);
+        MainWindow.printState.setPathAt(in.getParent(),1);
         String va=StringPool.decode(25373);
         String vb=StringPool.decode(25378);
 
-        if (MainWindow.printState.checkExtension(in.getName(),va,vb))
+        if (MainWindow.printState.checkSuffixes(in.getName(),va,vb))
         {
-            int i=dt.importierenRinge(in,MainWindow.printState.getSession());
+            int i=dt.importierenRinge(in,MainWindow.printState.getDataSession());
             if (i==0)
             {
                 JOptionPane.showMessageDialog(MainWindow.mainFrame,
@@ -56,7 +56,7 @@ implements ActionListener
                 JOptionPane.showMessageDialog(MainWindow.mainFrame,
                         StringPool.decode(30241)+i+StringPool.decode(30262));
                 MainWindow.printState.refreshAll();
-                MainWindow.printState.getSession().setModified(true);
+                MainWindow.printState.getDataSession().setModified(true);
             }
         }
     }

@@ -24,6 +24,47 @@ import forms.FilterToolBar;
 import forms.SelectToolBar;
 import javax.swing.JComponent;
 import javax.swing.table.TableModel;
+import app.table.ProductTableModel;
+import app.table.SelectionEditTable;
+import app.ui.PanelProvider;
+import app.ui.TableEditorPanel;
+import forms.BaseToolBar;
+import java.awt.Component;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.util.EventObject;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import app.data.GlobalState;
+import app.data.Limits;
+import app.dialog.ConfigDialog;
+import app.dialog.OptionsDialog4;
+import app.dialog.ResultsSettingsDialog;
+import app.ui.SettingsPanel;
+import javax.swing.JFileChooser;
+import app.data.Record;
+import app.device.SerialReader;
+import app.table.TimetableTableModel;
+import app.ui.ContentPanel;
+import java.awt.BorderLayout;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import app.table.TeamTableModel;
+import app.data.Game;
+import app.device.PositionCalculator;
+import app.dialog.KnockoutDialog;
+import app.table.ListPrinter;
+import app.table.ReportBuilder;
+import app.table.ReportPanel;
+import app.table.ReportPreview;
+import app.table.ScorePanel;
+import app.ui.ConfigPanel;
+import java.awt.print.PrinterException;
+import app.data.ReportData;
+import app.dialog.StartListDialog;
+import java.io.UncheckedIOException;
 
 /**
  * The program's controller: it creates the frame, the table editor controller and
@@ -42,6 +83,12 @@ public class MainWindow {
 
     private JMenu recentMenu;
 
+    //the relay teams (TeamTableModel)
+    JTable oTable;
+
+    //the entries (RecordTableModel), shown below the legs of the teams
+    JTable stateTable;
+
     private String printText = "";
 
     public MainWindow() {
@@ -50,6 +97,7 @@ public class MainWindow {
         mainFrame = new MainFrame(Settings.getFrameX(), Settings.getFrameY(), Settings.getFrameWidth(),
                                   Settings.getFrameHeight());
         printState.setFrame(mainFrame);
+        applyStoredSetup();
         for (int i = 0; i < 5; i++) {
             if (Settings.getRecentFile(i).length() > 0) {
                 printState.setFilePath(Settings.getRecentFile(i), i);
@@ -77,7 +125,14 @@ public class MainWindow {
         fileMenu.addSeparator();
         mainFrame.addItem(fileMenu, StringPool.decode(45138), new ExitListener(this));
 
+        buildCompetitionMenu();
         buildRacesMenu();
+        buildEntriesMenu();
+        buildStartMenu();
+        buildTimingMenu();
+        buildTeamsMenu();
+        buildListsMenu();
+        buildExtrasMenu();
 
         JMenu helpMenu = mainFrame.addMenu(StringPool.decode(45286), false);
         mainFrame.addItem(helpMenu, StringPool.decode(45286), new HelpListener(this));
@@ -169,10 +224,13 @@ public class MainWindow {
 
     final void resetAll() {
         refreshRecentMenu();
+        resetDialogs();
     }
 
     final void resetPreview() {
         resetRaceViews();
+        resetTeamViews();
+        resetStartViews();
     }
 
     final void refreshPreview() {
@@ -209,6 +267,7 @@ public class MainWindow {
 
     public final void setPrintText(String text, boolean clock) {
         printText = text;
+        sendBoardText(text);
     }
 
     /** shows the program's help page */
@@ -283,7 +342,7 @@ public class MainWindow {
     final void buildRacesMenu() {
         JMenu menu = mainFrame.addMenu(StringPool.decode(13641), true);
         mainFrame.addItem(menu, StringPool.decode(20736), new ExportMenuListener(this));
-        mainFrame.addItem(menu, StringPool.decode(1483), new CreatePanelListener(this));
+        mainFrame.addItem(menu, StringPool.decode(45360), new CreatePanelListener(this));
         mainFrame.addItem(menu, StringPool.decode(48000), new ClassTableListener(this, 0));
         mainFrame.addItem(menu, StringPool.decode(48022), new ClassTableListener(this, 1));
         mainFrame.addItem(menu, StringPool.decode(48044), new ClassTableListener(this, 2));
@@ -376,5 +435,928 @@ public class MainWindow {
         itemTable = null;
         lTable = null;
         schemeFilter = null;
+    }
+
+    // ---- from ENTRIES
+
+    //the entry list (ProductTableModel) and the editor panel under it
+    JTable previewTable;
+    TableEditorPanel infoBar;
+    private BaseToolBar rowToolBar;
+
+    //the filter row under the entries of the search view (stateTable)
+    SelectionEditTable selectionTable;
+    private BaseToolBar paneC;
+
+    /** the menu of the entries: the entry list, the search view, one entry's data, delete all */
+    final void buildEntriesMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(18848), true);
+        mainFrame.addItem(menu, StringPool.decode(49000), new ShowTableDialogListener(this));
+        mainFrame.addItem(menu, StringPool.decode(49016), new StartListener2(this));
+        mainFrame.addItem(menu, StringPool.decode(49048), new TitleAndShowListener(this));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(49072), new DeleteConfirmListener(this));
+    }
+
+    /** the model of the entry list: one row an entry, names capitalized as they are typed */
+    final ProductTableModel createTableView() {
+        return new ProductTableModel(printState, mainFrame, true, false, false, true);
+    }
+
+    /** the bar over the entry list: insert a row, delete the marked rows, mark them for the run or not */
+    final BaseToolBar getRowToolBar() {
+        if (rowToolBar == null) {
+            rowToolBar = new BaseToolBar(mainFrame);
+            addBarButton(rowToolBar, 'E', 49097, 49524, new HideActionListener(this));
+            addBarButton(rowToolBar, 'L', 49136, 10899, new ClearPortListener(this));
+            addBarButton(rowToolBar, 'M', 49175, 49165, new EnableFlowListener(this));
+            addBarButton(rowToolBar, 'N', 49241, 49225, new DisableFlowListener(this));
+        }
+        return rowToolBar;
+    }
+
+    /** the bar over the search view: mark all shown entries or none, reset the filter */
+    final BaseToolBar getPaneC() {
+        if (paneC == null) {
+            paneC = new BaseToolBar(mainFrame);
+            addBarButton(paneC, 'A', 49298, 49283, new SetFlagTrueListener(this));
+            addBarButton(paneC, 'K', 49352, 49336, new SetFlagFalseListener(this));
+            addBarButton(paneC, 'M', 49401, 49533, new ToggleFlagListener(this));
+            addBarButton(paneC, 'F', 49478, 49463, new ResetListener2(this));
+        }
+        return paneC;
+    }
+
+    private void addBarButton(BaseToolBar bar, char mnemonic, int tip, int text, ActionListener listener) {
+        JButton button = new JButton();
+        bar.addButton(button, null, mnemonic, StringPool.decode(tip), StringPool.decode(text));
+        button.addActionListener(listener);
+    }
+
+    /**
+     * The editor panel of the entry list: Enter in its fields takes the panel into
+     * the selected row and moves on, the keys of the table move the selection.
+     */
+    final TableEditorPanel getOwnerWindow() {
+        infoBar = new TableEditorPanel(new PanelListener(), false, printState.getDataSession().usesExtendedColumns());
+        infoBar.addFieldKeyListener(new TableKeyListener(this, previewTable, infoBar));
+        infoBar.addComboKeyListener(new TableKeyListener(this, previewTable, infoBar));
+        infoBar.addComboPopupListener(new PopupMenuHandler(this));
+        infoBar.addResizeListener(new TableResizeListener(this, previewTable, infoBar));
+        previewTable.addKeyListener(new TableKeyListener2(this, previewTable, infoBar));
+        //the table's key listener moves the selection itself
+        int[] keys = {KeyEvent.VK_ENTER, KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_PAGE_UP, KeyEvent.VK_PAGE_DOWN};
+        for (int i = 0; i < keys.length; i++) {
+            previewTable.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(keys[i], 0), "");
+        }
+        return infoBar;
+    }
+
+    /** the clubs of the entries as the choices of the editor panel's club box */
+    final void refreshRowHeader() {
+        if (infoBar != null) {
+            infoBar.setNameItems(printState.collectNames(0, false));
+        }
+    }
+
+    /**
+     * Enter in a field of the editor panel, or a choice in one of its boxes: every
+     * field of the panel goes into the column of its name in the selected row.
+     */
+    final void onTableEvent(EventObject event, JTable table) {
+        int row = table.getSelectedRow();
+        if (row < 0 || (event instanceof KeyEvent && ((KeyEvent) event).getKeyCode() != KeyEvent.VK_ENTER)) {
+            return;
+        }
+        infoBar.applyComboTexts();
+        Component[] fields = infoBar.getComponents();
+        for (int i = 0; i < fields.length; i++) {
+            int column = printState.findColumnIndex(String.valueOf(fields[i].getName()), table);
+            Object value = null;
+            if (fields[i] instanceof JTextField) {
+                value = ((JTextField) fields[i]).getText();
+            } else if (fields[i] instanceof JComboBox) {
+                JComboBox box = (JComboBox) fields[i];
+                value = box.isEditable() ? box.getEditor().getItem() : box.getSelectedItem();
+            }
+            if (column >= 0 && value != null && !value.toString().equals(String.valueOf(table.getValueAt(row, column)))) {
+                table.setValueAt(value.toString(), row, column);
+            }
+        }
+    }
+
+    /** a key typed on the entry list goes on in the entry line of the editor panel */
+    static final void handleTyping(MainWindow owner, KeyEvent event, JTable table) {
+        if (owner.infoBar == null || table.isEditing() || Character.isISOControl(event.getKeyChar())) {
+            return;
+        }
+        JTextField field = owner.infoBar.createField();
+        field.setText(field.getText() + event.getKeyChar());
+        field.requestFocusInWindow();
+    }
+
+    /** the data of one entry, looked up by its start number */
+    final PanelProvider newModelHelper() {
+        return new PanelProvider(printState);
+    }
+
+    // ---- from SETTINGSUI
+
+    //the competition settings (type, scoring, number colour, event) shown in the view area
+    SettingsPanel previewDialog;
+    //the dialog of the header and footer lines of lists and certificates
+    private ConfigDialog configDialog;
+    //the list settings of the competition: event header, header and footer texts, logos
+    private ResultsSettingsDialog resultsDialog;
+    //the setup dialog: evaluation, timing, default folders, live results
+    OptionsDialog4 setupPanel;
+    //the program settings: general, printer, list options, fonts, font sizes, page margins, print options
+    app.dialog.OptionsDialog formatPanel;
+
+    //views and dialogs that depend on the competition type, dropped by ModuleSelectListener when the type
+    //changes (the results tables of the races, the info dialogs before a command, the named port chooser)
+    JTable jobTable;
+    JTable eTable;
+    JTable gTable;
+    JDialog infoDialogA;
+    JDialog infoDialogB;
+    JDialog formatDialog;
+    Object recordView;
+
+    /** the menu of the competition: its settings and type, the event header and list texts, header and footer lines */
+    final void buildCompetitionMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(47000), true);
+        mainFrame.addItem(menu, StringPool.decode(5502), new CompetitionSettingsListener(this));
+        mainFrame.addItem(menu, StringPool.decode(47010), new ResultsSettingsListener(this));
+        mainFrame.addItem(menu, StringPool.decode(47041), new OpenPanelListener(this));
+    }
+
+    /** the menu of the program settings */
+    final void buildExtrasMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(14064), true);
+        mainFrame.addItem(menu, StringPool.decode(47069), new ToggleViewListener(this));
+        mainFrame.addItem(menu, StringPool.decode(47062), new StopListener(this));
+    }
+
+    /** shows the competition settings in the view area; a new type is taken over by ModuleSelectListener */
+    final void showCompetitionSettings() {
+        mainFrame.setTitle(printState.describeDocument(StringPool.decode(5502)));
+        previewDialog = new SettingsPanel(printState);
+        previewDialog.addTypeListener(new ModuleSelectListener(this));
+        mainFrame.showComponent(previewDialog);
+    }
+
+    /** enables the menus for the type of the competition, as after loading it */
+    final void refreshMenus() {
+        Limits session = printState.getDataSession();
+        mainFrame.showFullLayout(true, session.isSingle(), session.isTeamMode(), session.isLocked(), session.isKnockout(),
+                                 session.isDouble(), session.getGroupIndex(), session.isLimited(), session.isReversed(),
+                                 session.isFinal());
+    }
+
+    /** opens the list settings of the competition on the sections of its general list */
+    final void showResultsSettings() {
+        Vector rows = printState.getDataSession().getRows(StringPool.decode(1483));
+        Vector entries = new Vector(rows);
+        //the list heading is the first choice of the heading combo
+        if (((Vector) entries.elementAt(2)).size() == 0) {
+            Vector heading = new Vector();
+            heading.addElement("");
+            entries.setElementAt(heading, 2);
+        }
+        resultsDialog = new ResultsSettingsDialog(mainFrame, printState, this, entries, entries, true);
+        resultsDialog.addSaveListener(new ResultsSettingsApplyListener(this));
+        resultsDialog.addCancelListener(new app.dialog.DialogCloseListener(resultsDialog));
+        mainFrame.showDialog(resultsDialog);
+    }
+
+    /** keeps the values of the list settings dialog in the competition and closes it */
+    final void applyResultsSettings() {
+        Limits session = printState.getDataSession();
+        String listName = StringPool.decode(1483);
+        session.putValue(listName, resultsDialog.getFirstData(), 0);
+        session.putValue(listName, resultsDialog.getSecondData(), 1);
+        session.putValue(listName, resultsDialog.getThirdData(), 2);
+        session.putValue(listName, resultsDialog.getSixthData(), 3);
+        session.putValue(listName, resultsDialog.getSeventhData(), 4);
+        session.putValue(listName, resultsDialog.getEighthData(), 5);
+        session.putValue(listName, resultsDialog.getNinthData(), 6);
+        session.putValue(listName, resultsDialog.getFourthData(), 9);
+        session.putValue(listName, resultsDialog.getTenthData(), 10);
+        session.putValue(listName, resultsDialog.getEleventhData(), 11);
+        session.putValue(listName, resultsDialog.getTwelfthData(), 12);
+        session.putValue(listName, resultsDialog.getThirteenthData(), 13);
+        session.setFilterMode(resultsDialog.getFifthName());
+        session.setRowText(0, resultsDialog.getFirstTitle());
+        session.setRowValue(0, resultsDialog.getSecondTitle());
+        session.setRowText(2, resultsDialog.getThirdTitle());
+        session.setRowValue(2, resultsDialog.getFourthTitle());
+        session.setRowText(1, resultsDialog.getFifthTitle());
+        session.setRowValue(1, resultsDialog.getSixthTitle());
+        String[] texts = resultsDialog.getFirstNames();
+        for (int i = 0; texts != null && i < session.getTextValues().length; i++) {
+            session.setTextValue(texts[i], i);
+        }
+        texts = resultsDialog.getThirdNames();
+        for (int i = 0; texts != null && i < session.getTitleValues().length; i++) {
+            session.setTitleValue(texts[i], i);
+        }
+        //the event, venue and officials are also the header of the XML export
+        Vector event = resultsDialog.getFirstData();
+        Vector place = resultsDialog.getSecondData();
+        String[] header = session.getLabelNames();
+        header[0] = (String) event.elementAt(0);
+        header[5] = (String) place.elementAt(0);
+        header[7] = (String) place.elementAt(1);
+        header[8] = (String) place.elementAt(2);
+        Settings.setFirstPageOnly(resultsDialog.isFirstFlag(), 0);
+        Settings.setFirstPageOnly(resultsDialog.isSecondFlag(), 1);
+        Settings.setFirstPageOnly(resultsDialog.isThirdFlag(), 2);
+        Settings.setFirstPageOnly(resultsDialog.isFourthFlag(), 3);
+        resultsDialog.setVisible(false);
+        resultsDialog.dispose();
+        mainFrame.setTitle(printState.describeDocument(header[0]));
+        saveSettings();
+    }
+
+    /** the header text of the lists only on the first page: left */
+    public final boolean isBorderOn() {
+        return Settings.isFirstPageOnly(0);
+    }
+
+    /** right */
+    public final boolean isEnabledOn() {
+        return Settings.isFirstPageOnly(1);
+    }
+
+    /** the footer text of the lists only on the first page: left */
+    public final boolean isFontOn() {
+        return Settings.isFirstPageOnly(2);
+    }
+
+    /** right */
+    public final boolean isForegroundOn() {
+        return Settings.isFirstPageOnly(3);
+    }
+
+    /** a file the user chooses for a list text or logo, null if none */
+    public final File selectFile() {
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showOpenDialog(mainFrame) == JFileChooser.APPROVE_OPTION) {
+            return chooser.getSelectedFile();
+        }
+        return null;
+    }
+
+    /** the competition whose list settings the dialog changes */
+    public final Limits getController() {
+        return printState.getDataSession();
+    }
+
+    static final ConfigDialog getConfigDialog(MainWindow owner) {
+        return owner.configDialog;
+    }
+
+    static final void setConfigDialog(MainWindow owner, ConfigDialog dialog) {
+        owner.configDialog = dialog;
+    }
+
+    /** opens the setup dialog on the current settings */
+    final void showSetupDialog() {
+        setupPanel = new OptionsDialog4(mainFrame, printState, Settings.isUnrankedLast(), Settings.isPlacesCounted(), null,
+                                        null, false, false);
+        setupPanel.addFirstButtonListener(new CloseWindowListener(this));
+        setupPanel.addSecondButtonListener(new app.dialog.DialogCloseListener(setupPanel));
+        setupPanel.addSecondButtonListener(new SettingsCancelListener(this));
+        mainFrame.showDialog(setupPanel);
+    }
+
+    /** keeps the values of the setup dialog and writes the settings file */
+    final void hideSetupPanel(OptionsDialog4 dialog) {
+        printState.getDataSession().setLabelMode(dialog.getOptionsCount() - 1);
+        printState.setDefaultWidth(dialog.getOptionsIndex());
+        printState.setEnabled(dialog.isOptionsFlag());
+        Settings.setBackupInterval(dialog.getOptionsIndex());
+        Settings.setBackupEnabled(dialog.isOptionsFlag());
+        Settings.setPlacesCounted(dialog.isOptionsEnabled());
+        Settings.setUnrankedLast(dialog.isOptionsChecked());
+        for (int i = 0; i < 5; i++) {
+            String folder = dialog.getListItem(i);
+            if (folder == null) {
+                folder = "";
+            }
+            printState.setLabel(folder, i);
+            Settings.setFolder(folder, i);
+        }
+        Settings.setFolderMode(dialog.getListText());
+        Settings.setFirstText(dialog.getExtraFirst());
+        Settings.setSecondText(dialog.getExtraSecond());
+        Settings.setThirdText(dialog.getExtraThird());
+        Settings.setFourthText(dialog.getExtraFourth());
+        if (dialog.getExtraSeventh() != null) {
+            GlobalState.setTitle(dialog.getExtraSeventh());
+        }
+        saveSettings();
+    }
+
+    /** the setup values kept in the settings file, handed to the controller at the start */
+    final void applyStoredSetup() {
+        for (int i = 0; i < 5; i++) {
+            if (Settings.getFolder(i).length() > 0) {
+                printState.setLabel(Settings.getFolder(i), i);
+            }
+        }
+        printState.setDefaultWidth(Settings.getBackupInterval());
+        printState.setEnabled(Settings.isBackupEnabled());
+    }
+
+    /** builds the program settings dialog; its panels change the settings as the user clicks, Cancel reads them again */
+    final void createInfoView() {
+        if (printState.getRowHeights() == null) {
+            printState.setRowHeights(new int[] {-1, -1, -1, -1});
+            printState.setCellSizes(new int[] {-1, -1, -1, -1});
+        }
+        formatPanel = new app.dialog.OptionsDialog(mainFrame, printState, true, true, printState.getRowHeights(),
+                                                   printState.getCellSizes());
+        formatPanel.addCancelListener(new SettingsCancelListener(this));
+    }
+
+    /** keeps the values of the program settings dialog that the controller holds and writes the settings file */
+    final void closeFormatPanel(app.dialog.OptionsDialog dialog) {
+        printState.setShown(dialog.isSummaryEnabled());
+        printState.setColumnWidth(dialog.getSummaryCount());
+        for (int i = 0; i < 4; i++) {
+            printState.setRowHeight(dialog.getIntervalStart(i), i);
+            printState.setCellSize(dialog.getIntervalEnd(i), i);
+        }
+        saveSettings();
+    }
+
+    /** drops the cached dialogs that show values of the competition, so that they are built anew */
+    final void resetDialogs() {
+        configDialog = null;
+        formatPanel = null;
+    }
+
+    // ---- from TIMING
+
+    //device table (input devices on slot 0) and board table (display boards on slot 1, readers on slot 3)
+    JTable pTable;
+    JTable sTable;
+
+    //row of the device table chosen for slot 0 (its protocol mode), -1 for none
+    int level = -1;
+
+    //port names (COM1 ... COM12) and chosen rows of the slots 0 to 3; slot 0 keeps its row in level
+    private String[] slotTexts = {"", "", "", ""};
+    private int[] slotRows = {-1, -1, -1, -1};
+
+    //the timing device and display boards of the slots 0 to 2, and the reader on slot 3
+    SerialProtocolHandler serialHandler;
+    private SerialReader serialReader;
+    //number of the port open for slot 0, 0 for none
+    private int inputPort;
+
+    //time capture: start, finish and counter panel, the timetable beside them, the device messages
+    private ContentPanel[] capturePanels = new ContentPanel[3];
+    private JPanel[] captureCards = new JPanel[3];
+    private Limits captureSession;
+    private JTable timeTable;
+    private MessagePane messagePane;
+
+    /** the timing menu: devices and display boards on the serial ports, time capture at start, finish and counter */
+    final void buildTimingMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(13575), true);
+        mainFrame.addItem(menu, StringPool.decode(26724), new RefreshTablesListener(this));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(2965), new SelectPortListener(this));
+        mainFrame.addItem(menu, StringPool.decode(-32575), new SelectPort2Listener(this));
+        mainFrame.addItem(menu, StringPool.decode(-32564), new ReloadListener2(this));
+    }
+
+    final PortTableModel createSettingsPanel() {
+        return new PortTableModel(printState, this);
+    }
+
+    final SettingsTableModel createSettingsPanelB() {
+        return new SettingsTableModel(printState, this);
+    }
+
+    /** the port view has no bar of its own */
+    final JComponent getNavBar() {
+        return null;
+    }
+
+    /** the saved row of a slot key S0 ... S3, -1 for none */
+    final int getValueByKey(String key) {
+        if (key.equals(StringPool.decode(27437))) {
+            return level;
+        }
+        int[] keys = {27437, 27428, 27431, 27434};
+        for (int i = 1; i < keys.length; i++) {
+            if (key.equals(StringPool.decode(keys[i]))) {
+                return slotRows[i];
+            }
+        }
+        return -1;
+    }
+
+    public final String getSlotText(int slot) {
+        return slotTexts[slot];
+    }
+
+    /** the number n of the slot's port COMn, 0 for none */
+    public final int getSlot(int slot) {
+        if (slotTexts[slot].startsWith(StringPool.decode(26720))) {
+            try {
+                return Integer.parseInt(slotTexts[slot].substring(StringPool.decode(26720).length()));
+            } catch (NumberFormatException e) {
+            }
+        }
+        return 0;
+    }
+
+    public final void setSlotFromText(Object text, int slot) {
+        if (slot < slotTexts.length) {
+            slotTexts[slot] = String.valueOf(text);
+        }
+    }
+
+    /** the handler of the serial slots, made on first use with no slot open */
+    private SerialProtocolHandler getSerialHandler() {
+        if (serialHandler == null) {
+            serialHandler = new SerialProtocolHandler(this, mainFrame, printState, -1, -1, -1, 0, false);
+        }
+        return serialHandler;
+    }
+
+    /** connects the timing device of slot 0 anew (F5 in a capture panel) */
+    public final void refresh() {
+        connectInput();
+    }
+
+    /** the device type of slot 0: its protocol is set and its port opened */
+    final void setLevel(int row) {
+        level = row;
+        connectInput();
+    }
+
+    private void connectInput() {
+        getSerialHandler().closePort(inputPort);
+        inputPort = 0;
+        serialHandler.initMode(level);
+        if (level >= 0 && getSlot(0) > 0) {
+            serialHandler.openPort(0);
+            inputPort = getSlot(0);
+        }
+    }
+
+    /** closes the port of slot 1, 2 or 3 before it changes */
+    final void applySlot(int slot) {
+        if (slot == 3) {
+            if (serialReader != null) {
+                serialReader.closePort();
+            }
+            serialReader = null;
+        } else if (serialHandler != null) {
+            serialHandler.closePortStream(getSlot(slot), slot);
+        }
+    }
+
+    /** the board (or reader) type row of slot 1, 2 or 3, -1 for none: its port is opened; returns the row */
+    final int setDimension(int slot, int row, int setting) {
+        slotRows[slot] = row;
+        if (row >= 0) {
+            if (slot == 3) {
+                serialReader = new SerialReader(this, mainFrame, row);
+            } else {
+                getSerialHandler().setMode(slot, row);
+                serialHandler.openPort(slot);
+            }
+        }
+        return row;
+    }
+
+    final SerialReader getSerialReader() {
+        return serialReader;
+    }
+
+    final void setSerialReader(SerialReader reader) {
+        serialReader = reader;
+    }
+
+    final MessagePane getMessagePane() {
+        return messagePane;
+    }
+
+    /** a line of the reader on slot 3: shown with the device messages */
+    public final void appendCaption(String line) {
+        showDeviceText(line);
+    }
+
+    public final void appendProperty(String line) {
+        showDeviceText(line);
+    }
+
+    final void showFrameText(Object text) {
+        showDeviceText(text.toString());
+    }
+
+    final void showLineStatus(Object text, int line) {
+        showDeviceText(line + StringPool.decode(4127) + text);
+    }
+
+    final void showPanelStatus(Object text, int panel) {
+        showDeviceText((panel + 1) + StringPool.decode(4127) + text);
+    }
+
+    /** the device reports the display board page it shows */
+    final void setSelectedPage(int page) {
+        showDeviceText(StringPool.decode(10159) + StringPool.decode(3501) + page);
+    }
+
+    private void showDeviceText(String text) {
+        if (messagePane != null) {
+            messagePane.appendMessage(text);
+        }
+    }
+
+    /** menu Start (0), Ziel (2), Zähler (4): the capture panel over the timetable */
+    static final void showPage(MainWindow owner, int page) {
+        owner.showCapturePage(page / 2);
+    }
+
+    final void showCapturePage(int page) {
+        makeCapturePanel(page);
+        JPanel side = new JPanel(new BorderLayout());
+        side.add(capturePanels[page], StringPool.decode(1998));
+        side.add(messagePane.getScrollPane(), StringPool.decode(2004));
+        captureCards[page].removeAll();
+        captureCards[page].add(new JScrollPane(timeTable), StringPool.decode(2004));
+        captureCards[page].add(side, StringPool.decode(28397));
+        mainFrame.setTitle(printState.describeDocument(StringPool.decode(new int[] {2965, -32575, -32564}[page])));
+        mainFrame.showComponent(captureCards[page]);
+        printState.setMainTable(timeTable);
+    }
+
+    /** the capture panel of the open competition (with the timetable and the device messages, made once) */
+    private void makeCapturePanel(int page) {
+        if (captureSession != printState.getDataSession()) {
+            captureSession = printState.getDataSession();
+            capturePanels = new ContentPanel[3];
+            captureCards = new JPanel[3];
+            timeTable = createTable(new TimetableTableModel(printState));
+        }
+        if (messagePane == null) {
+            messagePane = new MessagePane();
+        }
+        if (capturePanels[page] == null) {
+            capturePanels[page] = new ContentPanel(this, printState, null, page == 1, false, false, page == 2);
+            captureCards[page] = new JPanel(new BorderLayout());
+        }
+    }
+
+    /**
+     * A time from the timing device (number: start number or null); a finish time goes to the
+     * finish panel and then to the display boards, any other to the start panel.
+     */
+    final void printAction(Object number, String time, String channel, boolean finish, boolean flagged) {
+        SwingUtilities.invokeLater(new DeviceTimeTask(this, number, time, channel, finish));
+    }
+
+    final void enterDeviceTime(Object number, String time, String channel, boolean finish) {
+        if (printState.getDataSession() == null) {
+            return;
+        }
+        int page = finish ? 1 : 0;
+        if (captureSession != printState.getDataSession() || printState.getMainTable() != timeTable) {
+            showCapturePage(page);
+        }
+        makeCapturePanel(page);
+        capturePanels[page].appendEntry(number, time, channel);
+        if (finish && number != null) {
+            sendToBoards(number, time);
+        }
+    }
+
+    /** the start number, the time and the rank of a finish to the result boards of slots 1 and 2 */
+    final void sendToBoards(Object number, String time) {
+        Integer key = printState.getDataSession().toInteger(number);
+        Record record = printState.getDataSession().findRecord(key);
+        Integer rank = null;
+        if (record != null && record.getMatchNumber().intValue() > 0) {
+            rank = record.getMatchNumber();
+        }
+        for (int slot = 1; slot <= 2; slot++) {
+            if (slotRows[slot] >= 0 && !isClockBoard(slotRows[slot])) {
+                sendToBoard(slot, printState.buildDataFrame(key, time, rank, false));
+            }
+        }
+    }
+
+    /** the clock or a running time of the timing device to the clock boards of slots 1 and 2 */
+    final void sendBoardText(String text) {
+        for (int slot = 1; slot <= 2; slot++) {
+            if (slotRows[slot] >= 0 && isClockBoard(slotRows[slot])) {
+                sendToBoard(slot, printState.buildFrameBytes(new String[] {text}));
+            }
+        }
+    }
+
+    /** board rows 8 to 10 show a time (Uhrenanzeige, Großanzeige mit Laufzeit, Stadionuhr), the others results */
+    private boolean isClockBoard(int row) {
+        return row >= 8 && row <= 10;
+    }
+
+    private void sendToBoard(int slot, Vector frames) {
+        if (serialHandler == null) {
+            return;
+        }
+        if (slot == 1) {
+            serialHandler.sendAll(frames);
+        } else {
+            serialHandler.sendToPort2(frames);
+        }
+    }
+
+    /** after a time reached a participant: the settings are kept */
+    public final void saveFormatSettings() {
+        saveSettings();
+    }
+
+    /** shows the capture panels and the timetable anew */
+    public final void reloadPage(boolean all, Object page) {
+        for (int i = 0; i < capturePanels.length; i++) {
+            if (capturePanels[i] != null) {
+                capturePanels[i].refresh();
+            }
+        }
+        if (timeTable != null) {
+            timeTable.repaint();
+        }
+    }
+
+    // ---- from TEAMS
+
+    //the menus only team (relay) and knockout competitions use; buildTeamsMenu and the
+    //lists menu both hand them to mainFrame.setModeMenus, so the one built last passes both
+    JMenu teamMenu;
+    JMenu knockoutMenu;
+
+    //the relay teams (TeamTableModel) and the legs of the teams (TableModelFull)
+    private JTable legTable;
+    private BaseToolBar teamBar;
+
+
+    /** the menu of relay and team competitions: the teams and the runners of their legs */
+    final void buildTeamsMenu() {
+        teamMenu = mainFrame.addMenu(StringPool.decode(29492), true);
+        mainFrame.addItem(teamMenu, StringPool.decode(52000), new ShowSecondaryListener(this));
+        mainFrame.addItem(teamMenu, StringPool.decode(52026), new OpenDocumentListener(this));
+        mainFrame.setModeMenus(teamMenu, knockoutMenu);
+    }
+
+    /** the model of the relay teams: a row a team (listMode false) or the team list (true); names capitalized as typed */
+    final TeamTableModel createEditView(boolean listMode) {
+        return new TeamTableModel(printState, mainFrame, listMode, printState.getDataSession().hasFixedSlots(), false,
+                                  true);
+    }
+
+    /** the bar over the team table: insert a team before the marked one, delete the marked teams */
+    final BaseToolBar getToolBarA() {
+        if (teamBar == null) {
+            teamBar = new BaseToolBar(mainFrame);
+            JButton insertButton = new JButton();
+            teamBar.addButton(insertButton, null, 'E', StringPool.decode(52055), StringPool.decode(49524));
+            insertButton.addActionListener(new ApplyOptionListener(this));
+            JButton deleteButton = new JButton();
+            teamBar.addButton(deleteButton, null, 'L', StringPool.decode(52096), StringPool.decode(10899));
+            deleteButton.addActionListener(new SaveOptionListener(this));
+        }
+        return teamBar;
+    }
+
+    static final JTable getJobTable(MainWindow owner) {
+        return owner.legTable;
+    }
+
+    static final void setJobTable(MainWindow owner, JTable table) {
+        owner.legTable = table;
+    }
+
+    static final JTable getStateTable(MainWindow owner) {
+        return owner.stateTable;
+    }
+
+    /** the team views belong to one competition (a team sprint's teams have fixed legs): drop them when it is closed */
+    final void resetTeamViews() {
+        oTable = null;
+        legTable = null;
+        stateTable = null;
+    }
+
+    // ---- from LISTS
+
+    //heat start times and presets of the knockout age classes
+    private ConfigPanel configPanel;
+    //the choice of the knockout bracket shown or printed
+    private KnockoutDialog knockoutDialog;
+
+    /**
+     * the lists menu: start list, results by age class and of each race, the start
+     * fee receipts of the clubs; and the knockout menu: heat times and presets,
+     * seeding the first round, the bracket shown and printed
+     */
+    final void buildListsMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(51280), true);
+        addListItem(menu, 1455, 1455, ReportBuilder.BY_NUMBER);
+        addListItem(menu, 51290, 1483, ReportBuilder.BY_CLASS);
+        addListItem(menu, 20080, 20080, ReportBuilder.BY_RACE);
+        menu.addSeparator();
+        addListItem(menu, 51330, 19599, ReportBuilder.BY_CLUB);
+
+        knockoutMenu = mainFrame.addMenu(StringPool.decode(51370), true);
+        mainFrame.addItem(knockoutMenu, StringPool.decode(51380), new ShowDetailsListener(this));
+        mainFrame.addItem(knockoutMenu, StringPool.decode(51402), new PlaceHeatsListener(this));
+        mainFrame.addItem(knockoutMenu, StringPool.decode(51432), new BracketDialogListener(this, false));
+        mainFrame.addItem(knockoutMenu, StringPool.decode(51454), new BracketDialogListener(this, true));
+        mainFrame.setModeMenus(teamMenu, knockoutMenu);
+    }
+
+    private void addListItem(JMenu menu, int text, int title, int grouping) {
+        mainFrame.addItem(menu, StringPool.decode(text), new OpenReportListener(this, StringPool.decode(title), grouping));
+    }
+
+    /**
+     * Shows a list in the view area (preview), or prints it at once: on the printer
+     * of the settings (useService) or on the one the user picks.
+     *
+     * @param grouping  see ReportBuilder: by start number, age class, race or club
+     */
+    static final void openWindow(MainWindow owner, String title, int grouping, boolean preview, boolean useService) {
+        ReportPanel pages = new ReportBuilder(printState).createPanel(title, grouping);
+        if (preview) {
+            mainFrame.setTitle(printState.describeDocument(title));
+            mainFrame.showComponent(new ReportPreview(mainFrame, title, pages));
+            return;
+        }
+        try {
+            new ListPrinter(pages).print(title, useService);
+        } catch (PrinterException e) {
+            JOptionPane.showMessageDialog(mainFrame, e.toString());
+        }
+    }
+
+    /**
+     * Prints a list without the preview, the overall results of each race when
+     * ranked and byRace; kind is the caller's sort field, the list decides its own.
+     */
+    final void printDialogA(String title, boolean ranked, int kind, boolean byRace, boolean useService) {
+        int grouping = ranked ? (byRace ? ReportBuilder.BY_RACE : ReportBuilder.BY_CLASS) : ReportBuilder.BY_NUMBER;
+        openWindow(this, title, grouping, false, useService);
+    }
+
+    final ConfigPanel getConfigPanel() {
+        return configPanel;
+    }
+
+    final void setConfigPanel(ConfigPanel panel) {
+        configPanel = panel;
+    }
+
+    static final KnockoutDialog getFilterPanel(MainWindow owner) {
+        return owner.knockoutDialog;
+    }
+
+    /** asks which bracket to show (OK shows it) or to print (its button prints it) */
+    final void openKnockoutDialog(boolean print) {
+        knockoutDialog = new KnockoutDialog(mainFrame, printState.getDataSession().getFilteredGames(), print);
+        ActionListener listener = new ShowBracketListener(this);
+        if (print) {
+            listener = new OpenResultListener(this);
+        }
+        knockoutDialog.addPrimaryListener(listener);
+        mainFrame.showDialog(knockoutDialog);
+    }
+
+    /** the bracket chosen in the knockout dialog, in the view area */
+    final void showBracket() {
+        knockoutDialog.setVisible(false);
+        Vector report = printState.getData().buildReport(knockoutDialog.getFromValue(), knockoutDialog.getToValue(),
+                                                         knockoutDialog.getGroupValue(), printState.getContext(),
+                                                         false, false, false);
+        if (report == null) {
+            JOptionPane.showMessageDialog(mainFrame, StringPool.decode(51571));
+            return;
+        }
+        ScorePanel bracket = new ScorePanel((Vector) report.elementAt(0), (String) report.elementAt(1),
+                                            (PositionCalculator) report.elementAt(2), (Game) report.elementAt(3),
+                                            ((Integer) report.elementAt(4)).intValue(),
+                                            ((Integer) report.elementAt(5)).intValue(), (String) report.elementAt(6));
+        mainFrame.setTitle(printState.describeDocument(knockoutDialog.getGroupValue()));
+        mainFrame.showComponent(new JScrollPane(bracket));
+    }
+
+    /** seeds the entries of every knockout age class into the heats of its first round, after asking */
+    final void placeHeats() {
+        if (JOptionPane.showConfirmDialog(mainFrame, StringPool.decode(16402), StringPool.decode(16449),
+                                          JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+            return;
+        }
+        StringBuffer report = new StringBuffer();
+        Vector classes = printState.getDataSession().getFilteredGames();
+        for (int i = 0; i < classes.size(); i++) {
+            Game item = (Game) classes.elementAt(i);
+            int placed = printState.getDataSession().placeHeats(item);
+            report.append(item.getLabelB());
+            report.append(StringPool.decode(5035));
+            report.append(placed < 0 ? StringPool.decode(51540) : placed + StringPool.decode(51528));
+            report.append('\n');
+        }
+        JOptionPane.showMessageDialog(mainFrame, report.toString(), StringPool.decode(16449),
+                                      JOptionPane.INFORMATION_MESSAGE);
+    }
+
+    // ---- from NUMBERS
+
+    //the start-list dialog, kept while the competition is open (see resetStartViews)
+    private StartListDialog startListDialog;
+
+    //the choice of the start parameters shown (eTable): those of the races, or of the age classes (GlobalState.isActive)
+    FilterToolBar toolBarE;
+
+    /**
+     * the start menu: the start parameters with the start-number list; start numbers by start group, by a chosen
+     * order or drawn, reset; start places; start times; start list
+     */
+    final void buildStartMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(54000), true);
+        mainFrame.addItem(menu, StringPool.decode(48089), new ShowResultsListener(this));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(54018), new ResetModeListener(this));
+        mainFrame.addItem(menu, StringPool.decode(54061), new ModeOneListener(this));
+        mainFrame.addItem(menu, StringPool.decode(54098), new ModeTwoListener(this));
+        mainFrame.addItem(menu, StringPool.decode(54127), new ShowDelay100Listener(this));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(54168), new StartTimesListener(this));
+        mainFrame.addItem(menu, StringPool.decode(54192), new CreateMenuListener(this));
+    }
+
+    static final StartListDialog getStartListDialog(MainWindow owner) {
+        return owner.startListDialog;
+    }
+
+    static final void setStartListDialog(MainWindow owner, StartListDialog dialog) {
+        owner.startListDialog = dialog;
+    }
+
+    /** takes the start order and the shown fields of the start-list dialog into the competition's start list */
+    static final void clearStartListDialog(MainWindow owner, StartListDialog dialog) {
+        Vector sections = printState.getDataSession().getRows(StringPool.decode(2175));
+        sections.setElementAt(dialog.getFirstData(), 3);
+        sections.setElementAt(dialog.getSecondData(), 5);
+        printState.getDataSession().setChanged(true);
+    }
+
+    /** the model of the start-number list: start number, fixed number, start group and the data of each entry */
+    final ProductTableModel createPlainTableView() {
+        return new ProductTableModel(printState, mainFrame, false, false, false, true);
+    }
+
+    /** the bar over the start parameters, when they can be shown per race or per age class */
+    final JComponent getPaneF(boolean shown) {
+        if (toolBarE == null && shown) {
+            toolBarE = new FilterToolBar(mainFrame, StringPool.decode(54206), StringPool.decode(20736), StringPool.decode(45360));
+            toolBarE.setChecked(GlobalState.isActive());
+            toolBarE.addCheckListener(new SelectionApplyListener(this));
+        }
+        return toolBarE;
+    }
+
+    /** the start views and the start-list dialog belong to one competition: drop them when it is closed */
+    final void resetStartViews() {
+        jobTable = null;
+        eTable = null;
+        gTable = null;
+        toolBarE = null;
+        startListDialog = null;
+    }
+
+    /** the start-list settings of a saved template (a competition file) the user chooses, null if none is chosen */
+    public final Vector loadStartListTemplate() {
+        File file = printState.showOpenChooser(StringPool.decode(15623), 0, StringPool.decode(15643)
+                                               + printState.getFileExtension() + StringPool.decode(2776),
+                                               StringPool.decode(15679));
+        if (file == null) {
+            return null;
+        }
+        Limits template = new Limits(false);
+        try {
+            template.loadFile(file);
+        } catch (UncheckedIOException e) {
+            JOptionPane.showMessageDialog(mainFrame, StringPool.decode(1947) + file.getName() + StringPool.decode(1959));
+            return null;
+        }
+        return new ReportData(template).getEntries(StringPool.decode(2175));
     }
 }

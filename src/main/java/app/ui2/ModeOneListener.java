@@ -12,6 +12,6 @@ class ModeOneListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.K(1);
+		MainWindow.printState.checkBeforeGenerate(1);
 	}
 }

@@ -12,6 +12,6 @@ class ModeTwoListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.K(2);
+		MainWindow.printState.checkBeforeGenerate(2);
 	}
 }

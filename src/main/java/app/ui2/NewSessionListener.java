@@ -19,6 +19,6 @@ class NewSessionListener implements ActionListener {
 		dialog.addOkListener(new ExportListener2(this, dialog));
 		dialog.addCancelListener(new DialogCloseListener(dialog));
 
-		MainWindow.mainFrame.I(dialog);
+		MainWindow.mainFrame.showComponent(dialog);
 	}
 }

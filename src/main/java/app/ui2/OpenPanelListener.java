@@ -13,11 +13,11 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(StringPool.decode(1448)));
+            MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(1448)));
             if (MainWindow.getConfigDialog(owner) == null) {
                 MainWindow.setConfigDialog(owner, new ConfigDialog(MainWindow.mainFrame, MainWindow.printState));
-                MainWindow.getConfigDialog(owner).addApplyListener(new SettingsDialogCloseListener(OpenPanelListener.this));
-                MainWindow.getConfigDialog(owner).addCloseListener(new DialogCloseListener(MainWindow.getConfigDialog(owner)));
+                MainWindow.getConfigDialog(owner).addOkListener(new SettingsDialogCloseListener(OpenPanelListener.this));
+                MainWindow.getConfigDialog(owner).addCancelListener(new DialogCloseListener(MainWindow.getConfigDialog(owner)));
             }
             MainWindow.mainFrame.showDialog(MainWindow.getConfigDialog(owner));
         }

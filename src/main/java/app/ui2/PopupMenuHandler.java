@@ -16,7 +16,7 @@ class PopupMenuHandler implements PopupMenuListener {
 
 	@Override
 	public final void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
-		owner.infoBar.B();
+		owner.infoBar.applyComboTexts();
 		owner.onTableEvent(e, owner.previewTable);
 	}
 

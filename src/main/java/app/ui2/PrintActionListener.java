@@ -15,6 +15,6 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.printState.setPrintEnabled(this.owner.oTable,true);
+        MainWindow.printState.confirmAndRun(this.owner.oTable,true);
     }
 }

@@ -14,7 +14,7 @@ class RefreshTablesListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.B(StringPool.decode(11605)));
+		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(11605)));
 		if (owner.pTable == null || owner.sTable == null) {
 			PortTableModel model = owner.createSettingsPanel();
 			owner.pTable = owner.createTable(model);
@@ -22,12 +22,12 @@ class RefreshTablesListener implements ActionListener {
 			SettingsTableModel all = owner.createSettingsPanelB();
 			owner.sTable = owner.createTable(all);
 
-			MainWindow.printState.K(owner.pTable);
-			MainWindow.printState.K(owner.sTable);
+			MainWindow.printState.applyNumberedColumn(owner.pTable);
+			MainWindow.printState.applyNumberedColumn(owner.sTable);
 		}
 
-		MainWindow.mainFrame.Z(owner.pTable, owner.sTable, owner.getNavBar());
-		MainWindow.printState.I(owner.pTable);
-		MainWindow.printState.C(owner.sTable);
+		MainWindow.mainFrame.showPorts(owner.pTable, owner.sTable, owner.getNavBar());
+		MainWindow.printState.setMainTable(owner.pTable);
+		MainWindow.printState.setSecondaryTableAndRefresh(owner.sTable);
 	}
 }

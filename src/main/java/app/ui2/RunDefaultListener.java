@@ -18,8 +18,8 @@ class RunDefaultListener implements ActionListener {
 			owner.printPreviewB(false, false, false, 30, null, true);
 		}
 
-		if (MainWindow.printState.E().k() && owner.oTable != null) {
-			MainWindow.printState.Z(owner.oTable);
+		if (MainWindow.printState.getDataSession().isTeamMode() && owner.oTable != null) {
+			MainWindow.printState.refreshTable(owner.oTable);
 		}
 	}
 }

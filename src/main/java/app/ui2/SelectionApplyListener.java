@@ -15,8 +15,8 @@ class SelectionApplyListener implements ItemListener {
   public final void itemStateChanged(ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED) {
       if (owner.eTable != null) {
-        GlobalState.setActive(owner.toolBarE.getActiveValue());
-        MainWindow.printState.applyActive();
+        GlobalState.setActive(owner.toolBarE.isChecked());
+        MainWindow.printState.getDataSession().update();
         if (owner.gTable != null) {
           MainWindow.printState.refreshTable(owner.gTable);
         }

@@ -1245,7 +1245,7 @@ DateUtil dLocal = new DateUtil();
                         || (aRec.getMatchTime().length() != 0)
                         || (aRec.getExpectedTime().length()==0)
                         || !(dLocal.isWithinSeconds(aRec.getExpectedTime(), aTime))
-                        || controller.getDataSession().getGame(aRec).getState().equals(StringPool.decode(8334))) {
+                        || controller.getDataSession().getGame(aRec).getNameA().equals(StringPool.decode(8334))) {
                     continue;
                 }
                 aMatched = true;

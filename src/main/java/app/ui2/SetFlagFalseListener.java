@@ -12,6 +12,6 @@ class SetFlagFalseListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.setStateFlag(owner.stateTable, false);
+    MainWindow.printState.confirmAndRun(owner.stateTable, false);
   }
 }

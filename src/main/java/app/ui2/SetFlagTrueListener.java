@@ -12,6 +12,6 @@ class SetFlagTrueListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.setStateFlag(owner.stateTable, true);
+    MainWindow.printState.confirmAndRun(owner.stateTable, true);
   }
 }

@@ -12,8 +12,8 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            MainWindow.printState.getSettings().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getSelection(true), 7);
-            MainWindow.printState.getSettings().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getSelection(false), 8);
+            MainWindow.printState.getDataSession().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getItems(true), 7);
+            MainWindow.printState.getDataSession().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getItems(false), 8);
             MainWindow.getConfigDialog(owner.owner).setVisible(false);
             MainWindow.getConfigDialog(owner.owner).dispose();
         }

@@ -15,12 +15,12 @@ class ShowDetailsListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.B(StringPool.decode(11605)));
+		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(11605)));
 		if (owner.getConfigPanel() == null) {
 			owner.setConfigPanel(new ConfigPanel(MainWindow.printState));
 		}
 
 		owner.getConfigPanel().loadNames();
-		MainWindow.mainFrame.I(owner.getConfigPanel());
+		MainWindow.mainFrame.showComponent(owner.getConfigPanel());
 	}
 }

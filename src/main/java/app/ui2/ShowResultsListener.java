@@ -18,11 +18,11 @@ class ShowResultsListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.B(StringPool.decode(2017)));
+		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
 		boolean result2 = false, result3 = false;
-		if (MainWindow.printState.E().u()) {
+		if (MainWindow.printState.getDataSession().hasRaceClasses()) {
 			result2 = true;
-		} if (MainWindow.printState.E().v()) {
+		} if (MainWindow.printState.getDataSession().isKnockout()) {
 			result3 = true;
 		}
 
@@ -30,7 +30,7 @@ class ShowResultsListener implements ActionListener {
 			TableModelCompact model = new TableModelCompact(MainWindow.printState, false);
 			owner.eTable = owner.createTable(model);
 			SortableTableModel all;
-			if (MainWindow.printState.E().k()) {
+			if (MainWindow.printState.getDataSession().isTeamMode()) {
 				TeamTableModel rows = owner.createEditView(true);
 				all = new SortableTableModel(rows);
 				owner.jobTable = owner.createTable(all);
@@ -45,22 +45,22 @@ class ShowResultsListener implements ActionListener {
 			if (result3) {
 				TableModelCompact columns = new TableModelCompact(MainWindow.printState, true);
 				owner.gTable = owner.createTable(columns);
-				MainWindow.mainFrame.I(true, owner.jobTable, owner.eTable, owner.gTable, owner.getPaneF(result2), result2, true);
+				MainWindow.mainFrame.showResults(true, owner.jobTable, owner.eTable, owner.gTable, owner.getPaneF(result2), result2, true);
 			} else {
-				MainWindow.mainFrame.I(true, owner.jobTable, owner.eTable, null, owner.getPaneF(result2), result2, false);
+				MainWindow.mainFrame.showResults(true, owner.jobTable, owner.eTable, null, owner.getPaneF(result2), result2, false);
 			}
 		} else if (result3) {
-			MainWindow.mainFrame.I(false, owner.jobTable, owner.eTable, owner.gTable, owner.getPaneF(result2), result2, true);
+			MainWindow.mainFrame.showResults(false, owner.jobTable, owner.eTable, owner.gTable, owner.getPaneF(result2), result2, true);
 		} else {
-			MainWindow.mainFrame.I(false, owner.jobTable, owner.eTable, null, owner.getPaneF(result2), result2, false);
+			MainWindow.mainFrame.showResults(false, owner.jobTable, owner.eTable, null, owner.getPaneF(result2), result2, false);
 		}
 
-		MainWindow.printState.I(owner.jobTable);
-		MainWindow.printState.C(owner.eTable);
-		MainWindow.printState.M(owner.eTable);
+		MainWindow.printState.setMainTable(owner.jobTable);
+		MainWindow.printState.setSecondaryTableAndRefresh(owner.eTable);
+		MainWindow.printState.applyRowLabels(owner.eTable);
 		if (owner.gTable != null) {
-			MainWindow.printState.L(owner.gTable);
-			MainWindow.printState.D(owner.gTable);
+			MainWindow.printState.applyStaticColumns(owner.gTable);
+			MainWindow.printState.setSummaryTable(owner.gTable);
 		}
 	}
 }

@@ -16,17 +16,17 @@ class ShowSecondaryListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.B(StringPool.decode(2017)));
+		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
 		if (owner.oTable == null) {
 			TeamTableModel result = owner.createEditView(false);
 			SortableTableModel all = new SortableTableModel(result);
 			owner.oTable = owner.createTable(all);
 			all.install(owner.oTable);
-			MainWindow.mainFrame.I(true, owner.oTable, owner.getToolBarA());
+			MainWindow.mainFrame.showTeams(true, owner.oTable, owner.getToolBarA());
 		} else {
-			MainWindow.mainFrame.I(false, owner.oTable, owner.getToolBarA());
+			MainWindow.mainFrame.showTeams(false, owner.oTable, owner.getToolBarA());
 		}
 
-		MainWindow.printState.I(owner.oTable);
+		MainWindow.printState.setMainTable(owner.oTable);
 	}
 }

@@ -16,25 +16,25 @@ class ShowTableDialogListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.B(StringPool.decode(2017)));
+		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
 		if (owner.previewTable == null) {
 			ProductTableModel model = owner.createTableView();
 			SortableTableModel all = new SortableTableModel(model);
 			owner.previewTable = owner.createTable(all);
 			all.install(owner.previewTable);
-			MainWindow.mainFrame.I(true, owner.previewTable, owner.getRowToolBar(), owner.getOwnerWindow());
-			MainWindow.printState.G(owner.previewTable);
-			MainWindow.printState.Z(owner.previewTable, true);
+			MainWindow.mainFrame.showEntries(true, owner.previewTable, owner.getRowToolBar(), owner.getOwnerWindow());
+			MainWindow.printState.selectLastRow(owner.previewTable);
+			MainWindow.printState.scrollToSelectedRow(owner.previewTable, true);
 		} else {
-			MainWindow.mainFrame.I(false, owner.previewTable, owner.getRowToolBar(), owner.infoBar);
+			MainWindow.mainFrame.showEntries(false, owner.previewTable, owner.getRowToolBar(), owner.infoBar);
 		}
 
 		owner.refreshRowHeader();
-		MainWindow.printState.I(owner.previewTable);
+		MainWindow.printState.setMainTable(owner.previewTable);
 
 		if (owner.previewTable.getSelectedRow() >= owner.previewTable.getRowCount()) {
-			MainWindow.printState.G(owner.previewTable);
+			MainWindow.printState.selectLastRow(owner.previewTable);
 		}
-		owner.infoBar.I(owner.previewTable);
+		owner.infoBar.configureTable(owner.previewTable);
 	}
 }

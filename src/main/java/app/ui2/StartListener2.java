@@ -15,14 +15,14 @@ import java.awt.event.ActionListener;
     	}
     	@Override
     	public final void actionPerformed(ActionEvent evt) {
-            MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(StringPool.decode(2017)));
+            MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
             // build the record table and its editing table, then show both
-            RecordTableModel recordModel = new RecordTableModel(MainWindow.printState, MainWindow.mainFrame, MainWindow.printState.getSettings().getRecordFormat());
+            RecordTableModel recordModel = new RecordTableModel(MainWindow.printState, MainWindow.mainFrame, MainWindow.printState.getDataSession().isTeamMode());
             owner.stateTable = owner.createTable(recordModel);
-            TextTableModel textModel = new TextTableModel(owner.stateTable, MainWindow.printState.getSettings().getRecordFormat(), MainWindow.printState.getSettings().isSharingEnabled());
+            TextTableModel textModel = new TextTableModel(owner.stateTable, MainWindow.printState.getDataSession().isTeamMode(), MainWindow.printState.getDataSession().isExtendedMode());
             owner.selectionTable = new SelectionEditTable(textModel);
             MainWindow.mainFrame.showEditor(owner.stateTable, owner.selectionTable, owner.getPaneC());
-            MainWindow.printState.setStateTable(owner.stateTable);
-            MainWindow.printState.setEditTable(owner.selectionTable);
+            MainWindow.printState.setMainTable(owner.stateTable);
+            MainWindow.printState.setSecondaryTableAndRefresh(owner.selectionTable);
         }
     }

@@ -26,8 +26,8 @@ extends KeyAdapter
     {
         if (evt.getKeyCode()==KeyEvent.VK_ENTER)
         {
-            MainWindow.printState.clearSelection(this.table);
-            MainWindow.printState.moveSelection(this.table,true);
+            MainWindow.printState.appendRowIfLast(this.table);
+            MainWindow.printState.moveSelectionByOne(this.table,true);
             this.panelSource.configureTable(this.table);
             this.panelSource.createField().requestFocusInWindow();
         }
@@ -36,17 +36,17 @@ extends KeyAdapter
             boolean next=false;
             if (evt.getKeyCode()==KeyEvent.VK_DOWN) next=true;
 
-            MainWindow.printState.moveSelection(this.table,next);
+            MainWindow.printState.moveSelectionByOne(this.table,next);
             this.panelSource.configureTable(this.table);
         }
         else if (evt.getKeyCode()==KeyEvent.VK_PAGE_UP)
         {
-            MainWindow.printState.scrollPage(this.table,false);
+            MainWindow.printState.moveSelectionByPage(this.table,false);
             this.panelSource.configureTable(this.table);
         }
         else if (evt.getKeyCode()==KeyEvent.VK_PAGE_DOWN)
         {
-            MainWindow.printState.scrollPage(this.table,true);
+            MainWindow.printState.moveSelectionByPage(this.table,true);
             this.panelSource.configureTable(this.table);
         }
         else if (evt.getKeyCode()==KeyEvent.VK_TAB)
@@ -66,7 +66,7 @@ extends KeyAdapter
         }
         else if (this.panelSource.equals(this.owner.infoBar) && evt.getKeyCode()==KeyEvent.VK_INSERT)
         {
-            MainWindow.printState.removeRow(this.table);
+            MainWindow.printState.insertSelectedRows(this.table, false);
         }
     }
 }

@@ -12,6 +12,6 @@ class ToggleFlagListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.markState(owner.stateTable, true);
+    MainWindow.printState.confirmAndRunTask(owner.stateTable, true, true);
   }
 }

@@ -16,12 +16,12 @@ class ToggleViewListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		if (owner.formatPanel == null) {
 			owner.createInfoView();
-			owner.formatPanel.addCancelListener(new CloseSecondaryListener(this));
-			owner.formatPanel.addOkListener(new DialogCloseListener(owner.formatPanel));
+			owner.formatPanel.addSaveListener(new CloseSecondaryListener(this));
+			owner.formatPanel.addCancelListener(new DialogCloseListener(owner.formatPanel));
 		} else {
 			owner.updateFormat();
 		}
 
-		MainWindow.mainFrame.I(owner.formatPanel);
+		MainWindow.mainFrame.showComponent(owner.formatPanel);
 	}
 }

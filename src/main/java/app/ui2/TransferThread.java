@@ -88,7 +88,7 @@ public class TransferThread extends Thread {
                 RecordFileIO recordIO = new RecordFileIO();
                 
                 if (editor.isExportPending()) {
-                    if (recordIO.copyFile((editor.getCurrentFile().getPath() + StringPool.decode(14971)), editor.getExportFile().getPath())) {
+                    if (recordIO.copyFile((editor.getCurrentFile().getPath() + StringPool.decode(14971)), editor.getSavedFile().getPath())) {
                         editor.setExportPending(false);
                         editor.setModified(false);
                     }
@@ -855,7 +855,7 @@ public class TransferThread extends Thread {
                 || button.equals(StringPool.decode(19002)) 
                 || button.equals(StringPool.decode(18949)) 
                 || button.startsWith(StringPool.decode(19020))) {
-                SpinnerDialog dialog2 = editor.createSpinnerDialog(0, 
+                SpinnerDialog dialog2 = editor.createSpinnerDialog(editor.getDataSession().getEntryCount(), 
                                                                   (text + StringPool.decode(19044)), 
                                                                   false);
                 object = ((JOptionPane) dialog2.getContentPane()).getValue();
@@ -1441,12 +1441,12 @@ public class TransferThread extends Thread {
                             }
                             record.setNumber(Integer.valueOf(0));
                             
-                            editor.getDataSession().addRecord(record);
+                            editor.getDataSession().updateRecord(record);
                         }
                         
                         if (memberList.size() == 0) {
                             Record emptyRecord = editor.getDataSession().createRecord();
-                            editor.getDataSession().addRecord(emptyRecord);
+                            editor.getDataSession().updateRecord(emptyRecord);
                             memberList.addElement(emptyRecord);
                         }
                         memberList.insertElementAt(record, memberList.size() - 1);

@@ -85,6 +85,11 @@ public class ConfigFile {
 			StringPool.decode(1275), StringPool.decode(1290), StringPool.decode(1301), StringPool.decode(1313),
 			StringPool.decode(1326), StringPool.decode(1337), StringPool.decode(1351), StringPool.decode(1363),
 			StringPool.decode(1376), StringPool.decode(1387), StringPool.decode(1412), StringPool.decode(1401),
+			StringPool.decode(47084), StringPool.decode(47095),
+			StringPool.decode(47107) + 0, StringPool.decode(47107) + 1, StringPool.decode(47107) + 2, StringPool.decode(47107) + 3,
+			StringPool.decode(47124) + 0, StringPool.decode(47124) + 1, StringPool.decode(47124) + 2, StringPool.decode(47124) + 3,
+			StringPool.decode(47124) + 4, StringPool.decode(47132), StringPool.decode(47147), StringPool.decode(47167),
+			StringPool.decode(47180), StringPool.decode(47198),
 			StringPool.decode(1422), StringPool.decode(1427)
 			};
 

@@ -57,7 +57,8 @@ public class RecordFileIO {
 
 	/**
 	 * Reads the entries of a fixed-width list (see exportFixedWidth); a line
-	 * counts when its place and start number are numbers and it has a name.
+	 * counts when its place and start number are numbers or empty and it has a
+	 * name. An entry whose age class is not named gets the class of its age.
 	 */
 	public final Vector parseRecords(File file, Limits session) {
 		Vector out = new Vector();
@@ -67,9 +68,10 @@ public class RecordFileIO {
 			String[] cells = new String[COLUMNS.length];
 			for (int c = 0, start = 0; c < COLUMNS.length; start += WIDTHS[c], c++)
 				cells[c] = line.substring(Math.min(start, line.length()), Math.min(start + WIDTHS[c], line.length())).trim();
-			if (!isNumber(cells[0]) || !isNumber(cells[1]) || cells[2].length() == 0) continue;
+			if (!isNumberOrEmpty(cells[0]) || !isNumberOrEmpty(cells[1]) || cells[2].length() == 0) continue;
 			Record record = session.createRecord();
 			for (int c = 0; c < COLUMNS.length; c++) setField(record, COLUMNS[c], cells[c], session);
+			if (record.getGame() == null) session.updateRecord(record);
 			out.addElement(record);
 		}
 		return out;
@@ -78,6 +80,7 @@ public class RecordFileIO {
 	/**
 	 * Takes over the places and times of a results file (see Limits.exportSummary:
 	 * place, start number, name, club, age class, time) for the entries with the same start number.
+	 * A place is also the entry's order in the exports (Record.seed, see GroupBuilder field 16).
 	 */
 	public final void importRecords(File file, Limits session) {
 		Vector lines = readLines(file);
@@ -87,6 +90,7 @@ public class RecordFileIO {
 			Record record = session.findRecord(session.toInteger(cells[1]));
 			if (record == null) continue;
 			record.setRank(session.toInteger(cells[0]));
+			record.setSeed(record.getRank());
 			record.setTotalTime(cells[5].trim());
 		}
 	}
@@ -114,6 +118,10 @@ public class RecordFileIO {
 		return out.toString();
 	}
 
+	private static boolean isNumberOrEmpty(String text) {
+		return text.length() == 0 || isNumber(text);
+	}
+
 	private static boolean isNumber(String text) {
 		for (int i = 0; i < text.length(); i++) if (!Character.isDigit(text.charAt(i))) return false;
 		return text.length() > 0;
@@ -127,7 +135,7 @@ public class RecordFileIO {
 	/** Sets the field of an entry that a column names; an age class is linked by its label. */
 	public static final void setField(Record record, int column, String text, Limits session) {
 		switch (column) {
-			case 23749: record.setRank(session.toInteger(text)); break;
+			case 23749: record.setRank(session.toInteger(text)); record.setSeed(record.getRank()); break;
 			case 4841: record.setNumber(session.toInteger(text)); break;
 			case 3489: record.setName(text); break;
 			case 4048: record.setFirstName(text); break;

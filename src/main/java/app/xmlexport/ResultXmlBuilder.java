@@ -164,7 +164,7 @@ public class ResultXmlBuilder {
 			listNode.appendChild(entryNode);
 
 			//Place and start number
-			append(retVal, StringPool.decode(24759), record.getPlace() + "", entryNode);
+			append(retVal, StringPool.decode(24759), record.getRank() + "", entryNode);
 			append(retVal, StringPool.decode(24764), record.getStartNumber() + "", entryNode);
 	
 			//Create the participant node and append it
@@ -287,14 +287,14 @@ public class ResultXmlBuilder {
 	 * @param teamMode reduced output for team mode
 	 */
 	private static void appendParticipant(Document xmlDocument, Record record, Element parentNode, boolean teamMode) {
-		append(xmlDocument, StringPool.decode(24882), record.getLastName(), parentNode);
+		append(xmlDocument, StringPool.decode(24882), record.getCode(), parentNode);
 		if (teamMode) {
-			append(xmlDocument, StringPool.decode(24890), record.getFirstName(), parentNode);
-			append(xmlDocument, StringPool.decode(3494), record.getCategory(), parentNode);
+			append(xmlDocument, StringPool.decode(24890), record.getName(), parentNode);
+			append(xmlDocument, StringPool.decode(3494), record.getCountry(), parentNode);
 		} else {
-			append(xmlDocument, StringPool.decode(24646), record.getFirstName(), parentNode);
-			append(xmlDocument, StringPool.decode(24655), record.getClub(), parentNode);
-			append(xmlDocument, StringPool.decode(3494), record.getGroupName(), parentNode);
+			append(xmlDocument, StringPool.decode(24646), record.getLastName(), parentNode);
+			append(xmlDocument, StringPool.decode(24655), record.getFirstName(), parentNode);
+			append(xmlDocument, StringPool.decode(3494), record.getCountry(), parentNode);
 			append(xmlDocument, StringPool.decode(24899), record.getAge() + "", parentNode);
 		}
 	}

@@ -3,7 +3,7 @@ package app.xmlexport;
 import app.data.GlobalState;
 import app.strings.StringPool;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import javax.xml.transform.Transformer;
@@ -34,7 +34,7 @@ public class XmlWriter {
 				transformer.setOutputProperty(StringPool.decode(24464), StringPool.decode(24473));
 			else
 				transformer.setOutputProperty(StringPool.decode(24464), StringPool.decode(24479));
-			FileWriter fw = new FileWriter(filePath);
+			FileOutputStream fw = new FileOutputStream(filePath);
 			transformer.transform(new DOMSource(xmlDoc), new StreamResult( fw ));
 			fw.close();
 		} catch (TransformerConfigurationException e) {	

@@ -28,7 +28,8 @@ public class RecordTest {
 		r.setFirstName(StringPool.decode(4048));
 		r.setYear(new Integer(1990));
 		r.setClub(StringPool.decode(303));
-		r.setFirstAmount(8.5);
+		r.setFirstAmount(first + 0.5);
+		r.setSecondAmount(second);
 		r.setFlag(new Boolean(true));
 		r.setEntry(StringPool.decode(3845), 2);
 		r.setScore(first, 0);
@@ -72,7 +73,7 @@ public class RecordTest {
 	}
 
 	@Test
-	public void roundWithMembersReadsBackAndTotalsItsScores() {
+	public void roundWithMembersReadsBackAndTotalsItsPoints() {
 		Round team = new Round(StringPool.decode(9486), StringPool.decode(4048), String.valueOf(2), String.valueOf(3), String.valueOf(4));
 		Record a = runner(1, 10, 9);
 		Record b = runner(2, 8, 0);
@@ -86,7 +87,7 @@ public class RecordTest {
 		assertTrue(Arrays.deepEquals(content(v), content(copy.toVector(true, true))));
 		assertEquals(team.getKey(), member.getRoundKey());
 		assertEquals(new Integer(2), member.getSlotNumber());
-		assertEquals(27.0, team.totalScore(true), 0.0);
-		assertEquals(27.0, team.totalScore(false), 0.0);
+		assertEquals(9.0, team.totalScore(true), 0.0);
+		assertEquals(19.0, team.totalScore(false), 0.0);
 	}
 }

@@ -49,6 +49,14 @@ public class CompetitionFileTest {
         assertEquals("Muster", MainWindow.printState.getDataSession().findRecord(new Integer(7)).getName());
         assertEquals(file, MainWindow.printState.getCurrentFile());
         assertEquals(file.getPath(), MainWindow.printState.getFilePathAt(0));
+
+        File copy = new File(folder, "kopie" + StringPool.decode(6429));
+        MainWindow.printState.setSavedFile(copy);
+        MainWindow.printState.setExportPending(true);
+        MainWindow.printState.setModified(true);
+        owner.printPreviewA(false, false, false, 0, null, false);
+        assertTrue(copy.isFile());
+        assertEquals(file, MainWindow.printState.getCurrentFile());
     }
 
     @Test

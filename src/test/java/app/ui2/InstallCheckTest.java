@@ -55,6 +55,8 @@ public class InstallCheckTest {
         for (Window window : Window.getWindows()) {
             if (window.isShowing() && window instanceof JDialog) {
                 page = (JEditorPane) ((JScrollPane) ((JDialog) window).getContentPane().getComponent(0)).getViewport().getView();
+                //the help window stays open otherwise and is in the way of the next test's dialogs
+                window.dispose();
             }
         }
         assertTrue(page.getDocument().getText(0, page.getDocument().getLength()).contains(StringPool.decode(45015)));

@@ -87,6 +87,24 @@ public class RecordFileIOTest {
 	}
 
 	@Test
+	public void aListWithoutPlacesImportsIntoTheClassesAndPlacesOrderTheExports() throws Exception {
+		Limits session = new Limits(false);
+		session.initialize();
+		File list = folder.newFile();
+		Files.write(list.toPath(), ("      12    Bauer                    Max\n"
+			+ "3     14    Ost                      Eva\n").getBytes("ISO-8859-1"));
+
+		Vector back = io.parseRecords(list, session);
+
+		assertEquals(2, back.size());
+		Record first = (Record) back.elementAt(0);
+		assertEquals(new Integer(12), first.getNumber());
+		assertEquals(session.getGames().elementAt(0), first.getGame());
+		assertEquals(new Integer(0), first.getSeed());
+		assertEquals(new Integer(3), ((Record) back.elementAt(1)).getSeed());
+	}
+
+	@Test
 	public void resultsFileGivesPlacesAndTimesByStartNumber() throws Exception {
 		Limits timed = new Limits(false);
 		timed.addRecord(entry(7, "Müller", 2, "00:31:12"));
@@ -102,6 +120,7 @@ public class RecordFileIOTest {
 		io.importRecords(results, session);
 
 		assertEquals(new Integer(2), own.getRank());
+		assertEquals(new Integer(2), own.getSeed());
 		assertEquals("00:31:12", own.getTime());
 		assertEquals(2, session.getRecords().size());
 	}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import app.data.GlobalState;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/* check box of the data check: look for finishes at the same time */
+class HeaderMouseListener implements ActionListener {
+ final OptionsDialog3 dialog;
+ 
+ HeaderMouseListener(OptionsDialog3 dialog) {
+  this.dialog = dialog;
+ }
+ 
+ @Override
+ public final void actionPerformed(ActionEvent event) {
+  GlobalState.setTrace(OptionsDialog3.getBorderBox(this.dialog).isSelected());
+ }
+}

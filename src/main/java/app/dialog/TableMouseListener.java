@@ -1,0 +1,20 @@
+package app.dialog;
+
+import app.data.GlobalState;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/* check box of the data check: look for duplicate start numbers */
+class TableMouseListener implements ActionListener {
+ final OptionsDialog3 dialog;
+ 
+ TableMouseListener(OptionsDialog3 dialog) {
+  this.dialog = dialog;
+ }
+ 
+ @Override
+ public final void actionPerformed(ActionEvent event) {
+  GlobalState.setStrict(OptionsDialog3.getListenerBox(this.dialog).isSelected());
+ }
+}

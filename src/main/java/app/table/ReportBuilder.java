@@ -1,0 +1,153 @@
+package app.table;
+
+import app.data.Game;
+import app.data.GroupBuilder;
+import app.data.Limits;
+import app.data.Record;
+import app.strings.StringPool;
+
+import java.util.Vector;
+
+/**
+ * Lays out the printed lists of the competition for the preview and the printer:
+ * the start list by start number, the results by age class, the overall results
+ * of each race and the start fees of each club (one receipt a page).
+ */
+public class ReportBuilder {
+
+	// how the entries of a list are grouped
+	public static final int BY_NUMBER = 0;
+	public static final int BY_CLASS = 1;
+	public static final int BY_RACE = 2;
+	public static final int BY_CLUB = 3;
+
+	// GroupBuilder field: the result time, entries without one last
+	private static final int RESULT_KEY = 2222;
+
+	private TableEditorController editor;
+
+	public ReportBuilder(TableEditorController editor) {
+		this.editor = editor;
+	}
+
+	/** The pages of a list, ready to be shown or printed. */
+	public final ReportPanel createPanel(String title, int grouping) {
+		return new ReportPanel(editor, createLayout(title, grouping), title,
+				null, null, null, null, false, false, false, null, null,
+				false, false);
+	}
+
+	/** The columns and rows of a list. */
+	public final TableLayout createLayout(String title, int grouping) {
+		Limits session = editor.getDataSession();
+		TableLayout layout = new TableLayout(editor);
+		if (grouping == BY_CLUB) {
+			layout.setBoldHeader(true);
+			layout.addGroupedTable(groupByClubAndRace(session),
+					headers(new int[] { 4929, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 19599 }),
+					3, StringPool.decode(303));
+		} else if (grouping == BY_NUMBER) {
+			layout.setCompact(true);
+			layout.layoutTable(session.recordsOf(StringPool.decode(1455)), 0, 0,
+					0, 0, title,
+					headers(new int[] { 4841, 4162, 4194, 303, 4916, 4929 }),
+					null, null, null, 1, false, null);
+		} else if (grouping == BY_CLASS) {
+			layout.layoutTable(rank(session.recordsOf(title)), 0, 0, 0, 0,
+					title,
+					headers(new int[] { 3600, 4841, 4162, 4194, 303, 2751 }),
+					StringPool.decode(4916), null, null, 1, false, null);
+		} else {
+			layout.layoutTable(rank(groupByRace(session)), 0, 0, 0, 0, title,
+					headers(new int[] { 3600, 4841, 4162, 4194, 303, 4916, 2751 }),
+					StringPool.decode(4929), null, null, 1, false, null);
+		}
+		return layout;
+	}
+
+	private static String[] headers(int[] offsets) {
+		String[] headers = new String[offsets.length];
+		for (int i = 0; i < offsets.length; i++)
+			headers[i] = offsets[i] == 0 ? "" : StringPool.decode(offsets[i]);
+		return headers;
+	}
+
+	/**
+	 * Sorts every group by result time and gives the places: equal times share
+	 * a place, entries without a time get none and come last.
+	 */
+	protected final Vector rank(Vector groups) {
+		GroupBuilder builder = new GroupBuilder();
+		Vector ranked = new Vector();
+		for (int i = 0; i < groups.size(); i++) {
+			Vector sorted = (Vector) builder.applyOperations(
+					(Vector) groups.elementAt(i), 0, 0, 0, RESULT_KEY)
+					.elementAt(0);
+			Integer lastKey = null;
+			int place = 0;
+			for (int j = 0; j < sorted.size(); j++) {
+				Record record = (Record) sorted.elementAt(j);
+				Integer key = record.result().sortKey();
+				if (key.intValue() == Integer.MAX_VALUE) {
+					record.setRank(new Integer(0));
+					continue;
+				}
+				if (!key.equals(lastKey))
+					place = j + 1;
+				lastKey = key;
+				record.setRank(new Integer(place));
+			}
+			ranked.addElement(sorted);
+		}
+		return ranked;
+	}
+
+	/** The entries of every race, races in their order. */
+	private static Vector groupByRace(Limits session) {
+		Vector races = session.getEntries();
+		Vector entries = session.getEntryRecords();
+		Vector groups = new Vector();
+		for (int i = 0; i < races.size(); i++) {
+			Vector group = new Vector();
+			for (int j = 0; j < entries.size(); j++)
+				if (session.gameFor((Record) entries.elementAt(j)) == races.elementAt(i))
+					group.addElement(entries.elementAt(j));
+			if (group.size() > 0)
+				groups.addElement(group);
+		}
+		return groups;
+	}
+
+	/**
+	 * The entries of every club split by race, clubs in alphabetical order; every
+	 * entry is listed under its club with its start number.
+	 */
+	private static Vector groupByClubAndRace(Limits session) {
+		Vector entries = session.getEntryRecords();
+		Vector clubs = new Vector();
+		for (int i = 0; i < entries.size(); i++) {
+			Record record = (Record) entries.elementAt(i);
+			record.setGroupName(record.getClub());
+			record.setEntryLabel(record.getNumber() == null ? "" : record.getNumber().toString());
+			if (!clubs.contains(record.getClub()))
+				clubs.addElement(record.getClub());
+		}
+		java.util.Collections.sort(clubs);
+		Vector races = session.getEntries();
+		Vector groups = new Vector();
+		for (int c = 0; c < clubs.size(); c++) {
+			for (int i = 0; i < races.size(); i++) {
+				Vector group = new Vector();
+				for (int j = 0; j < entries.size(); j++) {
+					Record record = (Record) entries.elementAt(j);
+					if (record.getClub().equals(clubs.elementAt(c))
+							&& session.gameFor(record) == (Game) races.elementAt(i))
+						group.addElement(record);
+				}
+				if (group.size() > 0)
+					groups.addElement(group);
+			}
+		}
+		return groups;
+	}
+}

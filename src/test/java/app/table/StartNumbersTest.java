@@ -1,0 +1,174 @@
+package app.table;
+
+import static org.junit.Assert.assertEquals;
+
+import app.data.Game;
+import app.data.Limits;
+import app.data.Record;
+import app.strings.StringPool;
+import app.ui.MainFrame;
+
+import java.awt.Cursor;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.Vector;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Start numbers and start times as the start menu gives them: the numbers of each race from its
+ * range (by start group, or by a chosen method), the range checks, the reset, and the interval start
+ * times of a range of races; the program's questions are answered as a user would.
+ */
+public class StartNumbersTest {
+
+    private TableEditorController controller;
+    private Limits session;
+    private Game first, second;
+
+    /** a competition with two races of four entries each, numbered from 1 and from 11 */
+    @Before
+    public void twoRacesOfFourEntries() {
+        controller = new TableEditorController(180, true);
+        controller.setFrame(new MainFrame(0, 0, 800, 600));
+        controller.openSession(true, true);
+        session = controller.getDataSession();
+        first = (Game) session.getGames().elementAt(0);
+        second = session.createGame(false);
+        session.getGames().addElement(second);
+        first.setLabelB("M");
+        second.setLabelB("W");
+        for (int i = 0; i < 8; i++) {
+            Record entry = session.createRecord();
+            entry.setName("Laeufer" + i);
+            entry.setGame(i < 4 ? first : second);
+            session.addRecord(entry);
+        }
+        first.setCountMaxM(1);
+        second.setCountMaxM(11);
+        session.update();
+    }
+
+    private Record entry(int index) {
+        return (Record) session.getRecords().elementAt(index);
+    }
+
+    private Set numbers(int from, int to) {
+        Set out = new HashSet();
+        for (int i = from; i < to; i++) {
+            out.add(entry(i).getNumber());
+        }
+        return out;
+    }
+
+    private static Set range(int from, int to) {
+        Set out = new HashSet();
+        for (int i = from; i <= to; i++) {
+            out.add(new Integer(i));
+        }
+        return out;
+    }
+
+    /** runs a start-number command of the menu as checkBeforeGenerate starts it and waits for its end */
+    private Vector assign(int mode, String... answers) throws Exception {
+        DialogAnswers user = new DialogAnswers(answers);
+        controller.checkBeforeGenerate(mode);
+        for (int i = 0; i < 200 && controller.getFrame().getCursor().getType() != Cursor.DEFAULT_CURSOR; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(Cursor.DEFAULT_CURSOR, controller.getFrame().getCursor().getType());
+        return user.await();
+    }
+
+    @Test
+    public void byStartGroupsTheFirstGroupGetsTheLowNumbersOfItsRaceAndDescendingTheLastGroup() throws Exception {
+        entry(2).setGroupNumber(new Integer(2));
+        entry(3).setGroupNumber(new Integer(2));
+
+        Vector asked = assign(0, StringPool.decode(10968), StringPool.decode(-31843));
+        assertEquals(Arrays.asList(StringPool.decode(-31922), StringPool.decode(-31865)), asked);
+        assertEquals(range(1, 2), numbers(0, 2));
+        assertEquals(range(3, 4), numbers(2, 4));
+        assertEquals(range(11, 14), numbers(4, 8));
+
+        assign(0, StringPool.decode(10968), StringPool.decode(-31819));
+        assertEquals(range(3, 4), numbers(0, 2));
+        assertEquals(range(1, 2), numbers(2, 4));
+    }
+
+    @Test
+    public void aFixedNumberStaysAndTheResetClearsOnlyTheOthers() throws Exception {
+        entry(1).setNumber(new Integer(2));
+        entry(1).setChecked(Boolean.TRUE);
+
+        assign(0, StringPool.decode(10968), StringPool.decode(-31843));
+        assertEquals(new Integer(2), entry(1).getNumber());
+        assertEquals(range(1, 4), numbers(0, 4));
+
+        assign(2);
+        assertEquals(new Integer(2), entry(1).getNumber());
+        assertEquals(new HashSet(Arrays.asList(new Integer(0), new Integer(2))), numbers(0, 8));
+    }
+
+    @Test
+    public void drawnNumbersFillTheRangeOfEachRace() throws Exception {
+        Vector asked = assign(1, StringPool.decode(-31600), StringPool.decode(-31414));
+        assertEquals(StringPool.decode(-31794), asked.elementAt(0));
+        assertEquals(range(1, 4), numbers(0, 4));
+        assertEquals(range(11, 14), numbers(4, 8));
+    }
+
+    @Test
+    public void overlappingRangesAreReportedAndNoNumberIsGiven() throws Exception {
+        second.setCountMaxM(3);
+        session.update();
+
+        Vector asked = assign(0, "");
+        assertEquals(StringPool.decode(-32007) + StringPool.decode(-32068) + StringPool.decode(3501) + "M"
+                     + StringPool.decode(29371) + "W" + StringPool.decode(8397), asked.elementAt(0));
+        assertEquals(new HashSet(Arrays.asList(new Integer(0))), numbers(0, 8));
+    }
+
+    @Test
+    public void intervalStartTimesFollowTheFirstRaceAndTheRangesAreJoined() throws Exception {
+        first.setNameC("10:00:00");
+        first.setNameB("00:30");
+        second.setCountMaxM(21);
+        session.update();
+
+        DialogAnswers user = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5112));
+        controller.applySequence(null);
+        user.await();
+        assertEquals("10:10:00", second.getNameC());
+
+        DialogAnswers again = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5109));
+        controller.applySequence(null);
+        assertEquals(StringPool.decode(15469), again.await().elementAt(0));
+        assertEquals("10:02:00", second.getNameC());
+        assertEquals("00:30", second.getNameB());
+        assertEquals(5, second.getM());
+        assertEquals(8, second.getN());
+    }
+
+    @Test
+    public void theRangeOfRacesIsOfferedAnewWhenRacesGetEntries() throws Exception {
+        first.setNameC("10:00:00");
+        for (int i = 4; i < 8; i++) {
+            entry(i).setGame(first);
+        }
+        DialogAnswers cancelled = new DialogAnswers(null, StringPool.decode(5117));
+        controller.applySequence(null);
+        cancelled.await();
+
+        for (int i = 4; i < 8; i++) {
+            entry(i).setGame(second);
+        }
+        session.update();
+        DialogAnswers user = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5112));
+        controller.applySequence(null);
+        user.await();
+        assertEquals("10:05:00", second.getNameC());
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.data.Round;
+import app.strings.StringPool;
+import app.table.SortableTableModel;
+import app.table.TeamTableModel;
+
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+public class TeamViewsTest {
+
+    @Test
+    public void teamMenuShowsTheTeamsOfARelayAndTheLegsOfEachTeam() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
+        MainWindow owner = new MainWindow();
+        owner.printPreviewA(true, true, true, 0, null, true);
+        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+
+        new ShowSecondaryListener(owner).actionPerformed(null);
+        assertSame(owner.oTable, MainWindow.printState.getMainTable());
+        TeamTableModel teams = (TeamTableModel) ((SortableTableModel) owner.oTable.getModel()).getDelegate();
+        owner.oTable.setValueAt("Team A", 0, 3);
+        assertEquals(1, MainWindow.printState.getDataSession().getRounds().size());
+        assertEquals(2, teams.getRowCount());
+        //every cell of the table can be drawn: each column has a value for the team and the empty row
+        for (int row = 0; row < teams.getRowCount(); row++) {
+            for (int col = 0; col < teams.getColumnCount(); col++) {
+                assertTrue(teams.getValueAt(row, col) != null);
+            }
+        }
+
+        //a new team goes before the marked one, once
+        owner.oTable.setValueAt("Team B", 1, 3);
+        owner.oTable.setRowSelectionInterval(1, 1);
+        new ApplyOptionListener(owner).actionPerformed(null);
+        assertEquals(3, MainWindow.printState.getDataSession().getRounds().size());
+        assertEquals("Team B", ((Round) MainWindow.printState.getDataSession().getRounds().elementAt(2)).getName());
+
+        new OpenDocumentListener(owner).actionPerformed(null);
+        Round team = (Round) MainWindow.printState.getDataSession().getRounds().elementAt(0);
+        assertEquals(3 * team.getSlotCount(), MainWindow.getJobTable(owner).getRowCount());
+        assertEquals("Team A", MainWindow.getJobTable(owner).getValueAt(0, 1));
+        assertTrue(MainWindow.getJobTable(owner).isShowing());
+    }
+}
