@@ -104,6 +104,7 @@ public class MainWindow {
             }
         }
         buildMenus();
+        mainFrame.resetMenus();
         mainFrame.addWindowListener(new WindowCloseHandler(this));
         new ClockThread(mainFrame.getClockLabel(), this);
         mainFrame.setVisible(true);
