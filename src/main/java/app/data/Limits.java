@@ -15,6 +15,7 @@ import java.io.OutputStreamWriter;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.util.Vector;
+import java.util.Hashtable;
 
 /**
  * One competition file ("Wettkampf") in memory: races and age classes (Game),
@@ -582,7 +583,6 @@ public class Limits
 	/** The entries of the competition: the relay teams in team mode, else the single entries. */
 	public final Vector getEntryRecords() { return isTeamMode() ? rounds : records; }
 	/** The participant database the entry imports match against. */
-	public final Vector getMemberList() { return memberList; }
 	public final Vector getWarnings() { return warnings; }
 	public final boolean hasRecords() { return records.size() > 0; }
 	public final int getEntryCount() { return getEntryRecords().size(); }
@@ -1222,8 +1222,6 @@ public class Limits
 	private static final int[] TAG_OFFSETS = { 43000, 43006, 43012, 43016, 43029, 43040, 43057, 43067, 43086, 43102, 43117, 43124 };
 
 	/** No extra values in the header. */
-	public final String[] getValueNames() { return new String[0]; }
-	public final String[] getExtraTagNames() { return new String[0]; }
 
 	/** Labels of the FIS header values (codex, season, date, place, nation, discipline, race type). */
 	public final String[] getTextLabels()
@@ -1297,11 +1295,6 @@ public class Limits
 		return (String[]) out.toArray(new String[out.size()]);
 	}
 
-	/** Import choices. */
-	public final String[] getOptions()
-	{
-		return new String[] { StringPool.decode(25284), StringPool.decode(25318), StringPool.decode(25345) };
-	}
 
 	/* ---------------- time-capture input lists ---------------- */
 
@@ -1666,12 +1659,6 @@ public class Limits
 		records = imported;
 	}
 
-	/** Adds the entries of another competition file; entries there with a known number replace ours when asked. */
-	public final void importFileMerged(File file, int start, int count, boolean withTimes)
-	{
-		Vector imported = importedRecords(file, start, count);
-		for (int i = 0; i < imported.size(); i++) storeRecord((Record) imported.elementAt(i), false, withTimes);
-	}
 
 	/** Writes the relay teams or heats with their runners as a text file, one runner per line. */
 	public final void exportRounds(File file)
@@ -1857,4 +1844,207 @@ public class Limits
 			if (((Game) games.elementAt(i)).getTier() > 0) return true;
 		return false;
 	}
+
+    // ---- from IMPORTS
+
+	/* ---------------- imports, cup scoring and the data check (IMPORTS) ---------------- */
+
+	/**
+	 * Import choices (REPLACES the getOptions above): the participant, result,
+	 * cup-point and transponder files, and for relays and team sprints their team files.
+	 */
+	public final String[] getOptions()
+	{
+		Vector out = new Vector();
+		out.addElement(StringPool.decode(25284));
+		out.addElement(StringPool.decode(25318));
+		out.addElement(StringPool.decode(25389));
+		out.addElement(StringPool.decode(25458));
+		out.addElement(StringPool.decode(25345));
+		out.addElement(StringPool.decode(25569));
+		if (isTeamMode()) {
+			out.addElement(StringPool.decode(25912) + StringPool.decode(25489));
+			out.addElement(StringPool.decode(25912) + StringPool.decode(25506));
+			out.addElement(StringPool.decode(25912) + StringPool.decode(25537));
+			out.addElement(StringPool.decode(hasFixedSlots() ? 25809 : 25730));
+			out.addElement(StringPool.decode(hasFixedSlots() ? 25845 : 25769));
+		}
+		return (String[]) out.toArray(new String[out.size()]);
+	}
+
+	/**
+	 * The entries, which the imports match against and add to before their last,
+	 * empty row (REPLACES the getMemberList above).
+	 */
+	public final Vector getMemberList() { return records; }
+
+	/**
+	 * Cup scoring (REPLACES the importFileMerged above): adds the results of
+	 * another competition file, its entries from start on (count of them, 0 =
+	 * all). An entry there with a place scores its own points, else the points of
+	 * its place in the points scheme of its race there. The points go to the same
+	 * participant here (name, first name and year), whose time is taken over
+	 * when asked; a new participant is added with them. Then the entries of each
+	 * age class are placed by their points.
+	 */
+	public final void importFileMerged(File file, int start, int count, boolean withTimes)
+	{
+		Limits other = new Limits(hasYear);
+		other.fromVector(readVector(file), true);
+		int end = count > 0 ? Math.min(start + count, other.records.size()) : other.records.size();
+		for (int i = Math.max(start, 0); i < end; i++) {
+			Record record = (Record) other.records.elementAt(i);
+			int place = record.getRank().intValue();
+			if (place <= 0 || record.getName().trim().length() == 0) continue;
+			int points = record.getPoints();
+			Game race = other.getGame(record);
+			if (points == 0 && race != null && race.getRecordA() != null && place <= 50) points = race.getRecordA().getCount(place - 1);
+			Record own = null;
+			for (int j = 0; j < records.size() && own == null; j++)
+				if (((Record) records.elementAt(j)).matches(record, 3)) own = (Record) records.elementAt(j);
+			if (own == null) {
+				own = createRecord();
+				own.setName(record.getName());
+				own.setFirstName(record.getFirstName());
+				own.setYear(record.getYear());
+				own.setClub(record.getClub());
+				own.setCode(record.getCode());
+				own.setDetail(record.getDetail());
+				for (int j = 0; j < games.size(); j++)
+					if (record.getGame() != null && ((Game) games.elementAt(j)).getLabelB().equals(record.getGame().getLabelB()))
+						own.setGame((Game) games.elementAt(j));
+				updateRecord(own);
+				records.insertElementAt(own, records.size() > 0 && ((Record) records.lastElement()).getName().length() == 0 ? records.size() - 1 : records.size());
+			}
+			own.setPoints(new Integer(own.getPoints() + points));
+			if (withTimes) own.setTotalTime(record.getTime());
+		}
+		for (int i = 0; i < games.size(); i++) placeByPoints(recordsOf((Game) games.elementAt(i)));
+		setChanged(true);
+	}
+
+	/* places entries by their points, most first; equal points share the place, entries without points get none */
+	private static void placeByPoints(Vector entries)
+	{
+		Vector sorted = new Vector(entries);
+		for (int i = 1; i < sorted.size(); i++)
+			for (int j = i; j > 0 && ((Record) sorted.elementAt(j - 1)).getPoints() < ((Record) sorted.elementAt(j)).getPoints(); j--) {
+				Object swap = sorted.elementAt(j);
+				sorted.setElementAt(sorted.elementAt(j - 1), j);
+				sorted.setElementAt(swap, j - 1);
+			}
+		int place = 0;
+		for (int i = 0; i < sorted.size(); i++) {
+			Record record = (Record) sorted.elementAt(i);
+			if (i == 0 || record.getPoints() != ((Record) sorted.elementAt(i - 1)).getPoints()) place = i + 1;
+			if (record.getPoints() <= 0) place = 0;
+			record.setRank(new Integer(place));
+			record.setSeed(new Integer(place));
+		}
+	}
+
+	/**
+	 * Lap counts read from a file of relay numbers or names (a count per key): the
+	 * entry with that start number or name gets the count, or the count added to its own.
+	 */
+	public final void replaceCounts(Hashtable counts, boolean replace)
+	{
+		for (int i = 0; i < records.size(); i++) {
+			Record record = (Record) records.elementAt(i);
+			Integer count = (Integer) counts.get(String.valueOf(record.getNumber()));
+			if (count == null) count = (Integer) counts.get(record.getName());
+			if (count != null) record.setCount(new Integer(replace ? count.intValue() : record.getCount().intValue() + count.intValue()));
+		}
+		setChanged(true);
+	}
+
+	/**
+	 * Lap counts read from a file of start numbers (a count per number): the entry
+	 * with that start number gets the count, or the count added to its own.
+	 */
+	public final void mergeCounts(Hashtable counts, boolean replace)
+	{
+		for (int i = 0; i < records.size(); i++) {
+			Record record = (Record) records.elementAt(i);
+			Integer count = (Integer) counts.get(record.getNumber());
+			if (count != null) record.setCount(new Integer(replace ? count.intValue() : record.getCount().intValue() + count.intValue()));
+		}
+		setChanged(true);
+	}
+
+	/**
+	 * A check of the data check (SummaryDialog): 0 start numbers used twice or more,
+	 * 1 names of entries without start number, and the start numbers of the entries
+	 * 2 without race, 3 without age class, 5 without result; 4 the start numbers of
+	 * captured times that no entry has.
+	 */
+	public final Vector getRecords(int check)
+	{
+		Vector out = new Vector();
+		if (check == 4) {
+			Vector captured = (Vector) getDefaultColumns().elementAt(0);
+			for (int i = 0; i < captured.size(); i++) {
+				Integer number = toInteger(captured.elementAt(i));
+				if (findRecord(number) == null && !out.contains(number)) out.addElement(number);
+			}
+			return out;
+		}
+		for (int i = 0; i < records.size(); i++) {
+			Record record = (Record) records.elementAt(i);
+			if (record.getName().trim().length() == 0) continue;
+			Integer number = record.getNumber();
+			boolean listed = false;
+			if (check == 0) {
+				for (int j = 0; j < i; j++)
+					if (numberOf(record) > 0 && numberOf(records.elementAt(j)) == numberOf(record)) listed = true;
+				if (out.contains(number)) listed = false;
+			}
+			else if (check == 1) {
+				if (numberOf(record) == 0) out.addElement(record.getName());
+			}
+			else if (check == 2) listed = getGame(record) == null;
+			else if (check == 3) listed = record.getGame() == null || record.getGame().getTier() == 0;
+			else if (check == 5) listed = record.getTime().trim().length() == 0;
+			if (listed) out.addElement(number);
+		}
+		return out;
+	}
+
+	/**
+	 * Finishes at the same time: for every two entries with the same finish time
+	 * their first name, name, club, association and year, then an empty row.
+	 */
+	public final Object[][] getLiterals()
+	{
+		Vector rows = new Vector();
+		for (int i = 0; i < records.size(); i++) {
+			Record record = (Record) records.elementAt(i);
+			if (record.getEndTime().trim().length() == 0) continue;
+			for (int j = i + 1; j < records.size(); j++) {
+				Record other = (Record) records.elementAt(j);
+				if (!other.getEndTime().trim().equals(record.getEndTime().trim())) continue;
+				rows.addElement(new Object[] { record.getFirstName(), record.getName(), record.getClub(), record.getArea(), record.getYear() });
+				rows.addElement(new Object[] { other.getFirstName(), other.getName(), other.getClub(), other.getArea(), other.getYear() });
+				rows.addElement(new Object[] { "", "", "", "", "" });
+			}
+		}
+		return (Object[][]) rows.toArray(new Object[rows.size()][]);
+	}
+
+	/** Times have been captured: the data check can look for times without an entry. */
+	public final boolean isSharingEnabled()
+	{
+		return getDefaultColumns().size() > 0 && ((Vector) getDefaultColumns().elementAt(0)).size() > 0;
+	}
+
+	/**
+	 * The values of the race info of the XML export (REPLACES the getValueNames
+	 * above): 0-4 the race details, 12 the start time, 13-15, 17-19 and 21-23 last
+	 * name, first name and nation of the chief of competition, the technical
+	 * delegate and his assistant. None is entered, so they stay empty.
+	 */
+	public final String[] getValueNames() { return blanks(24); }
+
+	/** The element names of the race details 0-4 of the XML export (REPLACES the getExtraTagNames above); unused while those are empty. */
+	public final String[] getExtraTagNames() { return blanks(5); }
 }

@@ -2357,4 +2357,12 @@ public class Record
     {
         this.valueB = value;
     }
+
+    // ---- from IMPORTS
+
+    /** laps counted for the entry (see Limits.replaceCounts/mergeCounts) */
+    public final void setCount(Integer count)
+    {
+        this.count = count;
+    }
 }

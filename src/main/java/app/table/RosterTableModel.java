@@ -51,6 +51,7 @@ public class RosterTableModel extends ProductTableModel
   
   public final void reload() {
 	  // Get the data model.
+	  session.getDataSession().takeShootingResults();
 	  Vector data = session.getDataSession().getRecords();
 	  this.cells = new Object[data.size()][this.columnNames2.length];
 

@@ -261,6 +261,7 @@ public class MainFrame extends JFrame {
     }
 
     private void enableMenus(boolean open, boolean team, boolean knockout) {
+        toolBar.setButtonsEnabled(open);
         for (int i = 0; i < documentMenus.size(); i++) {
             ((JMenu) documentMenus.elementAt(i)).setEnabled(open);
         }

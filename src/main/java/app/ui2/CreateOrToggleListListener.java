@@ -16,7 +16,7 @@ class CreateOrToggleListListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(
+    MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(
         StringPool.decode(11605)));
     if (MainWindow.getLapTable(owner) == null) {
       LapTableModel model = new LapTableModel(MainWindow.printState, false);

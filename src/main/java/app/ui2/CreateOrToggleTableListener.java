@@ -15,7 +15,7 @@ class CreateOrToggleTableListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(
+    MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(
         StringPool.decode(29964)));
     if (MainWindow.getRosterTable(owner) == null) {
       RosterTableModel tm = new RosterTableModel(MainWindow.printState,
@@ -30,6 +30,6 @@ class CreateOrToggleTableListener implements ActionListener {
       MainWindow.mainFrame.showRoster(false, MainWindow.getRosterTable(owner),
           MainWindow.getEditTable(owner));
     }
-    MainWindow.printState.showTable(MainWindow.getRosterTable(owner));
+    MainWindow.printState.refreshTable(MainWindow.getRosterTable(owner));
   }
 }

@@ -65,6 +65,9 @@ import java.awt.print.PrinterException;
 import app.data.ReportData;
 import app.dialog.StartListDialog;
 import java.io.UncheckedIOException;
+import app.dialog.OptionsDialog3;
+import app.dialog.ResultDialog;
+import app.dialog.SummaryDialog;
 
 /**
  * The program's controller: it creates the frame, the table editor controller and
@@ -133,6 +136,7 @@ public class MainWindow {
         buildTimingMenu();
         buildTeamsMenu();
         buildListsMenu();
+        buildImportMenu();
         buildExtrasMenu();
 
         JMenu helpMenu = mainFrame.addMenu(StringPool.decode(45286), false);
@@ -1359,5 +1363,59 @@ public class MainWindow {
             return null;
         }
         return new ReportData(template).getEntries(StringPool.decode(2175));
+    }
+
+    // ---- from IMPORTS
+
+    /**
+     * The menu of the data exchange: the import and export choosers, entries and
+     * results taken over from other competition files (the cup), ring results and
+     * lap counts read from files, and the data check. The tool bar's Import button
+     * opens the import chooser too.
+     */
+    final void buildImportMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(10777), true);
+        mainFrame.addItem(menu, StringPool.decode(25272), new RunDefaultListener(this));
+        mainFrame.addItem(menu, StringPool.decode(25094), new RunFortyListener(this));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(53000), new RunTenListener(this));
+        mainFrame.addItem(menu, StringPool.decode(16269), new RunActionListener(this, 11));
+        mainFrame.addItem(menu, StringPool.decode(17241), new RunActionListener(this, 12));
+        mainFrame.addItem(menu, StringPool.decode(18232), new RunActionListener(this, 18));
+        mainFrame.addItem(menu, StringPool.decode(18345), new RunActionListener(this, 19));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(30116), new ImportDataListener(this));
+        mainFrame.addItem(menu, StringPool.decode(30414), new CountImportListener(this));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(37475), new NewSessionListener(this));
+        mainFrame.getActionToolBar().addOpenListener(new RunDefaultListener(this));
+    }
+
+    /** a choice among options; getResult() is null unless OK confirmed one */
+    final ResultDialog createOptionDialog(String message, String title, String initialValue, String[] options) {
+        ResultDialog dialog = new ResultDialog(mainFrame, title, message, initialValue, options);
+        dialog.addOkListener(new DialogCloseListener(this, dialog));
+        dialog.addCancelListener(new app.dialog.DialogCloseListener(dialog));
+        mainFrame.centerWindow(dialog);
+        return dialog;
+    }
+
+    /** the checks of the data check; the times check only where times have been captured, three checks for relays */
+    final OptionsDialog3 newPaneA() {
+        return new OptionsDialog3(mainFrame, printState.getDataSession().isSharingEnabled(),
+                                  printState.getDataSession().isTeamMode(), false);
+    }
+
+    /** the findings of the data check (see Limits.getRecords(int) and getLiterals) */
+    final SummaryDialog newPaneB(Vector numbersTwice, Vector withoutRace, Vector withoutNumber, Vector withoutClass,
+                                 Vector timesWithoutEntry, Vector withoutResult, Object[][] sameFinish) {
+        return new SummaryDialog(mainFrame, numbersTwice, withoutRace, withoutNumber, withoutClass, timesWithoutEntry,
+                                 withoutResult, sameFinish, printState.getDataSession().isSharingEnabled(),
+                                 printState.getDataSession().isTeamMode(), false);
+    }
+
+    /** the start-fee table of the races (see RunTenListener) */
+    final JTable getHTable() {
+        return hTable;
     }
 }
