@@ -1690,7 +1690,7 @@ public class Limits
 		writeLines(file, lines);
 	}
 
-	private static void writeLines(File file, Vector lines)
+	public static final void writeLines(File file, Vector lines)
 	{
 		try {
 			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StringPool.decode(24479)));

@@ -7,13 +7,11 @@ import app.strings.StringPool;
 import app.table.TableEditorController;
 
 import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Vector;
@@ -177,16 +175,8 @@ public class RecordFileIO {
 	/** Writes lines to a text file; tells the user when the file cannot be written. */
 	public static final void writeLines(File file, Vector lines, TableEditorController editor) {
 		try {
-			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StringPool.decode(24479)));
-			try {
-				for (int i = 0; i < lines.size(); i++) {
-					out.write((String) lines.elementAt(i));
-					out.newLine();
-				}
-			} finally {
-				out.close();
-			}
-		} catch (IOException e) {
+			Limits.writeLines(file, lines);
+		} catch (UncheckedIOException e) {
 			JOptionPane.showMessageDialog(editor.getFrame(), StringPool.decode(1947) + file.getName() + StringPool.decode(46000));
 		}
 	}
