@@ -2047,4 +2047,36 @@ public class Limits
 
 	/** The element names of the race details 0-4 of the XML export (REPLACES the getExtraTagNames above); unused while those are empty. */
 	public final String[] getExtraTagNames() { return blanks(5); }
+
+    // ---- from LAPS
+
+	/* ---------------- shooting results (LAPS) ---------------- */
+
+	/**
+	 * Takes the shooting bouts typed into the entry panel (the input columns: bib,
+	 * bout, five shots, value) over as the scores of the entries: the score of a
+	 * bout is its value, or without one the sum of its shots; the total sums them.
+	 */
+	public final void takeShootingResults()
+	{
+		if (columns.size() < 8) return;
+		Vector bibs = (Vector) columns.elementAt(0);
+		for (int i = 0; i < bibs.size(); i++) {
+			Record record = findRecord(toInteger(bibs.elementAt(i)));
+			int bout = toInteger(((Vector) columns.elementAt(1)).elementAt(i)).intValue();
+			if (record == null || bout < 1 || bout > 2) continue;
+			int score = toInteger(((Vector) columns.elementAt(7)).elementAt(i)).intValue();
+			if (score == 0)
+				for (int shot = 2; shot < 7; shot++)
+					score += toInteger(((Vector) columns.elementAt(shot)).elementAt(i)).intValue();
+			if (isAlternateMode()) {
+				record.setScore(score, bout - 1);
+				record.computeTotal();
+			}
+			else {
+				record.setAltScore(score, bout - 1);
+				record.computeAltTotal();
+			}
+		}
+	}
 }

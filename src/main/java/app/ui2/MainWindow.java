@@ -68,6 +68,9 @@ import java.io.UncheckedIOException;
 import app.dialog.OptionsDialog3;
 import app.dialog.ResultDialog;
 import app.dialog.SummaryDialog;
+import app.ui.EntryPanel;
+import app.data.BroadcastServer;
+import app.ui.OptionsDialog;
 
 /**
  * The program's controller: it creates the frame, the table editor controller and
@@ -134,10 +137,12 @@ public class MainWindow {
         buildEntriesMenu();
         buildStartMenu();
         buildTimingMenu();
+        buildLapsMenu();
         buildTeamsMenu();
         buildListsMenu();
         buildImportMenu();
         buildExtrasMenu();
+        buildLiveMenu();
 
         JMenu helpMenu = mainFrame.addMenu(StringPool.decode(45286), false);
         mainFrame.addItem(helpMenu, StringPool.decode(45286), new HelpListener(this));
@@ -1087,6 +1092,7 @@ public class MainWindow {
     /** after a time reached a participant: the settings are kept */
     public final void saveFormatSettings() {
         saveSettings();
+        sendLiveResults();
     }
 
     /** shows the capture panels and the timetable anew */
@@ -1417,5 +1423,112 @@ public class MainWindow {
     /** the start-fee table of the races (see RunTenListener) */
     final JTable getHTable() {
         return hTable;
+    }
+
+    // ---- from LAPS
+
+    // ---- from LAPS
+
+    //lap table (LapTableModel), shooting table (RosterTableModel) and the shooting entry panel beside it
+    private JTable lapTable;
+    private JTable rosterTable;
+    private EntryPanel shootingPanel;
+
+    /** the menu of lap times and shooting results */
+    final void buildLapsMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(55000), true);
+        mainFrame.addItem(menu, StringPool.decode(55016), new CreateOrToggleListListener(this));
+        mainFrame.addItem(menu, StringPool.decode(55029), new CreateOrToggleTableListener(this));
+    }
+
+    static final JTable getLapTable(MainWindow owner) {
+        return owner.lapTable;
+    }
+
+    static final void setLapTable(MainWindow owner, JTable table) {
+        owner.lapTable = table;
+    }
+
+    static final JTable getRosterTable(MainWindow owner) {
+        return owner.rosterTable;
+    }
+
+    static final void setRosterTable(MainWindow owner, JTable table) {
+        owner.rosterTable = table;
+    }
+
+    /** the entry panel of the shooting bouts (bib/bout, five shots, value) beside the shooting table, made on first use */
+    static final EntryPanel getEditTable(MainWindow owner) {
+        if (owner.shootingPanel == null) {
+            owner.shootingPanel = new EntryPanel(printState, new PanelListener(), true, false, false);
+        }
+        return owner.shootingPanel;
+    }
+
+    // ---- from LIVE
+
+    // ---- from LIVE
+
+    /** the server of the live display on a second PC (port 4444); null while it was not started */
+    private BroadcastServer broadcastServer;
+
+    /** the live timing dialog (app.ui.OptionsDialog) that NewReportListener opens */
+    OptionsDialog printerRow;
+
+    /** the menu of the live results: the live display on a second PC and the live timing upload */
+    final void buildLiveMenu() {
+        JMenu menu = mainFrame.addMenu(StringPool.decode(56000), true);
+        mainFrame.addItem(menu, StringPool.decode(56005), new BroadcastStartListener(this));
+        mainFrame.addItem(menu, StringPool.decode(56026), new BroadcastStopListener(this));
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(56047), new NewReportListener(this));
+    }
+
+    /** starts the server of the live display anew; the results are sent while GlobalState.isMusicOn() */
+    final void startBroadcast() {
+        if (broadcastServer != null) {
+            broadcastServer.shutdown(false);
+        }
+        broadcastServer = new BroadcastServer(mainFrame);
+        GlobalState.setMusicOn(true);
+    }
+
+    /** ends the server of the live display and all its clients */
+    final void stopBroadcast() {
+        if (broadcastServer != null) {
+            broadcastServer.shutdown(true);
+            broadcastServer = null;
+        }
+        GlobalState.setMusicOn(false);
+    }
+
+    /** after a time reached a participant: the rows of the timetable to the clients of the live display */
+    public final void sendLiveResults() {
+        if (broadcastServer == null || !GlobalState.isMusicOn() || printState.getMainTable() == null) {
+            return;
+        }
+        GlobalState.setVectorA(buildLiveResults(printState.getMainTable().getModel()));
+        broadcastServer.send(true, 0);
+    }
+
+    /**
+     * The vector the server sends: competition name, race, the names of the first seven columns,
+     * then (element 9) the rows of the table.
+     */
+    final Vector buildLiveResults(TableModel model) {
+        Vector data = new Vector();
+        data.addElement(printState.getDataSession().getReportName());
+        data.addElement(GlobalState.getCurrentGame() == null ? "" : GlobalState.getCurrentGame().getLabelB());
+        for (int c = 0; c < 7; c++) {
+            data.addElement(c < model.getColumnCount() ? model.getColumnName(c) : "");
+        }
+        Object[][] rows = new Object[model.getRowCount()][model.getColumnCount()];
+        for (int r = 0; r < rows.length; r++) {
+            for (int c = 0; c < rows[r].length; c++) {
+                rows[r][c] = model.getValueAt(r, c);
+            }
+        }
+        data.addElement(rows);
+        return data;
     }
 }
