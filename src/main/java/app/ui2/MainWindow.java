@@ -359,6 +359,7 @@ public class MainWindow {
         mainFrame.addItem(menu, StringPool.decode(48068), new ClassTableListener(this, 3));
         menu.addSeparator();
         mainFrame.addItem(menu, StringPool.decode(48104), new CreateOrToggleViewListener(this));
+        addSchemeItem(menu);
     }
 
     /** a table of the main window for a model of the program */
@@ -445,6 +446,10 @@ public class MainWindow {
         itemTable = null;
         lTable = null;
         schemeFilter = null;
+        mTable = null;
+        nTable = null;
+        schemeTable = null;
+        schemeBar = null;
     }
 
     // ---- from ENTRIES
@@ -466,6 +471,7 @@ public class MainWindow {
         mainFrame.addItem(menu, StringPool.decode(49048), new TitleAndShowListener(this));
         menu.addSeparator();
         mainFrame.addItem(menu, StringPool.decode(49072), new DeleteConfirmListener(this));
+        addSortItem(menu);
     }
 
     /** the model of the entry list: one row an entry, names capitalized as they are typed */
@@ -613,6 +619,7 @@ public class MainWindow {
         mainFrame.setTitle(printState.describeDocument(StringPool.decode(5502)));
         previewDialog = new SettingsPanel(printState);
         previewDialog.addTypeListener(new ModuleSelectListener(this));
+        previewDialog.addValueKeyListener(new KeyReleaseListener(this));
         mainFrame.showComponent(previewDialog);
     }
 
@@ -1530,5 +1537,43 @@ public class MainWindow {
         }
         data.addElement(rows);
         return data;
+    }
+
+    // ---- from REPORTS
+// ---- from REPORTS
+
+    //the points schemes themselves: per race (mTable, RecordDataTableModel), the class tables (SimulationTableModel)
+    //and the weights (nTable, ValueTableModel), and the bar to add and delete schemes in the focused one
+    JTable mTable;
+    JTable nTable;
+    private JTable schemeTable;
+    private BaseToolBar schemeBar;
+
+    /** the item of the races menu that shows the points schemes to edit them (see ViewToggleListener) */
+    final void addSchemeItem(JMenu menu) {
+        mainFrame.addItem(menu, StringPool.decode(58000), new ViewToggleListener(this));
+    }
+
+    static final JTable getOptionalTable(MainWindow owner) {
+        return owner.schemeTable;
+    }
+
+    static final void setOptionalTable(MainWindow owner, JTable table) {
+        owner.schemeTable = table;
+    }
+
+    /** the bar over the points schemes: a new scheme in the focused table, delete the marked ones */
+    final BaseToolBar getSchemeBar() {
+        if (schemeBar == null) {
+            schemeBar = new BaseToolBar(mainFrame);
+            addBarButton(schemeBar, 'E', 58026, 49524, new FocusNavigateListener(this));
+            addBarButton(schemeBar, 'L', 58073, 10899, new FocusDispatchListener(this));
+        }
+        return schemeBar;
+    }
+
+    /** the item of the entries menu that sorts the entries anew, by age class and start number (see SendListener) */
+    final void addSortItem(JMenu menu) {
+        mainFrame.addItem(menu, StringPool.decode(16178), new SendListener(this));
     }
 }

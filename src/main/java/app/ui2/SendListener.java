@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-        	owner.printPreviewB(false, false, false, 1, MainWindow.getCurrentTable(owner), false);
-        	MainWindow.printState.refreshState();
+        	owner.printPreviewB(false, false, false, 1, MainWindow.printState.getMainTable(), false);
+        	MainWindow.printState.refreshAll();
         }
     }

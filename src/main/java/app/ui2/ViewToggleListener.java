@@ -19,20 +19,20 @@ class ViewToggleListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.mainFrame.setTitle(MainWindow.printState.translate(StringPool.decode(11605)));
-        if(owner.readTable == null) {
+        MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(11605)));
+        if(owner.mTable == null) {
             RecordDataTableModel readTableModel = new RecordDataTableModel(MainWindow.printState, false);
-            owner.readTable = owner.createTable(readTableModel);
+            owner.mTable = owner.createTable(readTableModel);
             ValueTableModel valueTableModel = new ValueTableModel(MainWindow.printState, false);
-            owner.valueTable = owner.createTable(valueTableModel);
+            owner.nTable = owner.createTable(valueTableModel);
             SimulationTableModel simulationTableModel = new SimulationTableModel(MainWindow.printState);
-            MainWindow.setCopyDialogA(owner, owner.createTable(simulationTableModel));
-            MainWindow.mainFrame.setViews(true, owner.valueTable, owner.readTable, MainWindow.getCopyDialogA(owner), owner.getProgressBar());
+            MainWindow.setOptionalTable(owner, owner.createTable(simulationTableModel));
+            MainWindow.mainFrame.setViews(true, owner.nTable, owner.mTable, MainWindow.getOptionalTable(owner), owner.getSchemeBar());
         } else {
-            MainWindow.mainFrame.setViews(false, owner.valueTable, owner.readTable, MainWindow.getCopyDialogA(owner), owner.getProgressBar());
-            MainWindow.printState.registerTable(owner.readTable);
-            MainWindow.printState.registerTable(MainWindow.getCopyDialogA(owner));
-            MainWindow.printState.registerTable(owner.valueTable);
+            MainWindow.mainFrame.setViews(false, owner.nTable, owner.mTable, MainWindow.getOptionalTable(owner), owner.getSchemeBar());
+            MainWindow.printState.refreshTable(owner.mTable);
+            MainWindow.printState.refreshTable(MainWindow.getOptionalTable(owner));
+            MainWindow.printState.refreshTable(owner.nTable);
         }
     }
 }
