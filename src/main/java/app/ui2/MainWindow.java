@@ -849,6 +849,7 @@ public class MainWindow {
         mainFrame.addItem(menu, StringPool.decode(2965), new SelectPortListener(this));
         mainFrame.addItem(menu, StringPool.decode(-32575), new SelectPort2Listener(this));
         mainFrame.addItem(menu, StringPool.decode(-32564), new ReloadListener2(this));
+        addResetPortsItem(menu);
     }
 
     final PortTableModel createSettingsPanel() {
@@ -1575,5 +1576,18 @@ public class MainWindow {
     /** the item of the entries menu that sorts the entries anew, by age class and start number (see SendListener) */
     final void addSortItem(JMenu menu) {
         mainFrame.addItem(menu, StringPool.decode(16178), new SendListener(this));
+    }
+
+    // ---- from DEVICES
+
+// ---- from DEVICES
+
+    //the editor panel of the hand timing device (row 22 of the device table, see RingCheckListener);
+    //dropped with the ports by ResetAllListener
+    TableEditorPanel panel;
+
+    /** the item of the timing menu that sets all serial slots back: slot 0 connected anew, slots 1 to 3 closed (see ResetAllListener) */
+    final void addResetPortsItem(JMenu menu) {
+        mainFrame.addItem(menu, StringPool.decode(59000), new ResetAllListener(this));
     }
 }
