@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.io.File;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.Set;
@@ -11,6 +12,7 @@ import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -19,17 +21,24 @@ import app.strings.StringPool;
 /**
  * Answers the program's dialogs in turn, as a user would, and keeps what each asked:
  * a message or question gets the option of the given text (any answer closes a message),
- * a choice dialog gets the given item chosen (null: as it stands) and its OK button.
+ * a choice dialog gets the given item chosen (null: as it stands) and its OK button,
+ * a file chooser gets the given path.
  */
-class DialogAnswers extends Thread {
+public class DialogAnswers extends Thread {
 
-    final Vector asked = new Vector();
+    public final Vector asked = new Vector();
     private final LinkedList answers = new LinkedList();
     private final Set answered = new HashSet();
 
-    DialogAnswers(String... answers) {
+    public DialogAnswers(String... answers) {
         for (int i = 0; i < answers.length; i++) {
             this.answers.add(answers[i]);
+        }
+        Window[] open = Window.getWindows();
+        for (int i = 0; i < open.length; i++) {
+            if (open[i].isShowing()) {
+                answered.add(open[i]);
+            }
         }
         setDaemon(true);
         start();
@@ -61,6 +70,12 @@ class DialogAnswers extends Thread {
         try {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
+                    JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
+                    if (chooser != null) {
+                        chooser.setSelectedFile(new File(answer));
+                        chooser.approveSelection();
+                        return;
+                    }
                     JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
                     if (pane != null && !(pane.getMessage() instanceof Object[])) {
                         asked.addElement(String.valueOf(pane.getMessage()));
@@ -98,7 +113,7 @@ class DialogAnswers extends Thread {
     }
 
     /** waits until every answer is given */
-    Vector await() throws InterruptedException {
+    public Vector await() throws InterruptedException {
         join(10000);
         return asked;
     }

@@ -6,23 +6,12 @@ import app.data.GlobalState;
 import app.data.Limits;
 import app.data.Record;
 import app.strings.StringPool;
+import app.table.DialogAnswers;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Dialog;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashSet;
-import java.util.LinkedList;
-import java.util.Set;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
-import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Before;
@@ -62,7 +51,7 @@ public class ImportExportTest {
     @Test
     public void aTextListOfFiveGoesIntoTheEntriesAndTheResultXmlOfTheRace() throws Exception {
         File list = participants("fuenf.txt", "Müller", "Bauer", "Ost", "West", "Nord");
-        new UserAnswers(StringPool.decode(25284), list.getPath());
+        new DialogAnswers(StringPool.decode(25284), list.getPath());
         owner.printPreviewA(false, false, false, 30, null, true);
 
         Vector entries = MainWindow.printState.getDataSession().getRecords();
@@ -72,7 +61,7 @@ public class ImportExportTest {
 
         GlobalState.setEnabledFlag(false);
         File xml = new File(folder, "ergebnis.xml");
-        new UserAnswers(StringPool.decode(18889), null, xml.getPath());
+        new DialogAnswers(StringPool.decode(18889), null, xml.getPath());
         owner.printPreviewA(false, false, false, 40, null, true);
 
         NodeList competitors = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getElementsByTagName(StringPool.decode(24553));
@@ -85,7 +74,7 @@ public class ImportExportTest {
     public void aFileInTheWrongFormatGetsTheProgramsMessage() throws Exception {
         File wrong = new File(folder, "brief.txt");
         Files.write(wrong.toPath(), "Liebe Läufer;\nbis bald\n".getBytes("ISO-8859-1"));
-        UserAnswers answers = new UserAnswers(StringPool.decode(25284), wrong.getPath(), "");
+        DialogAnswers answers = new DialogAnswers(StringPool.decode(25284), wrong.getPath(), "");
         owner.printPreviewA(false, false, false, 30, null, true);
 
         assertEquals(StringPool.decode(1947) + wrong.getName() + StringPool.decode(25657), answers.asked.lastElement());
@@ -104,7 +93,7 @@ public class ImportExportTest {
         File saved = new File(folder, "anderer" + StringPool.decode(6429));
         other.saveFile(saved);
 
-        new UserAnswers(StringPool.decode(5109), saved.getPath(), null);
+        new DialogAnswers(StringPool.decode(5109), saved.getPath(), null);
         owner.printPreviewA(false, false, false, 10, null, true);
 
         assertEquals("Läufer 2", MainWindow.printState.getDataSession().findRecord(new Integer(3)).getName());
@@ -115,74 +104,4 @@ public class ImportExportTest {
      * asked: a message or question gets the option of the given text, a file chooser
      * the given file, a choice dialog the given item (null: as it stands) and its OK button.
      */
-    static class UserAnswers extends Thread {
-
-        final Vector asked = new Vector();
-        private final LinkedList answers = new LinkedList();
-        private final Set answered = new HashSet();
-
-        UserAnswers(String... answers) {
-            for (int i = 0; i < answers.length; i++) this.answers.add(answers[i]);
-            Window[] open = Window.getWindows();
-            for (int i = 0; i < open.length; i++) if (open[i].isShowing()) answered.add(open[i]);
-            setDaemon(true);
-            start();
-        }
-
-        public void run() {
-            while (!answers.isEmpty()) {
-                Window[] windows = Window.getWindows();
-                for (int i = 0; i < windows.length; i++) {
-                    if (!(windows[i] instanceof Dialog) || !windows[i].isShowing()) {
-                        answered.remove(windows[i]);
-                    } else if (!answered.contains(windows[i]) && !answers.isEmpty()) {
-                        answered.add(windows[i]);
-                        answer((Dialog) windows[i], (String) answers.removeFirst());
-                    }
-                }
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        }
-
-        private void answer(final Dialog dialog, final String answer) {
-            try {
-                Thread.sleep(200);
-                SwingUtilities.invokeAndWait(new Runnable() {
-                    public void run() {
-                        JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
-                        JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
-                        if (chooser != null) {
-                            chooser.setSelectedFile(new File(answer));
-                            chooser.approveSelection();
-                        } else if (pane != null && !(pane.getMessage() instanceof Object[])) {
-                            asked.addElement(String.valueOf(pane.getMessage()));
-                            pane.setValue(pane.getOptions() == null ? new Integer(JOptionPane.OK_OPTION) : answer);
-                        } else {
-                            JComboBox choice = (JComboBox) find(dialog, JComboBox.class, null);
-                            if (answer != null) choice.setSelectedItem(answer);
-                            ((AbstractButton) find(dialog, AbstractButton.class, StringPool.decode(7989))).doClick();
-                        }
-                    }
-                });
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-
-        private static Component find(Component component, Class type, String text) {
-            if (type.isInstance(component) && (text == null || text.equals(((AbstractButton) component).getText()))) return component;
-            if (component instanceof Container) {
-                Component[] children = ((Container) component).getComponents();
-                for (int i = 0; i < children.length; i++) {
-                    Component found = find(children[i], type, text);
-                    if (found != null) return found;
-                }
-            }
-            return null;
-        }
-    }
 }
