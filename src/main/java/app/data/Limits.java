@@ -775,6 +775,15 @@ public class Limits
 		if (record.getGame() == null && games.size() > 0) record.setGame((Game) games.elementAt(0));
 	}
 
+	/* the entry's age in the season lies within the bounds of its class (a class without bounds takes any age) */
+	private boolean fitsClass(Record record)
+	{
+		Game item = record.getGame();
+		int year = record.getYear() == null ? 0 : record.getYear().intValue();
+		int age = referenceYear - year;
+		return year == 0 || item.getMode() == 0 || (item.getLevel() <= age && age <= item.getMode());
+	}
+
 	/**
 	 * Stores an imported entry: an entry with the same start number is replaced
 	 * (or kept, when replace is not set), else the entry is added.
@@ -2003,7 +2012,7 @@ public class Limits
 				if (numberOf(record) == 0) out.addElement(record.getName());
 			}
 			else if (check == 2) listed = getGame(record) == null;
-			else if (check == 3) listed = record.getGame() == null || record.getGame().getTier() == 0;
+			else if (check == 3) listed = record.getGame() == null || record.getGame().getTier() == 0 || !fitsClass(record);
 			else if (check == 5) listed = record.getTime().trim().length() == 0;
 			if (listed) out.addElement(number);
 		}

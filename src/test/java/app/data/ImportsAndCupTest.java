@@ -145,6 +145,10 @@ public class ImportsAndCupTest {
         assertEquals(Arrays.asList("Tal"), session.getRecords(1));
         assertEquals(Arrays.asList(new Integer(0)), session.getRecords(2));
         assertEquals(Arrays.asList(new Integer(0)), session.getRecords(3));
+        Game seniors = (Game) session.getGames().elementAt(0);
+        seniors.setLevel(40);
+        seniors.setMode(99);
+        assertEquals(Arrays.asList(new Integer(5), new Integer(5), new Integer(0)), session.getRecords(3));
         assertEquals(Arrays.asList(new Integer(5), new Integer(0)), session.getRecords(5));
         Object[][] same = session.getLiterals();
         assertEquals(3, same.length);
