@@ -74,8 +74,8 @@ public class LapTableModel extends ProductTableModel implements RefreshableTable
 		{
 			entry = (Record) records.elementAt(records_loop);
 			rows[records_loop][0] = new Integer(records_loop + 1);
-			rows[records_loop][1] = entry.getTitle();
-			rows[records_loop][2] = entry.getSubtitle();
+			rows[records_loop][1] = entry.getName();
+			rows[records_loop][2] = entry.getFirstName();
 			rows[records_loop][3] = session.getDataSession().getGame(entry).getLabelB();
 			rows[records_loop][4] = entry.getCode();
 			rows[records_loop][5] = entry.getShortText();
@@ -154,10 +154,10 @@ public class LapTableModel extends ProductTableModel implements RefreshableTable
 				case 3:
 					break;
 				case 1:
-					entry.setTitle(((String)value).trim());
+					entry.setName(((String)value).trim());
 					break;
 				case 2:
-					entry.setSubtitle(((String)value).trim());
+					entry.setFirstName(((String)value).trim());
 					break;
 				case 4:
 					entry.setCode(((String)value).trim());

@@ -50,6 +50,7 @@ public class LapsAndShootingTest {
         laps.setValueAt(new Integer(754), row, 7);
         laps.reload();
         assertEquals(new Integer(754), laps.getValueAt(row, 7));
+        assertEquals("Läufer12", laps.getValueAt(row, 1));
         assertEquals(new Integer(754), entry(session, 12).getTime("", 1));
 
         File bibs = folder.newFile("runden.txt");
