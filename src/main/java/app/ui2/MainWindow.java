@@ -243,9 +243,6 @@ public class MainWindow {
         resetStartViews();
     }
 
-    final void refreshPreview() {
-    }
-
     final void focusFirstPane() {
     }
 
