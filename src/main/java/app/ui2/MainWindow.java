@@ -243,6 +243,9 @@ public class MainWindow {
         resetStartViews();
     }
 
+    final void refreshPreview() {
+    }
+
     final void focusFirstPane() {
     }
 
