@@ -243,7 +243,9 @@ public class MainWindow {
         resetStartViews();
     }
 
+    /** shows imported entries in the tables on view */
     final void refreshPreview() {
+        printState.refreshAll();
     }
 
     final void focusFirstPane() {
