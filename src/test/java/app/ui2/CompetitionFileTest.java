@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.data.Limits;
 import app.data.Record;
 import app.strings.StringPool;
+import app.table.DialogAnswers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,9 +64,9 @@ public class CompetitionFileTest {
     public void aFileThatIsNoCompetitionFileIsRefusedWithTheProgramsMessage() throws Exception {
         File text = new File(folder, "text" + StringPool.decode(6429));
         Files.write(text.toPath(), "Startliste".getBytes());
-        MessageWatcher watcher = new MessageWatcher();
+        DialogAnswers watcher = new DialogAnswers("");
 
         assertNull(MainWindow.printState.openFileDialog(false, text));
-        assertEquals(StringPool.decode(1947) + text.getName() + StringPool.decode(1959), watcher.await());
+        assertEquals(StringPool.decode(1947) + text.getName() + StringPool.decode(1959), watcher.await().elementAt(0));
     }
 }

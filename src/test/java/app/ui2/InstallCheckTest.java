@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.data.Settings;
 import app.strings.StringPool;
+import app.table.DialogAnswers;
 
 import java.awt.Window;
 import java.io.File;
@@ -34,18 +35,18 @@ public class InstallCheckTest {
         File data = new File(home, StringPool.decode(10763));
         File config = new File(Settings.getConfigPath());
 
-        MessageWatcher watcher = new MessageWatcher();
+        DialogAnswers watcher = new DialogAnswers("");
         owner.checkInstallFiles();
         assertEquals(data.getPath() + StringPool.decode(6420) + "\n" + config.getPath() + StringPool.decode(6420) + "\n",
-                     watcher.await());
+                     watcher.await().elementAt(0));
 
         assertTrue(data.mkdir());
         config = new File(Settings.getConfigPath());
         owner.saveSettings();
-        watcher = new MessageWatcher();
+        watcher = new DialogAnswers("");
         owner.checkInstallFiles();
         assertEquals(data.getPath() + StringPool.decode(45326) + "\n" + config.getPath() + StringPool.decode(45326) + "\n",
-                     watcher.await());
+                     watcher.await().elementAt(0));
     }
 
     @Test

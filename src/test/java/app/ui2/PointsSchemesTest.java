@@ -3,6 +3,8 @@ package app.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.table.DialogAnswers;
+
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
@@ -38,9 +40,9 @@ public class PointsSchemesTest {
 
         //the new last scheme marked and deleted after the question
         owner.nTable.changeSelection(weights, 0, false, false);
-        MessageWatcher question = new MessageWatcher();
+        DialogAnswers question = new DialogAnswers("");
         SwingUtilities.invokeLater(() -> ((AbstractButton) owner.getSchemeBar().getComponent(3)).doClick());
-        assertTrue(question.await().length() > 0);
+        assertTrue(((String) question.await().elementAt(0)).length() > 0);
         Thread.sleep(200);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.data.Limits;
 import app.data.Settings;
 import app.strings.StringPool;
+import app.table.DialogAnswers;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -63,9 +64,9 @@ public class SettingsDialogsTest {
         assertEquals(2, session.getSessionMode());
 
         session.registerRound(session.createRound(false));
-        MessageWatcher watcher = new MessageWatcher();
+        DialogAnswers watcher = new DialogAnswers("");
         SwingUtilities.invokeLater(() -> types.setSelectedItem(StringPool.decode(5470)));
-        assertEquals(StringPool.decode(5381), watcher.await());
+        assertEquals(StringPool.decode(5381), watcher.await().elementAt(0));
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(StringPool.decode(5488), session.getSelectedType());
         assertEquals(StringPool.decode(5488), owner.previewDialog.getSelectedType());
