@@ -60,7 +60,8 @@ public class StringTable {
                 for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".java"))::iterator) {
                     Matcher m = call.matcher(new String(Files.readAllBytes(file), "UTF-8"));
                     while (m.find()) {
-                        used.add(Integer.parseInt(m.group(1)) & 0xffff);
+                        int offset = Integer.parseInt(m.group(1));
+                        used.add(offset < 0 ? offset & 0xffff : offset);
                     }
                 }
             }
