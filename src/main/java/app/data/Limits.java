@@ -210,7 +210,6 @@ public class Limits
 	public final String getKind() { return kind; }
 	public final String getTypeCode() { return typeCode; }
 	public final String getVariant() { return getTypeCode(); }
-	public final int getModeIndex() { return settings[MODE_INDEX]; }
 
 	/** Relinks the points schemes of the races after a change of the scoring mode. */
 	public final void updateMode()
@@ -237,9 +236,9 @@ public class Limits
 	/** Plain running event: neither cross-country skiing nor biathlon. */
 	public final boolean isSimpleMode() { return !kind.equals(StringPool.decode(4296)) && !kind.equals(StringPool.decode(5978)); }
 	/** Points or place figures instead of times. */
-	public final boolean isNumericScoring() { return getModeIndex() == 1 || getModeIndex() == 3; }
+	public final boolean isNumericScoring() { return getMode() == 1 || getMode() == 3; }
 	/** Place figures: the lowest sum wins. */
-	public final boolean isAltScoring() { return getModeIndex() == 3; }
+	public final boolean isAltScoring() { return getMode() == 3; }
 
 	public final int getMode() { return settings[MODE]; }
 	public final void setMode(int mode, boolean keep) { settings[MODE] = mode; }
@@ -259,11 +258,7 @@ public class Limits
 	public final int getReferenceYear() { return referenceYear; }
 	public final int getCurrentNumber() { return referenceYear; }
 	public final String getSelectedColor() { return selectedColor; }
-	public final int getFieldValue() { return settings[FIELD_VALUE]; }
-	public final int getNumberIndex() { return settings[NUMBER_INDEX]; }
 	public final int getLastNumberIndex() { return settings[LAST_NUMBER_INDEX]; }
-	public final int getTitleIndex() { return settings[TITLE_INDEX]; }
-	public final int getSubIndex() { return settings[SUB_INDEX]; }
 	/** 0 = h:mm:ss, 1 = seconds, 2 = the short key format of the lap lists */
 	public final int getTimeFormat() { return settings[TIME_FORMAT]; }
 	/** 1 = lists per age class, 2 = lists per race, otherwise a grouping field */
@@ -590,13 +585,13 @@ public class Limits
 	/** The age classes (perClass) or the races, for the start parameters. */
 	public final Vector getRecordList(boolean perClass) { return perClass ? games : races; }
 
-	/** The age classes the lists are made for: the current one, else the first. */
+	/** The races the live results are sent for: the current one, else the first. */
 	public final Vector getSelectedGames()
 	{
 		Vector out = new Vector();
 		Game current = GlobalState.getCurrentGame();
-		if (current != null && games.contains(current)) out.addElement(current);
-		else if (games.size() > 0) out.addElement(games.elementAt(0));
+		if (current != null && races.contains(current)) out.addElement(current);
+		else if (races.size() > 0) out.addElement(races.elementAt(0));
 		return out;
 	}
 
@@ -892,7 +887,7 @@ public class Limits
 	{
 		Record record = findRecord(number);
 		if (record != null && slot.intValue() > 0) record.setEntry(value, slot.intValue() - 1);
-		else if (record != null) setFinishTime(record, value);
+		else if (record != null) { record.setEntry(value, record.findSlot("")); setFinishTime(record, value); }
 	}
 
 	/** A key read from a timing device without its blanks and leading zeros. */
@@ -973,6 +968,7 @@ public class Limits
 	public final void assignRound(Record record, String number)
 	{
 		Record team = findRecord(toInteger(number));
+		if (!(team instanceof Round)) team = findRoundByDescription(number);
 		setRound(record, team instanceof Round ? "" + team.getKey() : "");
 	}
 
@@ -1071,7 +1067,7 @@ public class Limits
 	/* sort key of a result; null for an entry without a time */
 	private static String timeOf(Object record)
 	{
-		String time = ((Record) record).getSortTime();
+		String time = ((Record) record).getTimeByRank();
 		return time == null || time.trim().length() == 0 ? null : time.trim();
 	}
 
@@ -1083,20 +1079,20 @@ public class Limits
 	}
 
 	/**
-	 * Ranks every group of a grouped list: places 1..n in the group order,
+	 * Ranks every group of a grouped list: sorted by result time, places 1..n,
 	 * equal times share the place; entries without a time get no place.
 	 *
 	 * @param groups  Vector of Vectors of entries (GroupBuilder output)
 	 * @param start   first group to rank
 	 * @param label   list kind
-	 * @param field   sort field of the list (0 = as grouped)
+	 * @param field   sort field of the list
 	 */
 	public final void markGroups(Vector groups, int start, String label, int field)
 	{
 		for (int i = start; i < groups.size(); i++) {
 			if (!(groups.elementAt(i) instanceof Vector)) continue;
 			Vector group = (Vector) groups.elementAt(i);
-			if (field != 0) sortByTime(group);
+			sortByTime(group);
 			int place = 0;
 			String lastTime = null;
 			for (int j = 0; j < group.size(); j++) {
@@ -2087,5 +2083,23 @@ public class Limits
 				record.computeAltTotal();
 			}
 		}
+	}
+
+    // ---- from COMBOS
+
+	/** The relay team whose "Name (Klasse)" text (Round.describe, as the entry tables show it) is the given text. */
+	public final Round findRoundByDescription(String text)
+	{
+		for (int i = 0; i < rounds.size(); i++)
+			if (((Round) rounds.elementAt(i)).describe().equals(text.trim())) return (Round) rounds.elementAt(i);
+		return null;
+	}
+
+    // ---- from LIVE2
+	/** A status code (N, A, D: did not start, did not finish, disqualified) typed for a start number in the finish panel becomes that entry's result. */
+	public final void setResultCode(String number, String code)
+	{
+		Record record = findRecord(parseNumber(number));
+		if (record != null && (code.equals(StringPool.decode(4210)) || code.equals(StringPool.decode(4138)) || code.equals(StringPool.decode(4212)))) record.setResult(code);
 	}
 }

@@ -132,7 +132,7 @@ public class Record
     private String[] splitTimes = new String[LAPS];
     private String[] labels = new String[LAPS];
     private String[] dates = new String[LAPS];
-    private String[] entries = new String[LAPS];
+    private String[] entries = splitTimes;  // the captured times (setEntry) are the split times (getTime(lap), dateAt)
     private String[] returnDates = new String[LAPS];
     private String[] returnTimes = new String[LAPS];
     private String[] texts = new String[LAPS];
@@ -2364,5 +2364,12 @@ public class Record
     public final void setCount(Integer count)
     {
         this.count = count;
+    }
+
+    // ---- from LIVE2
+    /* the status code (A, D, N) typed in the finish panel; see Limits.setResultCode */
+    public final void setResult(String result)
+    {
+        this.result = result;
     }
 }

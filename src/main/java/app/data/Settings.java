@@ -83,14 +83,8 @@ public final class Settings
 	private static boolean optionU = false;
 
 	/* OptionsPanel5, SettingsPanel2, ProfilePanel */
-	private static String inputText = "";
-	private static String outputText = "";
 	private static boolean checkOptionEnabled = false;
 	private static boolean alternate = false;
-	private static String firstText = "";
-	private static String secondText = "";
-	private static String thirdText = "";
-	private static String fourthText = "";
 
 	/* last files opened and saved, recent competition files, main window bounds */
 	private static String openPath = "";
@@ -103,7 +97,7 @@ public final class Settings
 
 	/* live server that results are sent to */
 	private static String serverHost = StringPool.decode(41014);
-	private static int serverPort = 80;
+	private static String serverPort = "";
 	private static String senderId = "";
 	private static String senderKey = "";
 	private static boolean liveUpdateEnabled = false;
@@ -113,7 +107,6 @@ public final class Settings
 	private static boolean slotCheckEnabled = false;
 	private static boolean slotMatched = false;
 	private static boolean fixedSlotOrder = false;
-	private static boolean autoMoveEnabled = false;
 	private static boolean reloadEnabled = false;
 	private static boolean plainRefresh = false;
 	private static int numberingMode = 0;
@@ -258,18 +251,14 @@ public final class Settings
 
 	/* OptionsPanel5, SettingsPanel2, ProfilePanel */
 
-	public static final String getInputText() { return inputText; }
-	public static final void clearText(String text) { inputText = text; }
-	public static final String getOutputText() { return outputText; }
-	public static final void setText(String text) { outputText = text; }
 	public static final boolean isCheckOptionEnabled() { return checkOptionEnabled; }
 	public static final void setToggle(boolean on) { checkOptionEnabled = on; }
 	public static final boolean isAlternate() { return alternate; }
 	public static final void setOptionEnabled(boolean on) { alternate = on; }
-	public static final String getFirstText() { return firstText; }
-	public static final String getSecondText() { return secondText; }
-	public static final String getThirdText() { return thirdText; }
-	public static final String getFourthText() { return fourthText; }
+	public static final String getFirstText() { return serverHost; }
+	public static final String getSecondText() { return serverPort; }
+	public static final String getThirdText() { return senderId; }
+	public static final String getFourthText() { return senderKey; }
 
 	/* last files */
 
@@ -293,7 +282,7 @@ public final class Settings
 	/* live server */
 
 	public static final String getServerHost() { return serverHost; }
-	public static final int getServerPort() { return serverPort; }
+	public static final String getServerPort() { return serverPort; }
 	public static final String getSenderId() { return senderId; }
 	public static final String getSenderKey() { return senderKey; }
 	public static final boolean isLiveUpdateEnabled() { return liveUpdateEnabled; }
@@ -304,7 +293,6 @@ public final class Settings
 	public static final boolean isSlotCheckEnabled() { return slotCheckEnabled; }
 	public static final void setSlotMatched(boolean matched) { slotMatched = matched; }
 	public static final boolean isFixedSlotOrder() { return fixedSlotOrder; }
-	public static final boolean isAutoMoveEnabled() { return autoMoveEnabled; }
 	public static final boolean isReloadEnabled() { return reloadEnabled; }
 	public static final boolean isPlainRefresh() { return plainRefresh; }
 	public static final int getNumberingMode() { return numberingMode; }
@@ -368,21 +356,15 @@ public final class Settings
 	private static void exchange(Properties props, boolean saving)
 	{
 		ConfigFile config = new ConfigFile();
-		inputText = text(props, saving, StringPool.decode(354), inputText);
 		firstHeaderOverride = heading(props, saving, StringPool.decode(5228), firstHeaderOverride);
 		secondHeaderOverride = heading(props, saving, StringPool.decode(5240), secondHeaderOverride);
 		thirdHeaderOverride = heading(props, saving, StringPool.decode(5252), thirdHeaderOverride);
 		fourthHeaderOverride = heading(props, saving, StringPool.decode(5264), fourthHeaderOverride);
-		outputText = text(props, saving, StringPool.decode(5276), outputText);
 		fifthHeaderOverride = heading(props, saving, StringPool.decode(-26418), fifthHeaderOverride);
 		sixthHeaderOverride = heading(props, saving, StringPool.decode(-26406), sixthHeaderOverride);
 		seventhHeaderOverride = heading(props, saving, StringPool.decode(-26394), seventhHeaderOverride);
 		eighthHeaderOverride = heading(props, saving, StringPool.decode(-26382), eighthHeaderOverride);
 		checkOptionEnabled = flag(props, saving, StringPool.decode(-26370), checkOptionEnabled);
-		firstText = text(props, saving, StringPool.decode(-26358), firstText);
-		secondText = text(props, saving, StringPool.decode(-26344), secondText);
-		thirdText = text(props, saving, StringPool.decode(-26330), thirdText);
-		fourthText = text(props, saving, StringPool.decode(-26316), fourthText);
 		numberingMode = number(props, saving, StringPool.decode(-26302), numberingMode);
 		frameX = number(props, saving, StringPool.decode(389), frameX);
 		frameY = number(props, saving, StringPool.decode(394), frameY);
@@ -443,7 +425,7 @@ public final class Settings
 		defaultLabel = flag(props, saving, config.getConfigKey2(), defaultLabel);
 		simpleMode = flag(props, saving, StringPool.decode(1146), simpleMode);
 		serverHost = text(props, saving, StringPool.decode(1183), serverHost);
-		serverPort = number(props, saving, StringPool.decode(1188), serverPort);
+		serverPort = text(props, saving, StringPool.decode(1188), serverPort);
 		senderId = text(props, saving, StringPool.decode(1198), senderId);
 		senderKey = text(props, saving, StringPool.decode(1206), senderKey);
 		liveUpdateEnabled = flag(props, saving, StringPool.decode(1219), liveUpdateEnabled);
@@ -452,7 +434,6 @@ public final class Settings
 		fixedSlotOrder = flag(props, saving, StringPool.decode(1260), fixedSlotOrder);
 		tableLocation = flag(props, saving, StringPool.decode(1275), tableLocation);
 		venueLocation = flag(props, saving, StringPool.decode(1290), venueLocation);
-		autoMoveEnabled = flag(props, saving, StringPool.decode(1301), autoMoveEnabled);
 		reloadEnabled = flag(props, saving, StringPool.decode(1313), reloadEnabled);
 		plainRefresh = flag(props, saving, StringPool.decode(1326), plainRefresh);
 		printEnabled = flag(props, saving, StringPool.decode(1337), printEnabled);
@@ -520,10 +501,10 @@ public final class Settings
 
     // ---- from SETTINGSUI
 	/* live results server access of the setup dialog (ProfilePanel): host, port, codex number, password */
-	public static final void setFirstText(String text) { firstText = text; }
-	public static final void setSecondText(String text) { secondText = text; }
-	public static final void setThirdText(String text) { thirdText = text; }
-	public static final void setFourthText(String text) { fourthText = text; }
+	public static final void setFirstText(String text) { serverHost = text; }
+	public static final void setSecondText(String text) { serverPort = text; }
+	public static final void setThirdText(String text) { senderId = text; }
+	public static final void setFourthText(String text) { senderKey = text; }
 
 	/* setup dialog: default folder per file type (competition, import, export, XML, backup) and the folder
 	   the file dialogs start in, the backup interval in seconds, automatic backup, places of equal times
@@ -577,4 +558,9 @@ public final class Settings
 		placesCounted = flag(props, saving, StringPool.decode(47180), placesCounted);
 		unrankedLast = flag(props, saving, StringPool.decode(47198), unrankedLast);
 	}
+
+    // ---- from SETTINGSWIN
+	/* the import and export folders of the settings window (SettingsWindow) */
+	public static final String getOpenPath() { return openPath; }
+	public static final String getSavePath() { return savePath; }
 }

@@ -34,7 +34,7 @@ class OpenFileListener implements ActionListener
 		File file = SettingsWindow.getFileChooser(par).chooseFile();
 		if (file != null) {
 			String filename = file.getPath();
-			SettingsWindow.getPathField(par).setOpenPath(filename);
+			SettingsWindow.getPathField(par).setInputText(filename);
 			SettingsWindow.getMainPanel(par).applyOpenPath(filename);
 			Settings.setOpenPath(filename);
 		}

@@ -154,7 +154,7 @@ public final class OptionsDialog2 extends JDialog {
 
         int previousIndex = choiceCombo.getSelectedIndex();
         Game currentGame = null;
-        Vector v = (controller.getDataSession().getRecords());
+        Vector v = (controller.getDataSession().getGames());
 
         if (choiceCombo.getItemCount() > 0) {
             choiceCombo.removeAllItems();

@@ -34,7 +34,7 @@ class SaveFileListener implements ActionListener
 		File file = SettingsWindow.getFileChooser(par).chooseFile();
 		if (file != null) {
 			String filename = file.getPath();
-			SettingsWindow.getPathField(par).setSavePath(filename);
+			SettingsWindow.getPathField(par).setOutputText(filename);
 			SettingsWindow.getMainPanel(par).applySavePath(filename);
 			Settings.setSavePath(filename);
 		}

@@ -77,8 +77,8 @@ public class LapTableModel extends ProductTableModel implements RefreshableTable
 			rows[records_loop][1] = entry.getName();
 			rows[records_loop][2] = entry.getFirstName();
 			rows[records_loop][3] = session.getDataSession().getGame(entry).getLabelB();
-			rows[records_loop][4] = entry.getCode();
-			rows[records_loop][5] = entry.getShortText();
+			rows[records_loop][4] = entry.getClub();
+			rows[records_loop][5] = entry.getArea();
 			for (int steps_loop = 0; steps_loop < steps; steps_loop++) {
 				rows[records_loop][6 + steps_loop] = entry.getTime(keyPrefix + keySuffix, steps_loop);
 			}
@@ -160,13 +160,13 @@ public class LapTableModel extends ProductTableModel implements RefreshableTable
 					entry.setFirstName(((String)value).trim());
 					break;
 				case 4:
-					entry.setCode(((String)value).trim());
+					entry.setClub(((String)value).trim());
 					break;
 				case 5:
 					if (((String)value).trim().length() > 7) {
-						entry.setShortText(((String)value).trim().substring(0, 7));
+						entry.setArea(((String)value).trim().substring(0, 7));
 					} else {
-						entry.setShortText(((String)value).trim());
+						entry.setArea(((String)value).trim());
 					}
 					break;
 				default:

@@ -272,7 +272,7 @@ public class TimetableTableModel extends AbstractTableModel implements
                                                    // markierten Zeile im Modell
                         }
                         rows[j][0] = view.getMatchNumber();
-                        rows[j][1] = view.getGroupNumber();
+                        rows[j][1] = view.getNumber();
                         rows[j][2] = view.getValue(
                                 getColumnName(2), 0);
                         rows[j][3] = view.getValue(

@@ -14,6 +14,6 @@ class ClearTextListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent event) {
 		owner.setInputText("");
-		Settings.clearText("");
+		Settings.setOpenPath("");
 	}
 }

@@ -1090,7 +1090,8 @@ public final class ContentPanel extends JPanel {
             }
         }
 
-        if (Settings.isAutoMoveEnabled()) {
+        controller.getDataSession().setResultCode(date, string3);
+        if (Settings.isLiveUpdateEnabled()) {
 
             if (string3.equals(StringPool.decode(4210)) ||
                     string3.equals(StringPool.decode(4138)) ||

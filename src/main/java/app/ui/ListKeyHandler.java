@@ -67,6 +67,7 @@ class ListKeyHandler extends KeyAdapter {
             owner.setOffset(owner, keyList.size() - 11);
             owner.refreshCellsOf(owner, owner.getOffset(owner));
             owner.getPrimaryFieldOf(owner).requestFocusInWindow();
+            if (owner.getListener(owner) != null) owner.getListener(owner).notifyChange(null, 0, StringPool.decode(8369));
          }
       }
       else if (event.getKeyCode() == KeyEvent.VK_DOWN) {

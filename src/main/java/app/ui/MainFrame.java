@@ -357,4 +357,47 @@ public class MainFrame extends JFrame {
     static final void setFrameY(MainFrame frame, int y) {
         frame.frameY = y;
     }
+
+    // ---- from MISC
+    // ---- from MISC
+
+    //the two pairs of menu items that select one of two choices (RadioHandler/ToggleGroupListener select the
+    //first/second item of the first pair, RadioExclusiveListener/RadioActionHandler those of the second pair);
+    //no menu of the program has them yet, nothing reads them
+    private AbstractButton firstChoiceItem;
+    private AbstractButton secondChoiceItem;
+    private AbstractButton thirdChoiceItem;
+    private AbstractButton fourthChoiceItem;
+
+    static final AbstractButton primaryButtonOf(MainFrame frame) {
+        return frame.firstChoiceItem;
+    }
+
+    static final AbstractButton secondaryButtonOf(MainFrame frame) {
+        return frame.secondChoiceItem;
+    }
+
+    static final AbstractButton getFirstToggle(MainFrame frame) {
+        return frame.firstChoiceItem;
+    }
+
+    static final AbstractButton getSecondToggle(MainFrame frame) {
+        return frame.secondChoiceItem;
+    }
+
+    static final AbstractButton getFirstRadioItem(MainFrame frame) {
+        return frame.thirdChoiceItem;
+    }
+
+    static final AbstractButton getSecondRadioItem(MainFrame frame) {
+        return frame.fourthChoiceItem;
+    }
+
+    static final AbstractButton optionBItemOf(MainFrame frame) {
+        return frame.thirdChoiceItem;
+    }
+
+    static final AbstractButton optionCItemOf(MainFrame frame) {
+        return frame.fourthChoiceItem;
+    }
 }

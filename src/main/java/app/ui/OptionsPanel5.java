@@ -23,16 +23,16 @@ public class OptionsPanel5 extends LayoutPanel {
       buildTitledPanel();
 
       final int HEIGHT = contentPanel.getPreferredSize().height;
-      setComponentBounds(contentPanel, getHugeWidth(), HEIGHT);
+      setComponentBounds(contentPanel, contentPanel.getPreferredSize().width, HEIGHT);
    }
 
    /**
     * Create layout of display components.
     **/
    protected final void buildLayout() {
-      inputField = new JTextField(Settings.getInputText());
+      inputField = new JTextField(Settings.getOpenPath());
       setComponentWidth(inputField, 317);
-      outputField = new JTextField(Settings.getOutputText());
+      outputField = new JTextField(Settings.getSavePath());
       setComponentWidth(outputField, 317);
       cancelButton = new JButton(StringPool.decode(10796));
       okButton = new JButton(StringPool.decode(10818));

@@ -14,6 +14,6 @@ class SetTextListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent event) {
 		owner.setOutputText("");
-		Settings.setText("");
+		Settings.setSavePath("");
 	}
 }

@@ -276,7 +276,7 @@ public class SettingsPanel extends LayoutPanel {
             this.typeCombo.addItem(StringPool.decode(5488));
          }
 
-         if (this.session.getDataSession().getNumberIndex() != 0) {
+         if (this.session.getDataSession().getLevel() != 0) {
             if (this.session.getDataSession().getKind().equals(StringPool.decode(4296))) {
                this.typeCombo.addItem(StringPool.decode(4424));
                this.typeCombo.addItem(StringPool.decode(4316));
@@ -297,7 +297,7 @@ public class SettingsPanel extends LayoutPanel {
          this.numberCombo.addItem("" + (i + 1));
       }
 
-      this.numberCombo.setSelectedIndex(this.session.getDataSession().getNumberIndex());
+      this.numberCombo.setSelectedIndex(this.session.getDataSession().getLevel());
    }
 
    private void populateModeItems() {
@@ -312,18 +312,18 @@ public class SettingsPanel extends LayoutPanel {
          this.titleCombo.addItem("" + (i + 1));
       }
 
-      if (this.titleCombo.getItemCount() > this.session.getDataSession().getTitleIndex()) {
-         this.titleCombo.setSelectedIndex(this.session.getDataSession().getTitleIndex());
+      if (this.titleCombo.getItemCount() > this.session.getDataSession().getTier()) {
+         this.titleCombo.setSelectedIndex(this.session.getDataSession().getTier());
       }
 
-      this.valueField = new JTextField("" + this.session.getDataSession().getFieldValue());
+      this.valueField = new JTextField("" + this.session.getDataSession().getPrimaryCount());
 
-      for(int i = 0; i < this.session.getDataSession().getNumberIndex(); ++i) {
+      for(int i = 0; i < this.session.getDataSession().getLevel(); ++i) {
          this.indexCombo.addItem("" + (i + 1));
       }
 
-      if (this.indexCombo.getItemCount() > this.session.getDataSession().getSubIndex()) {
-         this.indexCombo.setSelectedIndex(this.session.getDataSession().getSubIndex());
+      if (this.indexCombo.getItemCount() > this.session.getDataSession().getOrder()) {
+         this.indexCombo.setSelectedIndex(this.session.getDataSession().getOrder());
       }
 
    }
@@ -355,11 +355,11 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    public final void refreshColor() {
-      this.colorCombo.setSelectedItem(this.session.getDataSession().getSelectedColor());
+      this.colorCombo.setSelectedItem(this.session.getDataSession().getStyle());
    }
 
    public final void refreshMode() {
-      this.modeCombo.setSelectedIndex(this.session.getDataSession().getModeIndex());
+      this.modeCombo.setSelectedIndex(this.session.getDataSession().getMode());
       this.session.getDataSession().updateMode();
    }
 
@@ -371,7 +371,7 @@ public class SettingsPanel extends LayoutPanel {
          this.numberCombo.addItem("" + (i + 1));
       }
 
-      this.numberCombo.setSelectedIndex(this.session.getDataSession().getNumberIndex());
+      this.numberCombo.setSelectedIndex(this.session.getDataSession().getLevel());
    }
 
    public final void addTypeListener(ItemListener listener) {

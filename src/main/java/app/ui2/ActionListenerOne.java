@@ -15,6 +15,6 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.showLevel(this.owner,1);
+        MainWindow.showPage(this.owner,1);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.dialog.AlertDialog;
+import app.dialog.OptionsDialog2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -8,9 +8,9 @@ class CloseDialogListener implements ActionListener {
 
   final OpenDialogListener parent;
 
-  final AlertDialog dialog;
+  final OptionsDialog2 dialog;
 
-  CloseDialogListener(OpenDialogListener parent, AlertDialog dialog) {
+  CloseDialogListener(OpenDialogListener parent, OptionsDialog2 dialog) {
     this.parent = parent;
     this.dialog = dialog;
   }

@@ -30,6 +30,6 @@ class CreateOrToggleTableListener implements ActionListener {
       MainWindow.mainFrame.showRoster(false, MainWindow.getRosterTable(owner),
           MainWindow.getEditTable(owner));
     }
-    MainWindow.printState.refreshTable(MainWindow.getRosterTable(owner));
+    MainWindow.printState.setMainTable(MainWindow.getRosterTable(owner));
   }
 }

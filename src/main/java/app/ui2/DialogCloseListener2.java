@@ -20,11 +20,11 @@ class DialogCloseListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.getDialog(owner).setVisible(false);
-        if(MainWindow.getDialog(owner).isCancelled()) {
+        MainWindow.getFilterPanel(owner).setVisible(false);
+        if(MainWindow.getFilterPanel(owner).isDefaultChosen()) {
             owner.printDialogA(StringPool.decode(20080), true, 4, true, false);
         } else {
-            Vector vector = MainWindow.printState.getProvider().showDialog(MainWindow.getDialog(owner).getPath(), MainWindow.getDialog(owner).getFolder(), MainWindow.getDialog(owner).getFormat(), MainWindow.printState.isReadOnly(), false, false, false);
+            Vector vector = MainWindow.printState.getData().buildReport(MainWindow.getFilterPanel(owner).getFromValue(), MainWindow.getFilterPanel(owner).getToValue(), MainWindow.getFilterPanel(owner).getGroupValue(), MainWindow.printState.getContext(), false, false, false);
             if(vector != null) {
                 Vector entries = (Vector)vector.elementAt(0);
                 String title = (String)vector.elementAt(1);

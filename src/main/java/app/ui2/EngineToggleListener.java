@@ -12,8 +12,8 @@ class EngineToggleListener implements ItemListener {
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.A(owner.previewDialog.T())) {
-			MainWindow.printState.E().eI();
+		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.changeOrder(owner.previewDialog.selectedIndex())) {
+			MainWindow.printState.getDataSession().recalculate();
 		}
 	}
 }

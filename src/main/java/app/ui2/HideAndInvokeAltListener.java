@@ -19,7 +19,7 @@ class HideAndInvokeAltListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.getInfoDialogA(owner).setVisible(false);
+    owner.infoDialogA.setVisible(false);
     owner.runCommand(label, index);
   }
 }

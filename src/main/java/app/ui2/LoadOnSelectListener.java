@@ -13,9 +13,9 @@ class LoadOnSelectListener implements ItemListener {
   @Override
   public final void itemStateChanged(ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED) {
-      MainWindow.printState.setSource(owner.toolBarA.getSelection());
-      owner.clearDialogs();
-      MainWindow.printState.reloadSource();
+      MainWindow.printState.setStyleName(owner.toolBarA.getSelectedChoice());
+      owner.resetDialogs();
+      MainWindow.printState.refreshAll();
     }
   }
 }

@@ -71,6 +71,11 @@ import app.dialog.SummaryDialog;
 import app.ui.EntryPanel;
 import app.data.BroadcastServer;
 import app.ui.OptionsDialog;
+import app.dialog.SettingsWindow;
+import app.dialog.ConfigTab;
+import app.dialog.SettingsDialog;
+import app.dialog.OptionsDialog2;
+import app.dialog.AdvancedSettingsDialog;
 
 /**
  * The program's controller: it creates the frame, the table editor controller and
@@ -143,6 +148,7 @@ public class MainWindow {
         buildImportMenu();
         buildExtrasMenu();
         buildLiveMenu();
+        mainFrame.getActionToolBar().addSaveListener(new SaveActionListener(this));
 
         JMenu helpMenu = mainFrame.addMenu(StringPool.decode(45286), false);
         mainFrame.addItem(helpMenu, StringPool.decode(45286), new HelpListener(this));
@@ -384,6 +390,7 @@ public class MainWindow {
         if (owner.toolBarA == null) {
             owner.toolBarA = new SelectToolBar(mainFrame, printState.getDataSession().getStyle());
             owner.toolBarA.addIndexListener(new ModelSelectListener(owner));
+            owner.toolBarA.addChoiceListener(new LoadOnSelectListener(owner));
         }
         return owner.toolBarA;
     }
@@ -614,6 +621,7 @@ public class MainWindow {
         JMenu menu = mainFrame.addMenu(StringPool.decode(14064), true);
         mainFrame.addItem(menu, StringPool.decode(47069), new ToggleViewListener(this));
         mainFrame.addItem(menu, StringPool.decode(47062), new StopListener(this));
+        mainFrame.addItem(menu, StringPool.decode(60000), new ImportExportListener(this));
     }
 
     /** shows the competition settings in the view area; a new type is taken over by ModuleSelectListener */
@@ -622,6 +630,7 @@ public class MainWindow {
         previewDialog = new SettingsPanel(printState);
         previewDialog.addTypeListener(new ModuleSelectListener(this));
         previewDialog.addValueKeyListener(new KeyReleaseListener(this));
+        addSettingsListeners();
         mainFrame.showComponent(previewDialog);
     }
 
@@ -1195,12 +1204,15 @@ public class MainWindow {
         addListItem(menu, 20080, 20080, ReportBuilder.BY_RACE);
         menu.addSeparator();
         addListItem(menu, 51330, 19599, ReportBuilder.BY_CLUB);
+        menu.addSeparator();
+        mainFrame.addItem(menu, StringPool.decode(66040), new PrintDialogListener(this));
 
         knockoutMenu = mainFrame.addMenu(StringPool.decode(51370), true);
         mainFrame.addItem(knockoutMenu, StringPool.decode(51380), new ShowDetailsListener(this));
         mainFrame.addItem(knockoutMenu, StringPool.decode(51402), new PlaceHeatsListener(this));
         mainFrame.addItem(knockoutMenu, StringPool.decode(51432), new BracketDialogListener(this, false));
         mainFrame.addItem(knockoutMenu, StringPool.decode(51454), new BracketDialogListener(this, true));
+        mainFrame.addItem(knockoutMenu, StringPool.decode(66000), new KnockoutPrintListener(this));
         mainFrame.setModeMenus(teamMenu, knockoutMenu);
     }
 
@@ -1591,5 +1603,155 @@ public class MainWindow {
     /** the item of the timing menu that sets all serial slots back: slot 0 connected anew, slots 1 to 3 closed (see ResetAllListener) */
     final void addResetPortsItem(JMenu menu) {
         mainFrame.addItem(menu, StringPool.decode(59000), new ResetAllListener(this));
+    }
+
+    // ---- from SETTINGSWIN
+
+    /** the window of the import and export folders; OK keeps them and writes the settings file, Cancel keeps the old */
+    final void showImportExportSettings() {
+        mainFrame.showDialog(new SettingsWindow(mainFrame, printState));
+    }
+
+    // ---- from COUNTVIEW
+
+    // ---- from COUNTVIEW
+
+    //the lists whose choice dialogs createCountView(0/1/2) builds: results by age class, overall results, start list
+    private static final int[] CHOICE_LISTS = {1483, 20080, 1455};
+
+    //the choice dialogs of the lists (which age classes, races, clubs, groups a list shows and how it is laid out)
+    private SettingsDialog childDialog;
+    private SettingsDialog childDialogB;
+    private SettingsDialog choiceDialog;
+
+    //the choice dialogs whose choice holds, newest last: Abbrechen drops a dialog, Übernehmen keeps it
+    Vector openDialogs = new Vector();
+
+    /** builds the choice dialog of list 0, 1 or 2 on the current competition */
+    final SettingsDialog createCountView(int kind) {
+        return new ConfigTab(mainFrame, printState, StringPool.decode(CHOICE_LISTS[kind]), kind);
+    }
+
+    static final void createChildDialog(MainWindow owner, SettingsDialog dialog) {
+        owner.childDialog = dialog;
+        owner.openDialogs.addElement(dialog);
+    }
+
+    static final SettingsDialog getChildDialog(MainWindow owner) {
+        return owner.childDialog;
+    }
+
+    static final void createChildDialogB(MainWindow owner, SettingsDialog dialog) {
+        owner.childDialogB = dialog;
+        owner.openDialogs.addElement(dialog);
+    }
+
+    static final SettingsDialog getChildDialogB(MainWindow owner) {
+        return owner.childDialogB;
+    }
+
+    static final void setSettingsDialog(MainWindow owner, SettingsDialog dialog) {
+        owner.choiceDialog = dialog;
+    }
+
+    static final SettingsDialog getSettingsDialog(MainWindow owner) {
+        return owner.choiceDialog;
+    }
+
+    /** the choice of the dialog holds from now on */
+    static final void applySettingsDialog(MainWindow owner, SettingsDialog dialog) {
+        owner.openDialogs.addElement(dialog);
+    }
+
+    /** the choice of the dialog holds no more; an earlier choice of the same list holds again */
+    static final void unregisterDialog(MainWindow owner, SettingsDialog dialog) {
+        owner.openDialogs.removeElement(dialog);
+    }
+
+    // ---- from COMBOS
+
+    /**
+     * the listeners of the competition settings' choices (see showCompetitionSettings): the scoring run number,
+     * the stage, the team size of a team scoring, the start-number style and the scoring type
+     */
+    final void addSettingsListeners() {
+        previewDialog.addNumberListener(new RefreshOnSelectListener(this));
+        previewDialog.addTitleListener(new ToggleOptionListener(this));
+        previewDialog.addIndexListener(new EngineToggleListener(this));
+        previewDialog.addColorListener(new SelectionToggleListener(this));
+        previewDialog.addModeListener(new ToggleMenuListener(this));
+    }
+
+    /** drops the start views (start parameters, start-list dialog), so that they are built anew for the new stage */
+    final void resetPanelsB() {
+        resetStartViews();
+    }
+
+    // ---- from REPORTSA
+
+    // ---- from REPORTSA
+
+    //the print dialog of the lists: which list (start list, results by class, overall results...), printed or previewed
+    OptionsDialog2 copyDialogA;
+
+    /** asks which list to print or preview (Drucken: ExportListener, Seitenansicht: RetryListener) */
+    final void openPrintDialog() {
+        copyDialogA = new OptionsDialog2(mainFrame, printState, false, false);
+        copyDialogA.addOkListener(new ExportListener(this));
+        copyDialogA.addExtraListener(new RetryListener(this));
+        copyDialogA.addApplyListener(new app.dialog.DialogCloseListener(copyDialogA));
+        mainFrame.showDialog(copyDialogA);
+    }
+
+    /**
+     * The list chosen in the print dialog, printed on the printer the user picks or shown in the preview:
+     * the start list, the results by age class, else the results (overall of each race when ranked and byRace).
+     */
+    final void printDialogB(String title, boolean ranked, int kind, boolean byRace, boolean preview, String option) {
+        if (option.equals(StringPool.decode(9928))) {
+            openWindow(this, StringPool.decode(1455), ReportBuilder.BY_NUMBER, preview, false);
+        } else if (option.equals(StringPool.decode(19899)) || !byRace) {
+            openWindow(this, StringPool.decode(1483), ReportBuilder.BY_CLASS, preview, false);
+        } else {
+            openWindow(this, StringPool.decode(20080), ranked ? ReportBuilder.BY_RACE : ReportBuilder.BY_NUMBER, preview,
+                       false);
+        }
+    }
+
+    /** asks which knockout bracket to print on the standard printer, without the print dialog (see DialogCloseListener2) */
+    final void openKnockoutPrintDialog() {
+        knockoutDialog = new KnockoutDialog(mainFrame, printState.getDataSession().getFilteredGames(), true);
+        knockoutDialog.addPrimaryListener(new DialogCloseListener2(this));
+        mainFrame.showDialog(knockoutDialog);
+    }
+
+    // ---- from REPORTSB
+
+    //the page-choice dialog before a list (HideAndInvokeListener hides it and runs the list), like infoDialogA/B
+    //never made in this program: nothing builds the dialogs that came before a list
+    JDialog copyDialogB;
+
+    /**
+     * The list command that the buttons of the dialogs before a list run (see HideAndInvokeListener,
+     * RunCommandHideListener...): shows the list of that title in the view area, laid out by index
+     * (ReportBuilder.BY_NUMBER, BY_CLASS, BY_RACE or BY_CLUB, as the lists menu does).
+     */
+    final void runCommand(String label, int index) {
+        openWindow(this, label, index, true, false);
+    }
+
+
+    // ---- from TIMING
+
+    // ---- from TIMING (wave 4)
+
+    //the choice dialogs before a list whose buttons run the list (runCommand): the page choice
+    //(SelectNamedPortListener) and the output choice Standard / kompakt / erweitert of the list
+    //settings (SendTextListener); never made in this program, like copyDialogB and formatDialog
+    JDialog pageDialog;
+    private AdvancedSettingsDialog textDialog;
+
+    static final AdvancedSettingsDialog getTextDialog(MainWindow owner) {
+        return owner.textDialog;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.dialog.AlertDialog;
+import app.dialog.OptionsDialog2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -14,9 +14,9 @@ class OpenDialogListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    AlertDialog dialog = new AlertDialog(MainWindow.mainFrame,
+    OptionsDialog2 dialog = new OptionsDialog2(MainWindow.mainFrame,
         MainWindow.printState, true, false);
-    dialog.addCloseListener(new CloseDialogListener(this, dialog));
+    dialog.addApplyListener(new CloseDialogListener(this, dialog));
     MainWindow.mainFrame.showDialog(dialog);
   }
 }

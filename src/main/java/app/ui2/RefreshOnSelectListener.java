@@ -13,7 +13,7 @@ class RefreshOnSelectListener implements ItemListener {
   @Override
   public final void itemStateChanged(ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED) {
-      if (MainWindow.printState.select(owner.previewDialog.getSelectedValue())) {
+      if (MainWindow.printState.changeLevel(owner.previewDialog.selectedNumberIndex())) {
         owner.saveSettings();
         owner.resetAll();
         owner.resetPreview();

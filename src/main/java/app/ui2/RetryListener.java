@@ -15,6 +15,6 @@ class RetryListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		owner.copyDialogA.setVisible(false);
-		owner.printDialogB(StringPool.decode(1497), true, 3, true, true, owner.copyDialogA.Z());
+		owner.printDialogB(StringPool.decode(1497), true, 3, true, true, owner.copyDialogA.getSelectedOption());
 	}
 }

@@ -17,6 +17,6 @@ class RunCommandCloseListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		owner.runCommand(command, code);
-		owner.getSetupPanel().setVisible(false);
+		owner.setupPanel.setVisible(false);
 	}
 }

@@ -15,6 +15,6 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        this.owner.setupPrintMenu();
+        this.owner.openPrintDialog();
     }
 }

@@ -14,7 +14,7 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            owner.setPortName(portName, index);
+            owner.runCommand(portName, index);
             owner.formatDialog.setVisible(false);
         }
     }

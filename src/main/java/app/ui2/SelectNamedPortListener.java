@@ -16,7 +16,7 @@ import java.awt.event.ActionListener;
 
         @Override
         public final void actionPerformed(ActionEvent e) {
-            owner.setPortName(portName, index);
+            owner.runCommand(portName, index);
             owner.pageDialog.setVisible(false);
         }
     }

@@ -13,9 +13,9 @@ class SelectionToggleListener implements ItemListener {
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
 		if (e.getStateChange() == ItemEvent.SELECTED) {
-			MainWindow.printState.J(owner.previewDialog.P());
+			MainWindow.printState.setStyleName(owner.previewDialog.selectedColor());
 
-			owner.clearDialogs();
+			owner.resetDialogs();
 		}
 	}
 }

@@ -14,12 +14,12 @@ import java.awt.event.ActionListener;
         @Override
         public final void actionPerformed(ActionEvent e) {
             String portName = StringPool.decode(19495);
-            if (MainWindow.getTextDialog(owner).isPrimaryChecked()) {
+            if (MainWindow.getTextDialog(owner).isPageFourEnabled()) {
             	portName = StringPool.decode(19513);
-            } else if (MainWindow.getTextDialog(owner).isSecondaryChecked()) {
+            } else if (MainWindow.getTextDialog(owner).isPageEightEnabled()) {
             	portName = StringPool.decode(19531);
             }
-            owner.setPortName(portName, index);
+            owner.runCommand(portName, index);
             MainWindow.getTextDialog(owner).setVisible(false);
         }
     }

@@ -13,6 +13,6 @@ class SetModeThreeListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.setLevelOf(owner, 3);
+    MainWindow.showPage(owner, 3);
   }
 }

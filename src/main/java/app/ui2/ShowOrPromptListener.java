@@ -20,8 +20,8 @@ class ShowOrPromptListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.getProgressDialog(owner).setVisible(false);
-    if (MainWindow.getProgressDialog(owner).isDefaultChosen()) {
+    MainWindow.getFilterPanel(owner).setVisible(false);
+    if (MainWindow.getFilterPanel(owner).isDefaultChosen()) {
       owner.runCommand(StringPool.decode(20080), index);
     } else {
       owner.runCommand(label, index);

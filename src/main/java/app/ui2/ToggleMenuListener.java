@@ -12,16 +12,9 @@ class ToggleMenuListener implements ItemListener {
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.G(owner.previewDialog.Q())) {
-			MainWindow.printState.E().N();
-
-			if (owner.previewPanelB != null) {
-				owner.previewPanelB.I();
-			} if (owner.previewPanelA != null) {
-				owner.previewPanelA.I();
-			} if (owner.previewPanelC != null) {
-				owner.previewPanelC.I();
-			}
+		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.changeMode(owner.previewDialog.selectedModeIndex())) {
+			MainWindow.printState.getDataSession().updateMode();
+			MainWindow.printState.refreshAll();
 		}
 	}
 }

@@ -12,7 +12,7 @@ class ToggleOptionListener implements ItemListener {
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.E(owner.previewDialog.U())) {
+		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.changeTier(owner.previewDialog.selectedTitleIndex())) {
 			owner.resetDialogs();
 			owner.resetPanelsB();
 			owner.refreshTitle();

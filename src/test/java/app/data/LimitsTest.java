@@ -21,9 +21,9 @@ public class LimitsTest {
 	}
 
 	// the sort time is only read from the stored form
-	private static Record timed(int number, String sortTime) {
+	private static Record timed(int number, String time) {
 		Vector v = runner(number, "", null).toVector();
-		((String[]) v.elementAt(3))[5] = sortTime;
+		((String[]) v.elementAt(3))[1] = time;
 		return new Record(v, true);
 	}
 

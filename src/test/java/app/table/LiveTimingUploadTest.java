@@ -33,4 +33,21 @@ public class LiveTimingUploadTest {
 			live.stop();
 		}
 	}
+
+	/** the host, port, password and codex of the live tab of the setup dialog are those the upload posts with */
+	@Test
+	public void postsWithTheValuesOfTheLiveTab() throws Exception {
+		LiveTimingServer live = new LiveTimingServer(0);
+		try {
+			Settings.setFirstText("127.0.0.1");
+			Settings.setSecondText("" + live.getPort());
+			Settings.setThirdText("4711");
+			Settings.setFourthText("1234");
+			new TableEditorController(180, true).sendRequest(null, null, null, null, 1, 0, null, 0);
+			assertEquals(1, live.bodies.size());
+			assertTrue(live.bodies.get(0), live.bodies.get(0).contains("<livetiming codex=\"1234\" passwd=\"4711\""));
+		} finally {
+			live.stop();
+		}
+	}
 }

@@ -93,7 +93,7 @@ public class TimingDeviceTest {
         owner.setDimension(1, 1, 1);                   // ALGE GAZ 4/GAZ 5 on slot 1
         owner.serialHandler.outputs[1] = board;
         feed(device(4), " 0015 C1M 11:02:03.4567 00");
-        assertArrayEquals(" 15C     11:02:03.456 \r".getBytes(), board.toByteArray());
+        assertArrayEquals((" 15C     11:02:03.456" + entry(15).getRank() + "\r").getBytes(), board.toByteArray()); // with its place
 
         board.reset();
         owner.setDimension(1, 10, 10);                 // Stadionuhr

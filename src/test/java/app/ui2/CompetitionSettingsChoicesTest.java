@@ -1,0 +1,116 @@
+package app.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.data.Limits;
+import app.data.Record;
+import app.data.Round;
+import app.strings.StringPool;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The choices of the competition settings (Wettkampf > Wettkampfeinstellungen) are taken over by their listeners. */
+public class CompetitionSettingsChoicesTest {
+
+    private MainWindow owner;
+
+    @Before
+    public void openBiathlonSettings() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
+        owner = new MainWindow();
+        MainWindow.printState.closeSession();
+        MainWindow.printState.setLanguageCode(StringPool.decode(5978)); //a biathlon shows every choice
+        MainWindow.printState.openSession(true, false);
+        SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
+    }
+
+    /** the combo of the settings panel that offers the given item */
+    private JComboBox combo(String item) {
+        Vector found = new Vector();
+        collect(owner.previewDialog, found);
+        for (int i = 0; i < found.size(); i++) {
+            JComboBox box = (JComboBox) found.elementAt(i);
+            for (int j = 0; j < box.getItemCount(); j++) {
+                if (item.equals(box.getItemAt(j)) && (!item.equals("3") || box.getItemCount() == 3)) {
+                    return box;
+                }
+            }
+        }
+        throw new AssertionError(item);
+    }
+
+    private static void collect(Container parent, Vector found) {
+        for (Component c : parent.getComponents()) {
+            if (c instanceof JComboBox) {
+                found.addElement(c);
+            } else if (c instanceof Container) {
+                collect((Container) c, found);
+            }
+        }
+    }
+
+    private void choose(String item) throws Exception {
+        JComboBox box = combo(item);
+        SwingUtilities.invokeAndWait(() -> box.setSelectedItem(item));
+    }
+
+    @Test
+    public void scoringTypeIsKeptAndShownAgain() throws Exception {
+        choose(StringPool.decode(5842)); //Punkte (höchste)
+        assertEquals(1, MainWindow.printState.getDataSession().getMode());
+        SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
+        assertEquals(1, owner.previewDialog.selectedModeIndex());
+    }
+
+    @Test
+    public void startNumberStyleIsKeptInTheFormTheRacesBarReads() throws Exception {
+        choose(StringPool.decode(287)); //Je Altersklasse
+        assertEquals(StringPool.decode(2062), MainWindow.printState.getDataSession().getStyle());
+        SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
+        assertEquals(StringPool.decode(287), owner.previewDialog.selectedColor());
+    }
+
+    @Test
+    public void stageShowsInTheTitle() throws Exception {
+        choose("3");
+        assertEquals(2, MainWindow.printState.getDataSession().getTier());
+        assertTrue(MainWindow.mainFrame.getTitle(), MainWindow.mainFrame.getTitle().contains(StringPool.decode(6064) + 3));
+    }
+
+    @Test
+    public void mixedRelayOpensTheRelayMenu() throws Exception {
+        choose(StringPool.decode(5488)); //Mixed-Staffel
+        assertTrue(MainWindow.printState.getDataSession().isTeamMode());
+        assertTrue(owner.teamMenu.isEnabled());
+    }
+
+    @Test
+    public void anEntryIsPutIntoTheTeamItsNameAndClassTextNames() throws Exception {
+        MainWindow.printState.changeLanguage(StringPool.decode(5488));
+        Limits session = MainWindow.printState.getDataSession();
+        Round team = new Round(false);
+        session.getRounds().addElement(team);
+        team.setName("Team A");
+        team.setSlotCount(3);
+        session.persistRound(team);
+        Record runner = new Record();
+        session.getRecords().addElement(runner);
+
+        session.assignRound(runner, team.describe());
+        assertSame(runner, team.getSlot(0));
+        //a start number that no team has takes the entry out again
+        session.assignRound(runner, "99");
+        assertEquals(null, team.getSlot(0));
+    }
+}

@@ -1,0 +1,152 @@
+package app.ui2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.dialog.KnockoutDialog;
+import app.dialog.OptionsDialog2;
+import app.strings.StringPool;
+import app.table.ReportPreview;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionListener;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The print dialog of the lists menu and the tool bar, and the knockout print on the standard printer. */
+public class ListPrintDialogTest {
+
+    private static MainWindow owner;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
+        owner = new MainWindow();
+    }
+
+    @Before
+    public void newCompetition() throws Exception {
+        MainWindow.printState.closeSession();
+        MainWindow.printState.setLanguageCode("");
+        MainWindow.printState.openSession(true, false);
+        SwingUtilities.invokeAndWait(() -> MainWindow.mainFrame.resetMenus());
+    }
+
+    @Test
+    public void previewShowsTheChosenList() throws Exception {
+        JDialog dialog = open(menuItem(51280, 66040));
+        assertTrue(dialog instanceof OptionsDialog2);
+        press(dialog, StringPool.decode(20101));
+        press(dialog, StringPool.decode(20278));
+        assertFalse(dialog.isShowing());
+        assertNotNull(find(MainWindow.mainFrame.getContentPane(), ReportPreview.class));
+        assertTrue(MainWindow.mainFrame.getTitle().contains(StringPool.decode(1483)));
+    }
+
+    @Test
+    public void printButtonAsksWhichListAndCancelShowsNone() throws Exception {
+        SwingUtilities.invokeAndWait(() -> owner.refreshMenus());
+        JDialog dialog = open(e -> printButton().doClick());
+        assertTrue(dialog instanceof OptionsDialog2);
+        press(dialog, StringPool.decode(5117));
+        assertFalse(dialog.isShowing());
+        assertNull(find(MainWindow.mainFrame.getContentPane(), ReportPreview.class));
+    }
+
+    @Test
+    public void knockoutPrintGoesToTheStandardPrinter() throws Exception {
+        JDialog dialog = open(menuItem(51370, 66000));
+        assertTrue(dialog instanceof KnockoutDialog);
+        AbstractButton print = findButton(dialog, StringPool.decode(20270));
+        assertTrue(Arrays.stream(print.getActionListeners()).anyMatch(l -> l instanceof DialogCloseListener2));
+        press(dialog, StringPool.decode(5117));
+        assertFalse(dialog.isShowing());
+    }
+
+    private static AbstractButton printButton() {
+        Component[] buttons = MainWindow.mainFrame.getActionToolBar().getComponents();
+        for (int i = 0; i < buttons.length; i++) {
+            if (buttons[i] instanceof AbstractButton && ((AbstractButton) buttons[i]).getMnemonic() == 'D') {
+                return (AbstractButton) buttons[i];
+            }
+        }
+        throw new AssertionError("no print button");
+    }
+
+    private static ActionListener menuItem(int menuText, int itemText) {
+        for (int i = 0; i < MainWindow.mainFrame.getJMenuBar().getMenuCount(); i++) {
+            JMenu menu = MainWindow.mainFrame.getJMenuBar().getMenu(i);
+            if (menu.getText().equals(StringPool.decode(menuText))) {
+                for (int j = 0; j < menu.getItemCount(); j++) {
+                    JMenuItem item = menu.getItem(j);
+                    if (item != null && item.getText().equals(StringPool.decode(itemText))) {
+                        return e -> item.doClick();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu item " + StringPool.decode(itemText));
+    }
+
+    private static JDialog open(ActionListener listener) throws Exception {
+        SwingUtilities.invokeLater(() -> listener.actionPerformed(null));
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing() && window instanceof JDialog) {
+                    return (JDialog) window;
+                }
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private static void press(JDialog dialog, String text) throws Exception {
+        AbstractButton button = findButton(dialog, text);
+        SwingUtilities.invokeAndWait(() -> button.doClick());
+    }
+
+    private static AbstractButton findButton(Component component, String text) {
+        if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
+            return (AbstractButton) component;
+        }
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                AbstractButton found = findButton(child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Component find(Component component, Class type) {
+        if (type.isInstance(component)) {
+            return component;
+        }
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                Component found = find(child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
