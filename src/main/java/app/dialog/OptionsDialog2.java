@@ -154,7 +154,7 @@ public final class OptionsDialog2 extends JDialog {
 
         int previousIndex = choiceCombo.getSelectedIndex();
         Game currentGame = null;
-        Vector v = (controller.getDataSession().getGames());
+        Vector v = (controller.getDataSession().getEntries());
 
         if (choiceCombo.getItemCount() > 0) {
             choiceCombo.removeAllItems();

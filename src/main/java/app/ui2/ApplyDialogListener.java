@@ -20,42 +20,42 @@ public class ApplyDialogListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		int w = owner.setDimension(MainWindow.printState.E().QI(), model.E(), model.L());
-		int h = owner.setDimension(MainWindow.printState.E().QI(), model.G(), model.M());
-		int d = owner.setDimension(MainWindow.printState.E().QI(), model.N(), model.O());
+		int w = owner.setDimension(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryFlags(), model.getPrimaryIntC());
+		int h = owner.setDimension(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryFlagsAlt(), model.getPrimaryIntD());
+		int d = owner.setDimension(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryArray(), model.getPrimaryCount());
 
 		model.setPrimaryIntA(w);
 		model.setPrimaryIntB(h);
 		model.setPrimaryIntF(d);
 
-		boolean ovr = model.A();
-		int layer = model.H();
-		int slot0 = model.P();
-		int rawSlot1 = model.Q();
-		int rawSlot2 = model.R();
-		int rawSlot3 = model.T();
+		boolean ovr = model.isPrimaryFlagTwo();
+		int layer = model.getPrimaryIntA();
+		int slot0 = model.getSecondaryIntA();
+		int rawSlot1 = model.getSecondaryIntB();
+		int rawSlot2 = model.getSecondaryIntC();
+		int rawSlot3 = model.getSecondaryIntD();
 
 		// slots 1 to 3 are clamped against the current mode before being stored
-		int slot1 = owner.clampValue(MainWindow.printState.E().QI(), model.E(), rawSlot1);
-		int slot2 = owner.clampValue(MainWindow.printState.E().QI(), model.G(), rawSlot2);
-		int slot3 = owner.clampValue(MainWindow.printState.E().QI(), model.N(), rawSlot3);
+		int slot1 = owner.clampValue(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryFlags(), rawSlot1);
+		int slot2 = owner.clampValue(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryFlagsAlt(), rawSlot2);
+		int slot3 = owner.clampValue(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryArray(), rawSlot3);
 
 		model.setPrimaryIntC(slot1);
 		model.setPrimaryIntD(slot2);
 		model.setPrimaryIntE(slot3);
 
-		MainWindow.printState.E().C(ovr);
-		MainWindow.printState.E().C(layer);
-		MainWindow.printState.E().I(slot0, 0);
-		MainWindow.printState.E().I(slot1, 1);
-		MainWindow.printState.E().I(slot2, 2);
-		MainWindow.printState.E().I(slot3, 3);
-		MainWindow.printState.E().I(model.E());
-		MainWindow.printState.E().Z(model.G());
-		MainWindow.printState.E().B(model.L());
-		MainWindow.printState.E().D(model.M());
-		MainWindow.printState.E().C(model.N());
-		MainWindow.printState.E().Z(model.O());
+		MainWindow.printState.getDataSession().setSecondLimitSetting(ovr);
+		MainWindow.printState.getDataSession().setThirdLimitSetting(layer);
+		MainWindow.printState.getDataSession().setFourthLimitSetting(slot0, 0);
+		MainWindow.printState.getDataSession().setFourthLimitSetting(slot1, 1);
+		MainWindow.printState.getDataSession().setFourthLimitSetting(slot2, 2);
+		MainWindow.printState.getDataSession().setFourthLimitSetting(slot3, 3);
+		MainWindow.printState.getDataSession().setFirstModeSetting(model.getPrimaryFlags());
+		MainWindow.printState.getDataSession().setSecondModeSetting(model.getPrimaryFlagsAlt());
+		MainWindow.printState.getDataSession().setSecondGridSetting(model.getPrimaryIntC());
+		MainWindow.printState.getDataSession().setThirdGridSetting(model.getPrimaryIntD());
+		MainWindow.printState.getDataSession().setFirstGridSetting(model.getPrimaryArray());
+		MainWindow.printState.getDataSession().setFirstLimitSetting(model.getPrimaryCount());
 
 		owner.runCommand(name, index);
 		model.setVisible(false);

@@ -8,8 +8,6 @@ import app.strings.StringPool;
 import app.table.DialogAnswers;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -69,17 +67,7 @@ public class ImportExportFoldersTest {
 
     /* opens the window as its menu item does and returns it once it shows */
     private static JDialog open() throws Exception {
-        SwingUtilities.invokeLater(() -> new ImportExportListener(owner).actionPerformed(null));
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            for (Window window : Window.getWindows()) {
-                if (window.isShowing() && window instanceof JDialog
-                    && StringPool.decode(10777).equals(((JDialog) window).getTitle())) {
-                    return (JDialog) window;
-                }
-            }
-        }
-        throw new AssertionError("no window");
+        return SettingsDialogsTest.open(new ImportExportListener(owner));
     }
 
     /* presses a folder button and answers its folder chooser */
@@ -92,24 +80,10 @@ public class ImportExportFoldersTest {
     }
 
     private static void press(JDialog window, String text) throws Exception {
-        AbstractButton button = (AbstractButton) find(window, AbstractButton.class, text);
-        SwingUtilities.invokeAndWait(() -> button.doClick());
+        SettingsDialogsTest.press(window, text);
     }
 
     private static Component find(Component component, Class type, String text) {
-        if (type.isInstance(component) && text.equals(component instanceof AbstractButton
-                ? ((AbstractButton) component).getText() : component instanceof JTextField
-                ? ((JTextField) component).getText() : null)) {
-            return component;
-        }
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                Component found = find(child, type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return SettingsDialogsTest.find(component, type, text);
     }
 }

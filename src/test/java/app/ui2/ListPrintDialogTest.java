@@ -12,7 +12,6 @@ import app.table.ReportPreview;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -71,7 +70,7 @@ public class ListPrintDialogTest {
     public void knockoutPrintGoesToTheStandardPrinter() throws Exception {
         JDialog dialog = open(menuItem(51370, 66000));
         assertTrue(dialog instanceof KnockoutDialog);
-        AbstractButton print = findButton(dialog, StringPool.decode(20270));
+        AbstractButton print = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(20270));
         assertTrue(Arrays.stream(print.getActionListeners()).anyMatch(l -> l instanceof DialogCloseListener2));
         press(dialog, StringPool.decode(5117));
         assertFalse(dialog.isShowing());
@@ -103,36 +102,11 @@ public class ListPrintDialogTest {
     }
 
     private static JDialog open(ActionListener listener) throws Exception {
-        SwingUtilities.invokeLater(() -> listener.actionPerformed(null));
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            for (Window window : Window.getWindows()) {
-                if (window.isShowing() && window instanceof JDialog) {
-                    return (JDialog) window;
-                }
-            }
-        }
-        throw new AssertionError("no dialog");
+        return SettingsDialogsTest.open(listener);
     }
 
     private static void press(JDialog dialog, String text) throws Exception {
-        AbstractButton button = findButton(dialog, text);
-        SwingUtilities.invokeAndWait(() -> button.doClick());
-    }
-
-    private static AbstractButton findButton(Component component, String text) {
-        if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
-            return (AbstractButton) component;
-        }
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                AbstractButton found = findButton(child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        SettingsDialogsTest.press(dialog, text);
     }
 
     private static Component find(Component component, Class type) {

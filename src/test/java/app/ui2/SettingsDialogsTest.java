@@ -143,7 +143,7 @@ public class SettingsDialogsTest {
     }
 
     /* runs a menu listener that shows a modal dialog and returns the dialog once it shows */
-    private static JDialog open(ActionListener listener) throws Exception {
+    static JDialog open(ActionListener listener) throws Exception {
         SwingUtilities.invokeLater(() -> listener.actionPerformed(null));
         for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
@@ -157,13 +157,13 @@ public class SettingsDialogsTest {
     }
 
     /* presses a button or radio button of the dialog by its text */
-    private static void press(JDialog dialog, String text) throws Exception {
+    static void press(JDialog dialog, String text) throws Exception {
         AbstractButton button = (AbstractButton) find(dialog, AbstractButton.class, text);
         SwingUtilities.invokeAndWait(() -> button.doClick());
     }
 
     /* the first component of the type whose text (or first combo item) is the given text */
-    private static Component find(Component component, Class type, String text) {
+    static Component find(Component component, Class type, String text) {
         if (type.isInstance(component) && text.equals(textOf(component))) {
             return component;
         }
