@@ -2102,4 +2102,17 @@ public class Limits
 		Record record = findRecord(parseNumber(number));
 		if (record != null && (code.equals(StringPool.decode(4210)) || code.equals(StringPool.decode(4138)) || code.equals(StringPool.decode(4212)))) record.setResult(code);
 	}
+
+    // ---- from BOARD
+
+	/* the display-board settings as the display options (DisplayOptionsDialog, ApplyDialogListener) set them; getters above */
+	public final void setFirstModeSetting(boolean[] grid) { boardGrids[0] = grid; }
+	public final void setSecondModeSetting(boolean[] grid) { boardGrids[1] = grid; }
+	public final void setFirstGridSetting(boolean[] grid) { boardGrids[2] = grid; }
+	public final void setSecondGridSetting(int rows) { boardStarts[0] = rows; }
+	public final void setThirdGridSetting(int rows) { boardStarts[1] = rows; }
+	public final void setFirstLimitSetting(int rows) { boardStarts[2] = rows; }
+	public final void setSecondLimitSetting(boolean switchRaces) { options[BOARD_SWITCH] = switchRaces; }
+	public final void setThirdLimitSetting(int rows) { settings[BOARD_ROWS] = rows; }
+	public final void setFourthLimitSetting(int fromPlace, int board) { boardValues[board] = fromPlace; }
 }

@@ -57,6 +57,7 @@ public class ApplyDialogListener implements ActionListener {
 		MainWindow.printState.getDataSession().setFirstGridSetting(model.getPrimaryArray());
 		MainWindow.printState.getDataSession().setFirstLimitSetting(model.getPrimaryCount());
 
+		owner.sendResultPages();
 		owner.runCommand(name, index);
 		model.setVisible(false);
 	}

@@ -76,6 +76,7 @@ import app.dialog.ConfigTab;
 import app.dialog.SettingsDialog;
 import app.dialog.OptionsDialog2;
 import app.dialog.AdvancedSettingsDialog;
+import app.dialog.DisplayOptionsDialog;
 
 /**
  * The program's controller: it creates the frame, the table editor controller and
@@ -861,6 +862,7 @@ public class MainWindow {
         mainFrame.addItem(menu, StringPool.decode(-32575), new SelectPort2Listener(this));
         mainFrame.addItem(menu, StringPool.decode(-32564), new ReloadListener2(this));
         addResetPortsItem(menu);
+        mainFrame.addItem(menu, StringPool.decode(78000), new DisplayOptionsListener(this));
     }
 
     final PortTableModel createSettingsPanel() {
@@ -1081,6 +1083,7 @@ public class MainWindow {
                 sendToBoard(slot, printState.buildDataFrame(key, time, rank, false));
             }
         }
+        sendResultPages();
     }
 
     /** the clock or a running time of the timing device to the clock boards of slots 1 and 2 */
@@ -1753,5 +1756,89 @@ public class MainWindow {
 
     static final AdvancedSettingsDialog getTextDialog(MainWindow owner) {
         return owner.textDialog;
+    }
+
+    // ---- from BOARD
+
+    //the display options of the overall results (Anzeigen: from which place and how many lines each display shows,
+    //how it changes pages); Übernehmen keeps them (ApplyDialogListener) and shows the list
+    private DisplayOptionsDialog displayDialog;
+
+    /** the display options of the overall results, with the settings of the open competition */
+    final void openDisplayOptions() {
+        String title = StringPool.decode(20080);
+        displayDialog = new DisplayOptionsDialog(mainFrame, printState, title, 1);
+        displayDialog.addPrimaryListener(new ApplyDialogListener(this, title, ReportBuilder.BY_RACE, displayDialog));
+        displayDialog.addSecondaryListener(new app.dialog.DialogCloseListener(displayDialog));
+        mainFrame.showDialog(displayDialog);
+    }
+
+    static final DisplayOptionsDialog getDisplayDialog(MainWindow owner) {
+        return owner.displayDialog;
+    }
+
+    /** the number of lines of a display, at most the places its spinner offers (0 to max) */
+    final int setDimension(int max, boolean[] grid, int rows) {
+        return Math.max(0, Math.min(rows, max));
+    }
+
+    /** the first place of a display, within the places its spinner offers (0 to max + 1) */
+    final int clampValue(int max, boolean[] grid, int place) {
+        return Math.max(0, Math.min(place, max + 1));
+    }
+
+    /** the results page to the video wall / PC display (board row 11) of slot 1 and 2 */
+    final void sendResultPages() {
+        for (int slot = 1; slot <= 2; slot++) {
+            if (slotRows[slot] == 11) {
+                sendToBoard(slot, buildResultPage());
+            }
+        }
+    }
+
+    /**
+     * The results page of the first display: the header (competition name, race), then one line per
+     * place (place, start number, name, time) from "Anzeige ab Platz" on, "Anzahl der Zeilen" lines.
+     */
+    final Vector buildResultPage() {
+        Limits session = printState.getDataSession();
+        int from = session.getFourthLimitSetting()[0];
+        Vector ranked = new Vector();
+        for (int i = 0; i < session.getRecords().size(); i++) {
+            Record record = (Record) session.getRecords().elementAt(i);
+            if (record.getRank() == null || record.getRank().intValue() < Math.max(from, 1)) {
+                continue;
+            }
+            int at = ranked.size();
+            while (at > 0 && ((Record) ranked.elementAt(at - 1)).getRank().intValue() > record.getRank().intValue()) {
+                at--;
+            }
+            ranked.insertElementAt(record, at);
+        }
+        String[] lines = new String[Math.min(session.getThirdLimitSetting(), ranked.size())];
+        for (int i = 0; i < lines.length; i++) {
+            Record record = (Record) ranked.elementAt(i);
+            StringBuffer line = new StringBuffer();
+            pad(line, record.getRank() + ".", 4);
+            pad(line, String.valueOf(record.getNumber()), 10);
+            line.append(' ').append(record.getName());
+            while (line.length() < 60) {
+                line.append(' ');
+            }
+            line.append(record.getTimeByRank());
+            while (line.length() < 80) {
+                line.append(' ');
+            }
+            lines[i] = line.toString();
+        }
+        return printState.buildReportFrames(lines, new String[0]);
+    }
+
+    /* the text right-aligned up to the column */
+    private static void pad(StringBuffer line, String text, int column) {
+        while (line.length() + text.length() < column) {
+            line.append(' ');
+        }
+        line.append(text);
     }
 }
