@@ -62,8 +62,8 @@ public class RosterTableModel extends ProductTableModel
 		  this.cells[i][1] = ((Record)obj).getNumber();
 		  this.cells[i][2] = ((Record)obj).getName();
 		  this.cells[i][3] = ((Record)obj).getFirstName();
-		  this.cells[i][4] = ((Record)obj).getCity();
-		  this.cells[i][5] = ((Record)obj).getCode();
+		  this.cells[i][4] = ((Record)obj).getClub();
+		  this.cells[i][5] = ((Record)obj).getArea();
 		  this.cells[i][6] = ((Record)obj).getGame().getLabelB();
 		  if (session.getDataSession().isAlternateMode()) {
 			  this.cells[i][7] = ((Record)obj).getScore(0);
@@ -133,11 +133,11 @@ public class RosterTableModel extends ProductTableModel
 		  switch(col) {
 		  		case 2: r.setName(((String)newValue).trim());   break;
 		  		case 3: r.setFirstName(((String)newValue).trim()); break;
-		  		case 4: r.setCity(((String)newValue).trim()); break;
+		  		case 4: r.setClub(((String)newValue).trim()); break;
 		  		case 5: if  (((String)newValue).trim().length() > 7) {
-		  				    r.setCode(((String)newValue).trim().substring(0,7));
+		  				    r.setArea(((String)newValue).trim().substring(0,7));
 		  			    } else {
-		  			    	r.setCode(((String)newValue).trim());
+		  			    	r.setArea(((String)newValue).trim());
 		  			    } // end of if-else
 		  			    break;
 		  		case 7: Integer value = (Integer)newValue;

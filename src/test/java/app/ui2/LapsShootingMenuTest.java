@@ -72,11 +72,12 @@ public class LapsShootingMenuTest {
     }
 
     @Test
-    public void boutsTypedIntoTheShootingPanelShowTheirScoresAndTotalInTheTable() {
+    public void boutsTypedIntoTheShootingPanelShowTheirScoresAndTotalInTheTableWithTheClub() {
         new CreateOrToggleTableListener(owner).actionPerformed(null);
         Vector fields = new Vector();
         textFields(MainWindow.getEditTable(owner), fields); //bib/bout, five shots, value
         JTable table = MainWindow.getRosterTable(owner);
+        assertEquals("SC Au", table.getModel().getValueAt(row(11), 4));
 
         typeBout(fields, "11", "10110", "45");
         typeBout(fields, "11", "01101", "38");
