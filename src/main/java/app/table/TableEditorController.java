@@ -1693,7 +1693,7 @@ public class TableEditorController {
         for (int j = 0; j < records.size(); j++) {
             one = (Record)records.elementAt(j);
             String ref = one.getLastName();
-            item = one.getGame();
+            item = one.getEvent();
             String chnl = item.getLabelB();
             String test = one.getLastName() + StringPool.decode(4790) + chnl + StringPool.decode(2776);
             if (ref.trim().length() > 0 && chnl.trim().length() > 0

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.data.Limits;
+import app.data.Record;
 import app.data.Round;
 import app.strings.StringPool;
 import app.table.SortableTableModel;
 import app.table.TeamTableModel;
 
 import java.nio.file.Files;
+
+import javax.swing.DefaultCellEditor;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
 
 import org.junit.Test;
 
@@ -47,5 +53,40 @@ public class TeamViewsTest {
         assertEquals(3 * team.getSlotCount(), MainWindow.getJobTable(owner).getRowCount());
         assertEquals("Team A", MainWindow.getJobTable(owner).getValueAt(0, 1));
         assertTrue(MainWindow.getJobTable(owner).isShowing());
+    }
+
+    @Test
+    public void searchViewPutsEntriesIntoTheLegsOfATeamChosenFromItsList() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
+        MainWindow owner = new MainWindow();
+        owner.printPreviewA(true, true, true, 0, null, true);
+        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        Limits data = MainWindow.printState.getDataSession();
+        new ShowSecondaryListener(owner).actionPerformed(null);
+        owner.oTable.setValueAt("Team A", 0, 3);
+        Round team = (Round) data.getRounds().elementAt(0);
+        Record first = data.createRecord();
+        first.setName("Abel");
+        data.registerRecord(first);
+        Record second = data.createRecord();
+        second.setName("Berg");
+        data.registerRecord(second);
+
+        new StartListener2(owner).actionPerformed(null);
+        JTable entries = owner.stateTable;
+        int teamColumn = entries.getColumnModel().getColumnIndex(StringPool.decode(4775));
+        for (int row = 0; row < 2; row++) {
+            //the user picks the team in the Staffel cell's list, which ends the edit
+            entries.editCellAt(row, teamColumn);
+            JComboBox teams = (JComboBox) ((DefaultCellEditor) entries.getCellEditor()).getComponent();
+            teams.setSelectedItem(team.describe());
+        }
+        assertSame(first, team.getSlot(0));
+        assertSame(second, team.getSlot(1));
+
+        //Position 2 for the first runner swaps the two legs
+        entries.setValueAt(new Integer(2), 0, teamColumn + 1);
+        assertSame(second, team.getSlot(0));
+        assertSame(first, team.getSlot(1));
     }
 }
