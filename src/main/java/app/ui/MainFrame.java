@@ -203,10 +203,8 @@ public class MainFrame extends JFrame {
         showViews(paneC, new Component[] {stateTable, editTable});
     }
 
+    /** no key adapter: RowCopyKeyAdapter's Enter would copy an entry's name and laps over the next one's (#15) */
     public final void showLaps(boolean create, JTable lapTable) {
-        if (create) {
-            prepareTable(lapTable, true, null);
-        }
         showViews(null, new Component[] {lapTable});
     }
 

@@ -72,6 +72,21 @@ public class LapsShootingMenuTest {
     }
 
     @Test
+    public void enterInTheLapTableLeavesTheNextEntryAlone() {
+        new CreateOrToggleListListener(owner).actionPerformed(null);
+        JTable laps = MainWindow.getLapTable(owner);
+        int row = row(11);
+        Record next = (Record) MainWindow.printState.getDataSession().getRecords().elementAt(row + 1);
+        String name = next.getName();
+        laps.setRowSelectionInterval(row, row);
+        KeyListener[] listeners = laps.getKeyListeners();
+        for (int i = 0; i < listeners.length; i++) {
+            listeners[i].keyPressed(new KeyEvent(laps, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        }
+        assertEquals(name, next.getName());
+    }
+
+    @Test
     public void boutsTypedIntoTheShootingPanelShowTheirScoresAndTotalInTheTableWithTheClub() {
         new CreateOrToggleTableListener(owner).actionPerformed(null);
         Vector fields = new Vector();
