@@ -42,7 +42,7 @@ public class AssignTask extends Thread  {
     protected boolean completed = true;
     
     private void process() {
-        Vector allRecords = controller.getDataSession().getRecords();
+        Vector allRecords = controller.getDataSession().getEntryRecords();
         Vector records = controller.getDataSession().filterSelected(allRecords);
         if(confirmOverwrite(records)) {
             if(mode==2) {

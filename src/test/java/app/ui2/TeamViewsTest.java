@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.data.Game;
 import app.data.Limits;
 import app.data.Record;
 import app.data.Round;
 import app.strings.StringPool;
+import app.table.DialogAnswers;
 import app.table.SortableTableModel;
 import app.table.TeamTableModel;
 
@@ -88,5 +90,36 @@ public class TeamViewsTest {
         entries.setValueAt(new Integer(2), 0, teamColumn + 1);
         assertSame(second, team.getSlot(0));
         assertSame(first, team.getSlot(1));
+    }
+
+    @Test
+    public void startNumbersByStartGroupGoToTheRelayTeams() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
+        MainWindow owner = new MainWindow();
+        owner.printPreviewA(true, true, true, 0, null, true);
+        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        Limits data = MainWindow.printState.getDataSession();
+        Game relay = (Game) data.getGames().elementAt(0);
+        relay.setLabelB("Staffel");
+        relay.setCountMaxM(1);  // start numbers 1 to 10
+        relay.setN(10);
+        new ShowSecondaryListener(owner).actionPerformed(null);
+        owner.oTable.setValueAt("Team Nord", 0, 3);
+        owner.oTable.setValueAt("Team Sued", 1, 3);
+
+        //Startvorbereitung > Startnummern nach Startgruppen vergeben: OK, then ascending as offered
+        DialogAnswers answers = new DialogAnswers(StringPool.decode(10968), null);
+        MainWindow.printState.checkBeforeGenerate(0);
+        answers.await();
+        Round first = (Round) data.getRounds().elementAt(0);
+        Round second = (Round) data.getRounds().elementAt(1);
+        for (int i = 0; i < 50 && second.getNumber().intValue() == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(first.getNumber().intValue() >= 1 && first.getNumber().intValue() <= 10);
+        assertTrue(second.getNumber().intValue() >= 1 && second.getNumber().intValue() <= 10);
+        assertTrue(first.getNumber().intValue() != second.getNumber().intValue());
+        //the team is found by its number, as a time at the finish finds it
+        assertSame(first, data.findRecord(first.getNumber()));
     }
 }
