@@ -1300,7 +1300,6 @@ public class Limits
 		return (String[]) out.toArray(new String[out.size()]);
 	}
 
-
 	/* ---------------- time-capture input lists ---------------- */
 
 	public final Vector getColumns() { return columns; }
@@ -1664,7 +1663,6 @@ public class Limits
 		records = imported;
 	}
 
-
 	/** Writes the relay teams or heats with their runners as a text file, one runner per line. */
 	public final void exportRounds(File file)
 	{
@@ -1714,7 +1712,6 @@ public class Limits
 
 	private static final String SEPARATOR = StringPool.decode(10113);
 
-    // ---- from ENTRIES
 	/** Deletes all entries and relay teams of the competition. */
 	public final void deleteAll()
 	{
@@ -1723,7 +1720,6 @@ public class Limits
 		currentRecord = null;
 	}
 
-    // ---- from SETTINGSUI
 	/* ---------------- competition settings, event header and list texts (SETTINGSUI) ---------------- */
 
 	/** Relay whose teams are entered with their names and race (the type 3867). */
@@ -1751,8 +1747,6 @@ public class Limits
 	/** 1 for most types, 2 for the mixed relay, 4 for mass start, pursuit or a locked competition (see getSessionMode). */
 	public final void setSessionMode(int mode) { settings[SESSION_MODE] = mode; }
 
-    // ---- from TIMING
-
 	/** A finish time taken for an entry: its finish time, and its time from its start time (the finish time itself without one). */
 	public final void setFinishTime(Record record, String time)
 	{
@@ -1762,8 +1756,6 @@ public class Limits
 		record.setTotalTime(total);
 		setModified(true);
 	}
-
-    // ---- from LISTS
 
 	/* ---------------- knockout sprint: presets, first-round heats, brackets (LISTS) ---------------- */
 
@@ -1838,8 +1830,6 @@ public class Limits
 		return null;
 	}
 
-    // ---- from NUMBERS
-
 	/* ---------------- start parameters (NUMBERS) ---------------- */
 
 	/** Some age class belongs to a race: the start parameters can be set per race or per age class. */
@@ -1849,8 +1839,6 @@ public class Limits
 			if (((Game) games.elementAt(i)).getTier() > 0) return true;
 		return false;
 	}
-
-    // ---- from IMPORTS
 
 	/* ---------------- imports, cup scoring and the data check (IMPORTS) ---------------- */
 
@@ -2053,8 +2041,6 @@ public class Limits
 	/** The element names of the race details 0-4 of the XML export (REPLACES the getExtraTagNames above); unused while those are empty. */
 	public final String[] getExtraTagNames() { return blanks(5); }
 
-    // ---- from LAPS
-
 	/* ---------------- shooting results (LAPS) ---------------- */
 
 	/**
@@ -2085,8 +2071,6 @@ public class Limits
 		}
 	}
 
-    // ---- from COMBOS
-
 	/** The relay team whose "Name (Klasse)" text (Round.describe, as the entry tables show it) is the given text. */
 	public final Round findRoundByDescription(String text)
 	{
@@ -2095,15 +2079,12 @@ public class Limits
 		return null;
 	}
 
-    // ---- from LIVE2
 	/** A status code (N, A, D: did not start, did not finish, disqualified) typed for a start number in the finish panel becomes that entry's result. */
 	public final void setResultCode(String number, String code)
 	{
 		Record record = findRecord(parseNumber(number));
 		if (record != null && (code.equals(StringPool.decode(4210)) || code.equals(StringPool.decode(4138)) || code.equals(StringPool.decode(4212)))) record.setResult(code);
 	}
-
-    // ---- from BOARD
 
 	/* the display-board settings as the display options (DisplayOptionsDialog, ApplyDialogListener) set them; getters above */
 	public final void setFirstModeSetting(boolean[] grid) { boardGrids[0] = grid; }

@@ -2325,14 +2325,10 @@ public class Record
         return getValue(column, index);
     }
 
-    // ---- from TIMING
-
     public final void setEndTime(String time)
     {
         this.endTime = time;
     }
-
-    // ---- from LISTS
 
     /* ---------------- knockout heats and fee lists (LISTS) ---------------- */
 
@@ -2358,15 +2354,12 @@ public class Record
         this.valueB = value;
     }
 
-    // ---- from IMPORTS
-
     /** laps counted for the entry (see Limits.replaceCounts/mergeCounts) */
     public final void setCount(Integer count)
     {
         this.count = count;
     }
 
-    // ---- from LIVE2
     /* the status code (A, D, N) typed in the finish panel; see Limits.setResultCode */
     public final void setResult(String result)
     {

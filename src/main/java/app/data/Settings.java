@@ -499,7 +499,6 @@ public final class Settings
 		return stored;
 	}
 
-    // ---- from SETTINGSUI
 	/* live results server access of the setup dialog (ProfilePanel): host, port, codex number, password */
 	public static final void setFirstText(String text) { serverHost = text; }
 	public static final void setSecondText(String text) { serverPort = text; }
@@ -559,7 +558,6 @@ public final class Settings
 		unrankedLast = flag(props, saving, StringPool.decode(47198), unrankedLast);
 	}
 
-    // ---- from SETTINGSWIN
 	/* the import and export folders of the settings window (SettingsWindow) */
 	public static final String getOpenPath() { return openPath; }
 	public static final String getSavePath() { return savePath; }

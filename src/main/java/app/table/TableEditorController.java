@@ -3425,12 +3425,6 @@ public class TableEditorController {
         refreshSummaryTable();
     }
 
-
-    // ---- from ENTRIES
-
-
-    // ---- from LISTS
-
     //page margins of the printed lists in millimetres (left, right, top, bottom);
     //the overall, team, winners and statistics lists have their own
     private int[] listMargins = {15, 10, 10, 10};

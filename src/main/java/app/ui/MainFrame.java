@@ -356,9 +356,6 @@ public class MainFrame extends JFrame {
         frame.frameY = y;
     }
 
-    // ---- from MISC
-    // ---- from MISC
-
     //the two pairs of menu items that select one of two choices (RadioHandler/ToggleGroupListener select the
     //first/second item of the first pair, RadioExclusiveListener/RadioActionHandler those of the second pair);
     //no menu of the program has them yet, nothing reads them

@@ -340,8 +340,6 @@ public class MainWindow {
         System.exit(0);
     }
 
-    // ---- from RACES
-
     //races with start fee, distance and laps (StartFeeTableModel) and the tool bar above them
     JTable hTable;
     SelectToolBar toolBarA;
@@ -461,8 +459,6 @@ public class MainWindow {
         schemeTable = null;
         schemeBar = null;
     }
-
-    // ---- from ENTRIES
 
     //the entry list (ProductTableModel) and the editor panel under it
     JTable previewTable;
@@ -585,8 +581,6 @@ public class MainWindow {
     final PanelProvider newModelHelper() {
         return new PanelProvider(printState);
     }
-
-    // ---- from SETTINGSUI
 
     //the competition settings (type, scoring, number colour, event) shown in the view area
     SettingsPanel previewDialog;
@@ -826,8 +820,6 @@ public class MainWindow {
         configDialog = null;
         formatPanel = null;
     }
-
-    // ---- from TIMING
 
     //device table (input devices on slot 0) and board table (display boards on slot 1, readers on slot 3)
     JTable pTable;
@@ -1129,8 +1121,6 @@ public class MainWindow {
         }
     }
 
-    // ---- from TEAMS
-
     //the menus only team (relay) and knockout competitions use; buildTeamsMenu and the
     //lists menu both hand them to mainFrame.setModeMenus, so the one built last passes both
     JMenu teamMenu;
@@ -1139,7 +1129,6 @@ public class MainWindow {
     //the relay teams (TeamTableModel) and the legs of the teams (TableModelFull)
     private JTable legTable;
     private BaseToolBar teamBar;
-
 
     /** the menu of relay and team competitions: the teams and the runners of their legs */
     final void buildTeamsMenu() {
@@ -1187,8 +1176,6 @@ public class MainWindow {
         legTable = null;
         stateTable = null;
     }
-
-    // ---- from LISTS
 
     //heat start times and presets of the knockout age classes
     private ConfigPanel configPanel;
@@ -1313,8 +1300,6 @@ public class MainWindow {
                                       JOptionPane.INFORMATION_MESSAGE);
     }
 
-    // ---- from NUMBERS
-
     //the start-list dialog, kept while the competition is open (see resetStartViews)
     private StartListDialog startListDialog;
 
@@ -1396,8 +1381,6 @@ public class MainWindow {
         return new ReportData(template).getEntries(StringPool.decode(2175));
     }
 
-    // ---- from IMPORTS
-
     /**
      * The menu of the data exchange: the import and export choosers, entries and
      * results taken over from other competition files (the cup), ring results and
@@ -1450,10 +1433,6 @@ public class MainWindow {
         return hTable;
     }
 
-    // ---- from LAPS
-
-    // ---- from LAPS
-
     //lap table (LapTableModel), shooting table (RosterTableModel) and the shooting entry panel beside it
     private JTable lapTable;
     private JTable rosterTable;
@@ -1489,10 +1468,6 @@ public class MainWindow {
         }
         return owner.shootingPanel;
     }
-
-    // ---- from LIVE
-
-    // ---- from LIVE
 
     /** the server of the live display on a second PC (port 4444); null while it was not started */
     private BroadcastServer broadcastServer;
@@ -1557,9 +1532,6 @@ public class MainWindow {
         return data;
     }
 
-    // ---- from REPORTS
-// ---- from REPORTS
-
     //the points schemes themselves: per race (mTable, RecordDataTableModel), the class tables (SimulationTableModel)
     //and the weights (nTable, ValueTableModel), and the bar to add and delete schemes in the focused one
     JTable mTable;
@@ -1595,10 +1567,6 @@ public class MainWindow {
         mainFrame.addItem(menu, StringPool.decode(16178), new SendListener(this));
     }
 
-    // ---- from DEVICES
-
-// ---- from DEVICES
-
     //the editor panel of the hand timing device (row 22 of the device table, see RingCheckListener);
     //dropped with the ports by ResetAllListener
     TableEditorPanel panel;
@@ -1608,16 +1576,10 @@ public class MainWindow {
         mainFrame.addItem(menu, StringPool.decode(59000), new ResetAllListener(this));
     }
 
-    // ---- from SETTINGSWIN
-
     /** the window of the import and export folders; OK keeps them and writes the settings file, Cancel keeps the old */
     final void showImportExportSettings() {
         mainFrame.showDialog(new SettingsWindow(mainFrame, printState));
     }
-
-    // ---- from COUNTVIEW
-
-    // ---- from COUNTVIEW
 
     //the lists whose choice dialogs createCountView(0/1/2) builds: results by age class, overall results, start list
     private static final int[] CHOICE_LISTS = {1483, 20080, 1455};
@@ -1671,8 +1633,6 @@ public class MainWindow {
         owner.openDialogs.removeElement(dialog);
     }
 
-    // ---- from COMBOS
-
     /**
      * the listeners of the competition settings' choices (see showCompetitionSettings): the scoring run number,
      * the stage, the team size of a team scoring, the start-number style and the scoring type
@@ -1689,10 +1649,6 @@ public class MainWindow {
     final void resetPanelsB() {
         resetStartViews();
     }
-
-    // ---- from REPORTSA
-
-    // ---- from REPORTSA
 
     //the print dialog of the lists: which list (start list, results by class, overall results...), printed or previewed
     OptionsDialog2 copyDialogA;
@@ -1728,8 +1684,6 @@ public class MainWindow {
         mainFrame.showDialog(knockoutDialog);
     }
 
-    // ---- from REPORTSB
-
     //the page-choice dialog before a list (HideAndInvokeListener hides it and runs the list), like infoDialogA/B
     //never made in this program: nothing builds the dialogs that came before a list
     JDialog copyDialogB;
@@ -1743,11 +1697,6 @@ public class MainWindow {
         openWindow(this, label, index, true, false);
     }
 
-
-    // ---- from TIMING
-
-    // ---- from TIMING (wave 4)
-
     //the choice dialogs before a list whose buttons run the list (runCommand): the page choice
     //(SelectNamedPortListener) and the output choice Standard / kompakt / erweitert of the list
     //settings (SendTextListener); never made in this program, like copyDialogB and formatDialog
@@ -1757,8 +1706,6 @@ public class MainWindow {
     static final AdvancedSettingsDialog getTextDialog(MainWindow owner) {
         return owner.textDialog;
     }
-
-    // ---- from BOARD
 
     //the display options of the overall results (Anzeigen: from which place and how many lines each display shows,
     //how it changes pages); Übernehmen keeps them (ApplyDialogListener) and shows the list
