@@ -886,7 +886,11 @@ public class Limits
 	public final void setSlotValue(Integer number, Integer slot, String value)
 	{
 		Record record = findRecord(number);
-		if (record != null && slot.intValue() > 0) record.setEntry(value, slot.intValue() - 1);
+		if (record != null && slot.intValue() > 0) {
+			record.setEntry(value, slot.intValue() - 1);
+			/* the last leg's time is the relay team's finish */
+			if (record instanceof Round && slot.intValue() == ((Round) record).getSlotCount()) setFinishTime(record, value);
+		}
 		else if (record != null) { record.setEntry(value, record.findSlot("")); setFinishTime(record, value); }
 	}
 

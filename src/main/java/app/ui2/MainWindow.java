@@ -1034,7 +1034,7 @@ public class MainWindow {
             messagePane = new MessagePane();
         }
         if (capturePanels[page] == null) {
-            capturePanels[page] = new ContentPanel(this, printState, null, page == 1, false, false, page == 2);
+            capturePanels[page] = new ContentPanel(this, printState, null, page == 1, printState.getDataSession().isTeamMode(), false, page == 2);
             captureCards[page] = new JPanel(new BorderLayout());
         }
     }

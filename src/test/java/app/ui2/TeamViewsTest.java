@@ -15,9 +15,16 @@ import app.table.TeamTableModel;
 
 import java.nio.file.Files;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -121,5 +128,51 @@ public class TeamViewsTest {
         assertTrue(first.getNumber().intValue() != second.getNumber().intValue());
         //the team is found by its number, as a time at the finish finds it
         assertSame(first, data.findRecord(first.getNumber()));
+    }
+
+    /** the first text field under the container (the capture panel's start number input) */
+    private static JTextField firstField(Container parent) {
+        for (Component c : parent.getComponents()) {
+            if (c instanceof JTextField) {
+                return (JTextField) c;
+            }
+            if (c instanceof Container && firstField((Container) c) != null) {
+                return firstField((Container) c);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void finishTimesOfARelayTeamGoToItsLegsByStartNumber() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
+        final MainWindow owner = new MainWindow();
+        owner.printPreviewA(true, true, true, 0, null, true);
+        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        new ShowSecondaryListener(owner).actionPerformed(null);
+        owner.oTable.setValueAt("Team A", 0, 3);
+        Round team = (Round) MainWindow.printState.getDataSession().getRounds().elementAt(0);
+        team.setNumber(new Integer(7));
+
+        //Zeitmessung, finish: a time from the stop watch, then the team's number typed and Enter, twice
+        owner.showCapturePage(1);
+        JTextField number = firstField((Container) MainWindow.printState.getMainTable().getParent().getParent().getParent());
+        for (final String time : new String[] {"10:05:00.00", "10:12:30.00"}) {
+            final JTextField field = number;
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    owner.enterDeviceTime(null, time, "", true);
+                    field.setText("7");
+                    for (KeyListener l : field.getKeyListeners()) {
+                        l.keyPressed(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+                    }
+                }
+            });
+        }
+        //the first time is the first leg's, the next one the second leg's
+        assertEquals("10:05:00.00", team.getEntry(0));
+        assertEquals("10:12:30.00", team.getEntry(1));
+        //the last leg's time is the team's
+        assertEquals("10:12:30.00", team.getTime());
     }
 }
