@@ -258,7 +258,6 @@ public class Limits
 	public final int getReferenceYear() { return referenceYear; }
 	public final int getCurrentNumber() { return referenceYear; }
 	public final String getSelectedColor() { return selectedColor; }
-	public final int getLastNumberIndex() { return settings[LAST_NUMBER_INDEX]; }
 	/** 0 = h:mm:ss, 1 = seconds, 2 = the short key format of the lap lists */
 	public final int getTimeFormat() { return settings[TIME_FORMAT]; }
 	/** 1 = lists per age class, 2 = lists per race, otherwise a grouping field */

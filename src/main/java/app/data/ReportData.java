@@ -25,7 +25,7 @@ public class ReportData
 	public final boolean isTeam() { return session.isTeamMode(); }
 	public final boolean isCombined() { return session.isSecondaryMode(); }
 	/** Several scoring runs (a cup or a series). */
-	public final boolean isMultiStage() { return session.getLastNumberIndex() > 0; }
+	public final boolean isMultiStage() { return session.getLabelMode() > 0; }
 	public final boolean isVerified() { return session.isLocked(); }
 	public final boolean isNumbered() { return session.isAutoAssign(); }
 	public final boolean isWeighted() { return session.isNumericScoring(); }

@@ -291,7 +291,7 @@ public class SettingsPanel extends LayoutPanel {
 
    protected final void populateIndexItems() {
       this.populateEtchedItems();
-      int count = this.session.getDataSession().getLastNumberIndex() + 1;
+      int count = this.session.getDataSession().getLabelMode() + 1;
 
       for(int i = 0; i < count; ++i) {
          this.numberCombo.addItem("" + (i + 1));
@@ -365,7 +365,7 @@ public class SettingsPanel extends LayoutPanel {
 
    public final void refreshNumbers() {
       int existing = this.numberCombo.getItemCount();
-      int count = this.session.getDataSession().getLastNumberIndex() + 1;
+      int count = this.session.getDataSession().getLabelMode() + 1;
 
       for(int i = existing; i < count; ++i) {
          this.numberCombo.addItem("" + (i + 1));

@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -93,6 +95,43 @@ public class CompetitionSettingsChoicesTest {
         choose(StringPool.decode(5488)); //Mixed-Staffel
         assertTrue(MainWindow.printState.getDataSession().isTeamMode());
         assertTrue(owner.teamMenu.isEnabled());
+    }
+
+    @Test
+    public void scoringRunsOfTheSetupAreOfferedAndTheSecondMakesARelayPossible() throws Exception {
+        MainWindow.printState.closeSession();
+        MainWindow.printState.setLanguageCode(StringPool.decode(4296)); //Langlauf
+        MainWindow.printState.openSession(true, false);
+        JDialog setup = SettingsDialogsTest.open(new StopListener(owner)); //Extras > Setup
+        JSpinner runs = (JSpinner) first(setup, JSpinner.class); //Anzahl der Wertungsläufe
+        SwingUtilities.invokeAndWait(() -> runs.setValue(new Integer(3)));
+        SettingsDialogsTest.press(setup, StringPool.decode(8319));
+
+        SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
+        JComboBox number = null;
+        Vector found = new Vector();
+        collect(owner.previewDialog, found);
+        for (int i = 0; i < found.size(); i++) {
+            JComboBox box = (JComboBox) found.elementAt(i);
+            if (box.getItemListeners().length > 0 && box.getItemListeners()[0] instanceof RefreshOnSelectListener) {
+                number = box;
+            }
+        }
+        assertEquals(3, number.getItemCount()); //Wertungslauf Nr. 1 to 3
+        JComboBox second = number;
+        SwingUtilities.invokeAndWait(() -> second.setSelectedIndex(1));
+        SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
+        combo(StringPool.decode(4424)); //the relay types are offered
+    }
+
+    private static Component first(Container parent, Class type) {
+        for (Component c : parent.getComponents()) {
+            Component found = type.isInstance(c) ? c : c instanceof Container ? first((Container) c, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
