@@ -1385,6 +1385,10 @@ public class Limits
 		Vector memberVectors = new Vector();
 		if (withEntries) for (int i = 0; i < memberList.size(); i++) memberVectors.addElement(recordVector((Record) memberList.elementAt(i)));
 		out.addElement(memberVectors);
+		/* the relay teams' own start numbers, leg times and finish, which their team form does not hold */
+		Vector teamEntries = new Vector();
+		if (withEntries) for (int i = 0; i < rounds.size(); i++) teamEntries.addElement(((Record) rounds.elementAt(i)).toVector());
+		out.addElement(teamEntries);
 		return out;
 	}
 
@@ -1493,6 +1497,8 @@ public class Limits
 		memberList = readRecords((Vector) data.elementAt(11));
 		rounds = readRounds((Vector) data.elementAt(4));
 		altRounds = readRounds((Vector) data.elementAt(5));
+		if (data.size() > 12)
+			for (int i = 0; i < rounds.size(); i++) ((Round) rounds.elementAt(i)).readVector((Vector) ((Vector) data.elementAt(12)).elementAt(i), true);
 		Vector lists = (Vector) data.elementAt(9);
 		columns = (Vector) lists.elementAt(0);
 		defaultColumns = (Vector) lists.elementAt(1);

@@ -317,7 +317,12 @@ public class Record
     public Record(Vector values, boolean skimped)
     {
         this();
+        readVector(values, skimped);
+    }
 
+    /* reads the stored vector form into this entry (also a relay team's own number, times and legs) */
+    protected final void readVector(Vector values, boolean skimped)
+    {
         String[] identity = (String[]) values.elementAt(0);
 
         this.id = identity[0];

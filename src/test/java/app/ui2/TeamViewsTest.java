@@ -174,5 +174,14 @@ public class TeamViewsTest {
         assertEquals("10:12:30.00", team.getEntry(1));
         //the last leg's time is the team's
         assertEquals("10:12:30.00", team.getTime());
+
+        //the team's number and times are in the competition file
+        java.io.File file = java.io.File.createTempFile("staffel", StringPool.decode(6429));
+        MainWindow.printState.getDataSession().saveFile(file);
+        MainWindow.printState.getDataSession().loadFile(file);
+        Round again = (Round) MainWindow.printState.getDataSession().getRounds().elementAt(0);
+        assertEquals(new Integer(7), again.getNumber());
+        assertEquals("10:05:00.00", again.getEntry(0));
+        assertEquals("10:12:30.00", again.getTime());
     }
 }
