@@ -5,14 +5,16 @@ import java.io.File;
 
 import javax.swing.JFileChooser;
 
-/** FolderChooser asks for a folder over its parent window. */
-final class FolderChooser extends JFileChooser {
+import app.chooser.CustomFileChooser;
+
+/** FolderChooser asks for a folder over its parent window (the program's directory chooser). */
+final class FolderChooser extends CustomFileChooser {
 
 	private final Component parent;
 
 	FolderChooser(Component parent) {
+		super(null, true, null);
 		this.parent = parent;
-		setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 	}
 
 	/** the folder the user chose, null if he cancelled */

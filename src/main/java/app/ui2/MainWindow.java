@@ -1645,11 +1645,6 @@ public class MainWindow {
         previewDialog.addModeListener(new ToggleMenuListener(this));
     }
 
-    /** drops the start views (start parameters, start-list dialog), so that they are built anew for the new stage */
-    final void resetPanelsB() {
-        resetStartViews();
-    }
-
     //the print dialog of the lists: which list (start list, results by class, overall results...), printed or previewed
     OptionsDialog2 copyDialogA;
 

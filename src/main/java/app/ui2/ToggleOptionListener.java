@@ -14,7 +14,7 @@ class ToggleOptionListener implements ItemListener {
 	public final void itemStateChanged(ItemEvent e) {
 		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.changeTier(owner.previewDialog.selectedTitleIndex())) {
 			owner.resetDialogs();
-			owner.resetPanelsB();
+			owner.resetStartViews();
 			owner.refreshTitle();
 		}
 	}
