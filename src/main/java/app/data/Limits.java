@@ -886,6 +886,9 @@ public class Limits
 	{
 		Record record = findRecord(number);
 		if (record != null && slot.intValue() > 0) {
+			/* a relay starts together at the start time of its race (or age class, as the start parameters are set) */
+			if (record instanceof Round && record.getSourceA().trim().length() == 0 && record.getGame() != null)
+				record.setStartTime((GlobalState.isActive() ? record.getGame() : record.getEvent()).getNameC());
 			record.setEntry(value, slot.intValue() - 1);
 			/* the last leg's time is the relay team's finish */
 			if (record instanceof Round && slot.intValue() == ((Round) record).getSlotCount()) setFinishTime(record, value);

@@ -659,7 +659,9 @@ public class Record
             return additions[2];
         if (column.equals(StringPool.decode(3845)))
             return startTime;
-        if (column.equals(StringPool.decode(3950)) || column.equals(StringPool.decode(3855)))
+        if (column.equals(StringPool.decode(3950)))
+            return slotNumber;
+        if (column.equals(StringPool.decode(3855)))
             return endTime;
         if (column.equals(StringPool.decode(2751)) || column.equals(StringPool.decode(2762))
             || column.equals(StringPool.decode(3363)) || column.equals(StringPool.decode(2832)))
@@ -2333,6 +2335,11 @@ public class Record
     public final void setEndTime(String time)
     {
         this.endTime = time;
+    }
+
+    public final void setStartTime(String time)
+    {
+        this.startTime = time;
     }
 
     /* ---------------- knockout heats and fee lists (LISTS) ---------------- */

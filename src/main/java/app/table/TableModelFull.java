@@ -98,7 +98,7 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 			if (summaryMode == true)
 			{
 				Round curRound = (Round) records.elementAt(k);
-				Integer roundNum = curRound.getRoundNumber();
+				Integer roundNum = curRound.getNumber();
 				String roundName = curRound.getRoundName();
 				for (int j = 0; j < slotCount; j++)
 				{

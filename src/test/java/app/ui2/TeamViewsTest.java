@@ -172,8 +172,10 @@ public class TeamViewsTest {
         //the first time is the first leg's, the next one the second leg's
         assertEquals("10:05:00.00", team.getEntry(0));
         assertEquals("10:12:30.00", team.getEntry(1));
-        //the last leg's time is the team's
-        assertEquals("10:12:30.00", team.getTime());
+        //the team starts at its race's start (09:00:00): the legs' times, and the team's time their sum
+        assertEquals("01:05:00.00", team.getValue(StringPool.decode(3755), 0));
+        assertEquals("07:30.00", team.getValue(StringPool.decode(3755), 1));
+        assertEquals("01:12:30.00", team.getTime());
 
         //the team's number and times are in the competition file
         java.io.File file = java.io.File.createTempFile("staffel", StringPool.decode(6429));
@@ -182,6 +184,6 @@ public class TeamViewsTest {
         Round again = (Round) MainWindow.printState.getDataSession().getRounds().elementAt(0);
         assertEquals(new Integer(7), again.getNumber());
         assertEquals("10:05:00.00", again.getEntry(0));
-        assertEquals("10:12:30.00", again.getTime());
+        assertEquals("01:12:30.00", again.getTime());
     }
 }
