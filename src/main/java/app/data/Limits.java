@@ -436,7 +436,7 @@ public class Limits
 	}
 
 	/**
-	 * Labels of the age classes (kind 1) or of the relay teams or heats (kind 2).
+	 * Labels of the age classes (kind 1) or of the races (kind 2).
 	 *
 	 * @param all   with the empty first entry meaning "all"
 	 */
@@ -444,9 +444,9 @@ public class Limits
 	{
 		Vector out = new Vector();
 		if (all) out.addElement("");
-		Vector source = kind == 2 ? rounds : games;
+		Vector source = kind == 2 ? races : games;
 		for (int i = 0; i < source.size(); i++) {
-			String label = kind == 2 ? ((Round) source.elementAt(i)).getLabel() : ((Game) source.elementAt(i)).getLabelB();
+			String label = ((Game) source.elementAt(i)).getLabelB();
 			if (label.trim().length() > 0 && !out.contains(label)) out.addElement(label);
 		}
 		return (String[]) out.toArray(new String[out.size()]);

@@ -26,8 +26,36 @@ public class ReportBuilder {
 
 	private TableEditorController editor;
 
+	// the choice of the list's dialog: the age classes, races, group labels and clubs it shows (null: all)
+	private Object[][] choice = new Object[4][];
+
 	public ReportBuilder(TableEditorController editor) {
 		this.editor = editor;
+	}
+
+	public final void setChoice(Object[][] choice) {
+		this.choice = choice;
+	}
+
+	/** The groups with only the chosen entries, empty groups left out. */
+	private Vector chosen(Vector groups) {
+		Vector out = new Vector();
+		for (int i = 0; i < groups.size(); i++) {
+			Vector group = new Vector();
+			for (int j = 0; j < ((Vector) groups.elementAt(i)).size(); j++) {
+				Record record = (Record) ((Vector) groups.elementAt(i)).elementAt(j);
+				Object[] keys = { record.getValue(StringPool.decode(4916), 0), record.getValue(StringPool.decode(4929), 0),
+						record.getGroupLabel().trim(), record.getClub().trim() };
+				boolean shown = true;
+				for (int k = 0; k < keys.length; k++)
+					shown = shown && (choice[k] == null || java.util.Arrays.asList(choice[k]).contains(keys[k]));
+				if (shown)
+					group.addElement(record);
+			}
+			if (group.size() > 0)
+				out.addElement(group);
+		}
+		return out;
 	}
 
 	/** The pages of a list, ready to be shown or printed. */
@@ -43,22 +71,22 @@ public class ReportBuilder {
 		TableLayout layout = new TableLayout(editor);
 		if (grouping == BY_CLUB) {
 			layout.setBoldHeader(true);
-			layout.addGroupedTable(groupByClubAndRace(session),
+			layout.addGroupedTable(chosen(groupByClubAndRace(session)),
 					headers(new int[] { 4929, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 19599 }),
 					3, StringPool.decode(303));
 		} else if (grouping == BY_NUMBER) {
 			layout.setCompact(true);
-			layout.layoutTable(session.recordsOf(StringPool.decode(1455)), 0, 0,
+			layout.layoutTable(chosen(session.recordsOf(StringPool.decode(1455))), 0, 0,
 					0, 0, title,
 					headers(new int[] { 4841, 4162, 4194, 303, 4916, 4929 }),
 					null, null, null, 1, false, null);
 		} else if (grouping == BY_CLASS) {
-			layout.layoutTable(rank(session.recordsOf(title)), 0, 0, 0, 0,
+			layout.layoutTable(rank(chosen(session.recordsOf(title))), 0, 0, 0, 0,
 					title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 2751 }),
 					StringPool.decode(4916), null, null, 1, false, null);
 		} else {
-			layout.layoutTable(rank(groupByRace(session)), 0, 0, 0, 0, title,
+			layout.layoutTable(rank(chosen(groupByRace(session))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 4916, 2751 }),
 					StringPool.decode(4929), null, null, 1, false, null);
 		}

@@ -1189,9 +1189,10 @@ public class MainWindow {
      */
     final void buildListsMenu() {
         JMenu menu = mainFrame.addMenu(StringPool.decode(51280), true);
-        addListItem(menu, 1455, 1455, ReportBuilder.BY_NUMBER);
-        addListItem(menu, 51290, 1483, ReportBuilder.BY_CLASS);
-        addListItem(menu, 20080, 20080, ReportBuilder.BY_RACE);
+        //the start list and the result lists ask first which age classes, races, clubs and groups they show
+        mainFrame.addItem(menu, StringPool.decode(1455), new DialogOpenListener(this, StringPool.decode(1455), 12));
+        mainFrame.addItem(menu, StringPool.decode(51290), new DialogOpenListener(this, StringPool.decode(1483), 16));
+        mainFrame.addItem(menu, StringPool.decode(20080), new DialogOpenListener(this, StringPool.decode(20080), 14));
         menu.addSeparator();
         addListItem(menu, 51330, 19599, ReportBuilder.BY_CLUB);
         menu.addSeparator();
@@ -1217,7 +1218,12 @@ public class MainWindow {
      * @param grouping  see ReportBuilder: by start number, age class, race or club
      */
     static final void openWindow(MainWindow owner, String title, int grouping, boolean preview, boolean useService) {
-        ReportPanel pages = new ReportBuilder(printState).createPanel(title, grouping);
+        ReportBuilder builder = new ReportBuilder(printState);
+        if (owner.listChoice != null) {
+            builder.setChoice(new Object[][] { owner.listChoice.getFirstPageValues(), owner.listChoice.getSecondPageValues(),
+                                               owner.listChoice.getThirdPageValues(), owner.listChoice.getFourthPageValues() });
+        }
+        ReportPanel pages = builder.createPanel(title, grouping);
         if (preview) {
             mainFrame.setTitle(printState.describeDocument(title));
             mainFrame.showComponent(new ReportPreview(mainFrame, title, pages));
@@ -1361,6 +1367,7 @@ public class MainWindow {
         gTable = null;
         toolBarE = null;
         startListDialog = null;
+        listDialogs.clear();
     }
 
     /** the start-list settings of a saved template (a competition file) the user chooses, null if none is chosen */
@@ -1689,7 +1696,51 @@ public class MainWindow {
      * (ReportBuilder.BY_NUMBER, BY_CLASS, BY_RACE or BY_CLUB, as the lists menu does).
      */
     final void runCommand(String label, int index) {
+        listChoice = infoDialogA instanceof SettingsDialog ? (SettingsDialog) infoDialogA : null;
         openWindow(this, label, index, true, false);
+        listChoice = null;
+    }
+
+    //the choice dialog of the list being shown, if it came from one (runCommand)
+    private SettingsDialog listChoice;
+
+    //the choice dialogs of the lists (DialogOpenListener), by list name and type; a list keeps its choice
+    //while the competition is open (resetStartViews)
+    private java.util.Hashtable listDialogs = new java.util.Hashtable();
+
+    /** the choice dialog of a list opened before, with the current age classes, races, clubs and groups */
+    static final JDialog findDialog(MainWindow owner, String name, int type) {
+        SettingsDialog dialog = (SettingsDialog) owner.listDialogs.get(name + type);
+        if (dialog != null) {
+            dialog.updatePages(printState, false);
+            owner.infoDialogA = dialog;
+        }
+        return dialog;
+    }
+
+    /** the start list's choice, with its own tab of options */
+    static final void openNamedDialog(MainWindow owner, String title, String name, int type) {
+        owner.showListDialog(new app.dialog.SettingsTab(mainFrame, printState, title), name, type);
+    }
+
+    /** the choice of the results by age class, with the options of the winners' list */
+    static final void openPrefixedDialog(MainWindow owner, String title, String name, int type) {
+        owner.showListDialog(new app.dialog.OptionsTab(mainFrame, printState, title, 0), name, type);
+    }
+
+    static final void openSimpleDialog(MainWindow owner, String name, int type) {
+        owner.showListDialog(new ConfigTab(mainFrame, printState, name, type), name, type);
+    }
+
+    /** Übernehmen shows the list (12 the start list, 16 the results by age class, else the overall results) */
+    private void showListDialog(SettingsDialog dialog, String name, int type) {
+        int grouping = type == 12 ? ReportBuilder.BY_NUMBER : type == 16 ? ReportBuilder.BY_CLASS : ReportBuilder.BY_RACE;
+        dialog.addPrimaryListener(new RunCommandHideListener(this, name, grouping));
+        dialog.addSecondaryListener(new app.dialog.DialogCloseListener(dialog));
+        dialog.pack();
+        listDialogs.put(name + type, dialog);
+        infoDialogA = dialog;
+        mainFrame.showDialog(dialog);
     }
 
     //the choice dialogs before a list whose buttons run the list (runCommand): the page choice

@@ -1,13 +1,19 @@
 package app.ui2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.data.Game;
+import app.data.Limits;
+import app.data.Record;
 import app.dialog.KnockoutDialog;
 import app.dialog.OptionsDialog2;
 import app.strings.StringPool;
+import app.table.ReportPanel;
 import app.table.ReportPreview;
 
 import java.awt.Component;
@@ -18,6 +24,7 @@ import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -54,6 +61,34 @@ public class ListPrintDialogTest {
         assertFalse(dialog.isShowing());
         assertNotNull(find(MainWindow.mainFrame.getContentPane(), ReportPreview.class));
         assertTrue(MainWindow.mainFrame.getTitle().contains(StringPool.decode(1483)));
+    }
+
+    @Test
+    public void resultListShowsTheClubsChosenInItsDialogWhichKeepsTheChoice() throws Exception {
+        Limits data = MainWindow.printState.getDataSession();
+        for (String[] runner : new String[][] {{"Abel", "SV Nord"}, {"Berg", "TV Sued"}}) {
+            Record record = data.createRecord();
+            record.setName(runner[0]);
+            record.setClub(runner[1]);
+            record.setGame((Game) data.getGames().elementAt(0));
+            data.addRecord(record);
+        }
+        //Listen > Ergebnisliste gesamt: on the clubs' page only the chosen one, Übernehmen
+        JDialog dialog = open(menuItem(51280, 20080));
+        AbstractButton chosenOnly = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(20891));
+        SwingUtilities.invokeAndWait(() -> chosenOnly.doClick());
+        JList clubs = (JList) find(chosenOnly.getParent(), JList.class);
+        SwingUtilities.invokeAndWait(() -> clubs.setSelectedValue("SV Nord", false));
+        press(dialog, StringPool.decode(8319));
+        ReportPanel pages = ((ReportPreview) find(MainWindow.mainFrame.getContentPane(), ReportPreview.class)).getPages();
+        assertEquals(1, pages.findRows("Abel").size());
+        assertEquals(0, pages.findRows("Berg").size());
+
+        //the list asks again with its choice
+        assertSame(dialog, open(menuItem(51280, 20080)));
+        assertEquals("SV Nord", clubs.getSelectedValue());
+        press(dialog, StringPool.decode(5117));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
