@@ -573,10 +573,10 @@ public class TableEditorController {
     public final void refreshEditableTable() {
         if (mainTable != null && mainTable.isShowing()) {
             RefreshableTableModel model = getRefreshableModel(mainTable);
-            if (dataSession.isTeamMode()) {
+            if (model instanceof TeamTableModel) {
                 ((TeamTableModel) model).refreshRowData();
             }
-            else {
+            else if (model instanceof ProductTableModel) {
                 ((ProductTableModel) model).refreshRowData();
             }
             mainTable.revalidate();
