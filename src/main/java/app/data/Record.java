@@ -926,7 +926,14 @@ public class Record
 
     public final Result result()
     {
-        return new Result(time, new Result(altTime, null));
+        return new Result(getTimeByRank(), new Result(altTime, null));
+    }
+
+    /* a status (did not start, disqualified, did not finish) leaves the entry without a time to rank */
+    private boolean hasStatus()
+    {
+        return result.equals(StringPool.decode(4210)) || result.equals(StringPool.decode(4138))
+            || result.equals(StringPool.decode(4212));
     }
 
     public static final class Result
@@ -1789,7 +1796,7 @@ public class Record
 
     public final String getTimeByRank()
     {
-        return time;
+        return hasStatus() ? new String() : time;
     }
 
     public final String getEndTime()

@@ -62,14 +62,18 @@ public class LimitsTest {
 	}
 
 	@Test
-	public void equalTimesShareThePlaceAndEntriesWithoutTimeGetNone() {
+	public void equalTimesShareThePlaceAndEntriesWithoutTimeOrWithAStatusGetNone() {
 		Limits session = new Limits(true);
 		Record fast = timed(1, "00:10:00.0");
 		Record tied = timed(2, "00:10:00.0");
 		Record slow = timed(3, "00:11:30.0");
 		Record none = timed(4, "");
+		//a status typed after the time: disqualified
+		Record out = timed(5, "00:09:00.0");
+		out.setResult(StringPool.decode(4212));
 		Vector group = new Vector();
 		group.addElement(slow);
+		group.addElement(out);
 		group.addElement(none);
 		group.addElement(fast);
 		group.addElement(tied);
@@ -82,6 +86,7 @@ public class LimitsTest {
 		assertEquals(new Integer(1), tied.getRank());
 		assertEquals(new Integer(3), slow.getRank());
 		assertEquals(new Integer(0), none.getRank());
+		assertEquals(new Integer(0), out.getRank());
 		assertSame(none, group.lastElement());
 	}
 }
