@@ -20,6 +20,9 @@ public class ReportBuilder {
 	public static final int BY_CLASS = 1;
 	public static final int BY_RACE = 2;
 	public static final int BY_CLUB = 3;
+	// the first three of every age class, and the results of every club
+	public static final int WINNERS = 4;
+	public static final int CLUB_RESULTS = 5;
 
 	// GroupBuilder field: the result time, entries without one last
 	private static final int RESULT_KEY = 2222;
@@ -80,11 +83,18 @@ public class ReportBuilder {
 					0, 0, title,
 					headers(new int[] { 4841, 4162, 4194, 303, 4916, 4929 }),
 					null, null, null, 1, false, null);
-		} else if (grouping == BY_CLASS) {
-			layout.layoutTable(rank(chosen(session.recordsOf(title))), 0, 0, 0, 0,
+		} else if (grouping == BY_CLASS || grouping == WINNERS) {
+			Vector groups = rank(chosen(session.recordsOf(title)));
+			if (grouping == WINNERS)
+				groups = firstThree(groups);
+			layout.layoutTable(groups, 0, 0, 0, 0,
 					title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 2751 }),
 					StringPool.decode(4916), null, null, 1, false, null);
+		} else if (grouping == CLUB_RESULTS) {
+			layout.layoutTable(rank(chosen(groupByClub(session))), 0, 0, 0, 0, title,
+					headers(new int[] { 3600, 4841, 4162, 4194, 4916, 2751 }),
+					StringPool.decode(303), null, null, 1, false, null);
 		} else {
 			layout.layoutTable(rank(chosen(groupByRace(session))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 4916, 2751 }),
@@ -128,6 +138,37 @@ public class ReportBuilder {
 			ranked.addElement(sorted);
 		}
 		return ranked;
+	}
+
+	/** The places 1 to 3 of every group. */
+	private static Vector firstThree(Vector groups) {
+		Vector out = new Vector();
+		for (int i = 0; i < groups.size(); i++) {
+			Vector group = new Vector();
+			for (int j = 0; j < ((Vector) groups.elementAt(i)).size(); j++) {
+				Record record = (Record) ((Vector) groups.elementAt(i)).elementAt(j);
+				if (record.getRank().intValue() >= 1 && record.getRank().intValue() <= 3)
+					group.addElement(record);
+			}
+			if (group.size() > 0)
+				out.addElement(group);
+		}
+		return out;
+	}
+
+	/** The entries of every club (the empty row of the entry list left out), clubs in alphabetical order. */
+	private static Vector groupByClub(Limits session) {
+		Vector entries = session.getEntryRecords();
+		java.util.TreeMap clubs = new java.util.TreeMap();
+		for (int i = 0; i < entries.size(); i++) {
+			Record record = (Record) entries.elementAt(i);
+			if (record.getName().trim().length() == 0)
+				continue;
+			if (!clubs.containsKey(record.getClub()))
+				clubs.put(record.getClub(), new Vector());
+			((Vector) clubs.get(record.getClub())).addElement(record);
+		}
+		return new Vector(clubs.values());
 	}
 
 	/** The entries of every race, races in their order. */

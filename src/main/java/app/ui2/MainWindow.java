@@ -1666,13 +1666,18 @@ public class MainWindow {
 
     /**
      * The list chosen in the print dialog, printed on the printer the user picks or shown in the preview:
-     * the start list, the results by age class, else the results (overall of each race when ranked and byRace).
+     * the start list, the results by age class, by club or their first three, else the results (overall of each
+     * race when ranked and byRace).
      */
     final void printDialogB(String title, boolean ranked, int kind, boolean byRace, boolean preview, String option) {
         if (option.equals(StringPool.decode(9928))) {
             openWindow(this, StringPool.decode(1455), ReportBuilder.BY_NUMBER, preview, false);
         } else if (option.equals(StringPool.decode(19899)) || !byRace) {
             openWindow(this, StringPool.decode(1483), ReportBuilder.BY_CLASS, preview, false);
+        } else if (option.equals(StringPool.decode(19946))) {
+            openWindow(this, StringPool.decode(20123), ReportBuilder.CLUB_RESULTS, preview, false);
+        } else if (option.equals(StringPool.decode(20030))) {
+            openWindow(this, StringPool.decode(20165), ReportBuilder.WINNERS, preview, false);
         } else {
             openWindow(this, StringPool.decode(20080), ranked ? ReportBuilder.BY_RACE : ReportBuilder.BY_NUMBER, preview,
                        false);

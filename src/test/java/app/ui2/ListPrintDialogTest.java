@@ -63,16 +63,43 @@ public class ListPrintDialogTest {
         assertTrue(MainWindow.mainFrame.getTitle().contains(StringPool.decode(1483)));
     }
 
-    @Test
-    public void resultListShowsTheClubsChosenInItsDialogWhichKeepsTheChoice() throws Exception {
+    /** runners of one age class with their clubs and, from the third on, result times */
+    private static void runners(String[][] runners) {
         Limits data = MainWindow.printState.getDataSession();
-        for (String[] runner : new String[][] {{"Abel", "SV Nord"}, {"Berg", "TV Sued"}}) {
+        for (String[] runner : runners) {
             Record record = data.createRecord();
             record.setName(runner[0]);
             record.setClub(runner[1]);
             record.setGame((Game) data.getGames().elementAt(0));
+            record.setTotalTime(runner.length > 2 ? runner[2] : "");
             data.addRecord(record);
         }
+    }
+
+    /** the list that the print dialog shows in the preview for the radio button of that text */
+    private static ReportPanel preview(int radio) throws Exception {
+        JDialog dialog = open(menuItem(51280, 66040));
+        press(dialog, StringPool.decode(radio));
+        press(dialog, StringPool.decode(20278));
+        return ((ReportPreview) find(MainWindow.mainFrame.getContentPane(), ReportPreview.class)).getPages();
+    }
+
+    @Test
+    public void winnersListShowsTheFirstThreeAndClubListEveryClubsRunners() throws Exception {
+        runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "TV Sued", "00:21:00.0"},
+                                {"Cau", "SV Nord", "00:22:00.0"}, {"Dorn", "TV Sued", "00:23:00.0"}});
+        ReportPanel winners = preview(20165);
+        assertEquals(1, winners.findRows("Cau").size());
+        assertEquals(0, winners.findRows("Dorn").size());
+        //by club: every runner, under the club
+        ReportPanel clubs = preview(20123);
+        assertEquals(1, clubs.findRows("Dorn").size());
+        assertEquals(4, clubs.findRows(":00.0").size());
+    }
+
+    @Test
+    public void resultListShowsTheClubsChosenInItsDialogWhichKeepsTheChoice() throws Exception {
+        runners(new String[][] {{"Abel", "SV Nord"}, {"Berg", "TV Sued"}});
         //Listen > Ergebnisliste gesamt: on the clubs' page only the chosen one, Übernehmen
         JDialog dialog = open(menuItem(51280, 20080));
         AbstractButton chosenOnly = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(20891));
