@@ -645,13 +645,13 @@ public class Limits
 		return record.getResult().trim().length() > 0 || record.getTime().trim().length() > 0;
 	}
 
-	/** The entries checked for the start-number assignment. */
+	/** The entries checked for the start-number assignment: those of an enabled class, the empty row left out. */
 	public final Vector filterSelected(Vector source)
 	{
 		Vector out = new Vector();
 		for (int i = 0; i < source.size(); i++) {
 			Record record = (Record) source.elementAt(i);
-			if (getGameOf(record) != null && getGameOf(record).isEnabled().booleanValue()) out.addElement(record);
+			if (!isBlank(record) && getGameOf(record) != null && getGameOf(record).isEnabled().booleanValue()) out.addElement(record);
 		}
 		return out;
 	}
@@ -672,8 +672,14 @@ public class Limits
 	{
 		Vector out = new Vector();
 		for (int i = 0; i < records.size(); i++)
-			if (((Record) records.elementAt(i)).getGame() == item) out.addElement(records.elementAt(i));
+			if (((Record) records.elementAt(i)).getGame() == item && !isBlank((Record) records.elementAt(i))) out.addElement(records.elementAt(i));
 		return out;
+	}
+
+	/* the empty last row of the entry list (no name, no number) is no entry */
+	private static boolean isBlank(Record record)
+	{
+		return record.getDisplayName().trim().length() == 0 && record.getNumber().intValue() == 0;
 	}
 
 	/**

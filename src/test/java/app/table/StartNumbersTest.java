@@ -46,6 +46,10 @@ public class StartNumbersTest {
             entry.setGame(i < 4 ? first : second);
             session.addRecord(entry);
         }
+        //the entry list's empty last row
+        Record blank = session.createRecord();
+        blank.setGame(first);
+        session.addRecord(blank);
         first.setCountMaxM(1);
         second.setCountMaxM(11);
         session.update();
@@ -92,6 +96,7 @@ public class StartNumbersTest {
         assertEquals(range(1, 2), numbers(0, 2));
         assertEquals(range(3, 4), numbers(2, 4));
         assertEquals(range(11, 14), numbers(4, 8));
+        assertEquals(new Integer(0), entry(8).getNumber());
 
         assign(0, StringPool.decode(10968), StringPool.decode(-31819));
         assertEquals(range(3, 4), numbers(0, 2));
