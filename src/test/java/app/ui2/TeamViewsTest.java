@@ -57,10 +57,16 @@ public class TeamViewsTest {
         assertEquals(3, MainWindow.printState.getDataSession().getRounds().size());
         assertEquals("Team B", ((Round) MainWindow.printState.getDataSession().getRounds().elementAt(2)).getName());
 
-        new OpenDocumentListener(owner).actionPerformed(null);
         Round team = (Round) MainWindow.printState.getDataSession().getRounds().elementAt(0);
+        team.setNumber(new Integer(5));
+        Record runner = MainWindow.printState.getDataSession().createRecord();
+        runner.setGame(team.getGame());
+        team.addEntrant(runner);
+        new OpenDocumentListener(owner).actionPerformed(null);
         assertEquals(3 * team.getSlotCount(), MainWindow.getJobTable(owner).getRowCount());
         assertEquals("Team A", MainWindow.getJobTable(owner).getValueAt(0, 1));
+        //the legs of a team are numbered team number/leg
+        assertEquals("5/1", MainWindow.getJobTable(owner).getValueAt(0, 2));
         assertTrue(MainWindow.getJobTable(owner).isShowing());
     }
 
