@@ -60,6 +60,10 @@ public class InstallCheckTest {
                 window.dispose();
             }
         }
+        //the page loads in the background
+        for (int i = 0; i < 50 && !page.getDocument().getText(0, page.getDocument().getLength()).contains(StringPool.decode(45015)); i++) {
+            Thread.sleep(100);
+        }
         assertTrue(page.getDocument().getText(0, page.getDocument().getLength()).contains(StringPool.decode(45015)));
     }
 }
