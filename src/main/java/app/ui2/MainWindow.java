@@ -192,8 +192,12 @@ public class MainWindow {
     public final void printPreviewA(boolean refreshAfter, boolean actionPending, boolean removeMode, int actionCode,
                                     JTable table, boolean initialFlag) {
         TransferThread transfer = startTransfer(refreshAfter, actionPending, removeMode, actionCode, initialFlag);
+        //the worker lets go of its thread when it ends: none left means it has already ended
+        Thread worker = transfer.getWorker();
         try {
-            transfer.getWorker().join();
+            if (worker != null) {
+                worker.join();
+            }
         } catch (InterruptedException e) {
         }
     }
