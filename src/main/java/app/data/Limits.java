@@ -1861,7 +1861,7 @@ public class Limits
 	/* ---------------- imports, cup scoring and the data check (IMPORTS) ---------------- */
 
 	/**
-	 * Import choices (REPLACES the getOptions above): the participant, result,
+	 * Import choices: the participant, result,
 	 * cup-point and transponder files, and for relays and team sprints their team files.
 	 */
 	public final String[] getOptions()
@@ -1885,12 +1885,12 @@ public class Limits
 
 	/**
 	 * The entries, which the imports match against and add to before their last,
-	 * empty row (REPLACES the getMemberList above).
+	 * empty row.
 	 */
 	public final Vector getMemberList() { return records; }
 
 	/**
-	 * Cup scoring (REPLACES the importFileMerged above): adds the results of
+	 * Cup scoring: adds the results of
 	 * another competition file, its entries from start on (count of them, 0 =
 	 * all). An entry there with a place scores its own points, else the points of
 	 * its place in the points scheme of its race there. The points go to the same
@@ -2049,14 +2049,13 @@ public class Limits
 	}
 
 	/**
-	 * The values of the race info of the XML export (REPLACES the getValueNames
-	 * above): 0-4 the race details, 12 the start time, 13-15, 17-19 and 21-23 last
+	 * The values of the race info of the XML export: 0-4 the race details, 12 the start time, 13-15, 17-19 and 21-23 last
 	 * name, first name and nation of the chief of competition, the technical
 	 * delegate and his assistant. None is entered, so they stay empty.
 	 */
 	public final String[] getValueNames() { return blanks(24); }
 
-	/** The element names of the race details 0-4 of the XML export (REPLACES the getExtraTagNames above); unused while those are empty. */
+	/** The element names of the race details 0-4 of the XML export; unused while those are empty. */
 	public final String[] getExtraTagNames() { return blanks(5); }
 
 	/* ---------------- shooting results (LAPS) ---------------- */
