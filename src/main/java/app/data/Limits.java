@@ -2100,7 +2100,7 @@ public class Limits
 	public final void setResultCode(String number, String code)
 	{
 		Record record = findRecord(parseNumber(number));
-		if (record != null && (code.equals(StringPool.decode(4210)) || code.equals(StringPool.decode(4138)) || code.equals(StringPool.decode(4212)))) record.setResult(code);
+		if (record != null && Record.isStatus(code)) record.setResult(code);
 	}
 
 	/* the display-board settings as the display options (DisplayOptionsDialog, ApplyDialogListener) set them; getters above */

@@ -929,11 +929,11 @@ public class Record
         return new Result(getTimeByRank(), new Result(altTime, null));
     }
 
-    /* a status (did not start, disqualified, did not finish) leaves the entry without a time to rank */
-    private boolean hasStatus()
+    /** whether the code is a status (did not start, disqualified, did not finish): A, D or N */
+    public static final boolean isStatus(String code)
     {
-        return result.equals(StringPool.decode(4210)) || result.equals(StringPool.decode(4138))
-            || result.equals(StringPool.decode(4212));
+        return code.equals(StringPool.decode(4210)) || code.equals(StringPool.decode(4138))
+            || code.equals(StringPool.decode(4212));
     }
 
     public static final class Result
@@ -1796,7 +1796,8 @@ public class Record
 
     public final String getTimeByRank()
     {
-        return hasStatus() ? new String() : time;
+        /* a status leaves the entry without a time to rank */
+        return isStatus(result) ? new String() : time;
     }
 
     public final String getEndTime()

@@ -42,17 +42,26 @@ public class ReportBuilder {
 
 	/** The groups with only the chosen entries, empty groups left out. */
 	private Vector chosen(Vector groups) {
+		return keep(groups, this::isChosen);
+	}
+
+	private boolean isChosen(Record record) {
+		Object[] keys = { record.getValue(StringPool.decode(4916), 0), record.getValue(StringPool.decode(4929), 0),
+				record.getGroupLabel().trim(), record.getClub().trim() };
+		for (int k = 0; k < keys.length; k++)
+			if (choice[k] != null && !java.util.Arrays.asList(choice[k]).contains(keys[k]))
+				return false;
+		return true;
+	}
+
+	/** The groups with only the entries that pass, empty groups left out. */
+	private static Vector keep(Vector groups, java.util.function.Predicate<Record> passes) {
 		Vector out = new Vector();
 		for (int i = 0; i < groups.size(); i++) {
 			Vector group = new Vector();
 			for (int j = 0; j < ((Vector) groups.elementAt(i)).size(); j++) {
 				Record record = (Record) ((Vector) groups.elementAt(i)).elementAt(j);
-				Object[] keys = { record.getValue(StringPool.decode(4916), 0), record.getValue(StringPool.decode(4929), 0),
-						record.getGroupLabel().trim(), record.getClub().trim() };
-				boolean shown = true;
-				for (int k = 0; k < keys.length; k++)
-					shown = shown && (choice[k] == null || java.util.Arrays.asList(choice[k]).contains(keys[k]));
-				if (shown)
+				if (passes.test(record))
 					group.addElement(record);
 			}
 			if (group.size() > 0)
@@ -86,7 +95,7 @@ public class ReportBuilder {
 		} else if (grouping == BY_CLASS || grouping == WINNERS) {
 			Vector groups = rank(chosen(session.recordsOf(title)));
 			if (grouping == WINNERS)
-				groups = firstThree(groups);
+				groups = keep(groups, record -> record.getRank().intValue() >= 1 && record.getRank().intValue() <= 3);
 			layout.layoutTable(groups, 0, 0, 0, 0,
 					title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 2751 }),
@@ -138,22 +147,6 @@ public class ReportBuilder {
 			ranked.addElement(sorted);
 		}
 		return ranked;
-	}
-
-	/** The places 1 to 3 of every group. */
-	private static Vector firstThree(Vector groups) {
-		Vector out = new Vector();
-		for (int i = 0; i < groups.size(); i++) {
-			Vector group = new Vector();
-			for (int j = 0; j < ((Vector) groups.elementAt(i)).size(); j++) {
-				Record record = (Record) ((Vector) groups.elementAt(i)).elementAt(j);
-				if (record.getRank().intValue() >= 1 && record.getRank().intValue() <= 3)
-					group.addElement(record);
-			}
-			if (group.size() > 0)
-				out.addElement(group);
-		}
-		return out;
 	}
 
 	/** The entries of every club (the empty row of the entry list left out), clubs in alphabetical order. */

@@ -1222,11 +1222,10 @@ public class MainWindow {
      * @param grouping  see ReportBuilder: by start number, age class, race or club
      */
     static final void openWindow(MainWindow owner, String title, int grouping, boolean preview, boolean useService) {
-        ReportBuilder builder = new ReportBuilder(printState);
-        if (owner.listChoice != null) {
-            builder.setChoice(new Object[][] { owner.listChoice.getFirstPageValues(), owner.listChoice.getSecondPageValues(),
-                                               owner.listChoice.getThirdPageValues(), owner.listChoice.getFourthPageValues() });
-        }
+        openWindow(new ReportBuilder(printState), title, grouping, preview, useService);
+    }
+
+    private static void openWindow(ReportBuilder builder, String title, int grouping, boolean preview, boolean useService) {
         ReportPanel pages = builder.createPanel(title, grouping);
         if (preview) {
             mainFrame.setTitle(printState.describeDocument(title));
@@ -1705,13 +1704,15 @@ public class MainWindow {
      * (ReportBuilder.BY_NUMBER, BY_CLASS, BY_RACE or BY_CLUB, as the lists menu does).
      */
     final void runCommand(String label, int index) {
-        listChoice = infoDialogA instanceof SettingsDialog ? (SettingsDialog) infoDialogA : null;
-        openWindow(this, label, index, true, false);
-        listChoice = null;
+        ReportBuilder builder = new ReportBuilder(printState);
+        if (infoDialogA instanceof SettingsDialog) {
+            //the entries chosen in the list's choice dialog
+            SettingsDialog choice = (SettingsDialog) infoDialogA;
+            builder.setChoice(new Object[][] { choice.getFirstPageValues(), choice.getSecondPageValues(),
+                                               choice.getThirdPageValues(), choice.getFourthPageValues() });
+        }
+        openWindow(builder, label, index, true, false);
     }
-
-    //the choice dialog of the list being shown, if it came from one (runCommand)
-    private SettingsDialog listChoice;
 
     //the choice dialogs of the lists (DialogOpenListener), by list name and type; a list keeps its choice
     //while the competition is open (resetStartViews)
