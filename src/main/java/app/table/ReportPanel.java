@@ -1078,6 +1078,29 @@ public class ReportPanel extends JPanel {
 		drawUnderline(g);
 		cursorY += 2 * lineHeight;
 		trackedY += 2 * lineHeight;
+		drawEventBlock(g);
+	}
+
+	/** The event of the competition (Wettkampf > Ausschreibung) under the list's name: name and time, venue and officials. */
+	private void drawEventBlock(Graphics2D g) {
+		Vector event = editor.getData().getValues(StringPool.decode(1483), 0);
+		String name = OptionLabels.getLine(event, 0).trim();
+		if (OptionLabels.getLine(event, 1).trim().length() > 0)
+			name += StringPool.decode(2262) + OptionLabels.getLine(event, 1).trim();
+		String venue = OptionLabels.getLine(headerRows, 0).trim();
+		if (name.length() + venue.length() + OptionLabels.join(headerRows).length() == 0)
+			return;
+		applyFontFor(g, 1);
+		g.drawString(name, (float) leftX, (float) cursorY);
+		applyFontFor(g, 3);
+		cursorY += lineHeight;
+		trackedY += lineHeight;
+		g.drawString(venue, (float) leftX, (float) cursorY);
+		cursorY += lineHeight;
+		trackedY += lineHeight;
+		drawHeaderBlock(g);
+		cursorY += 2 * lineHeight;
+		trackedY += 2 * lineHeight;
 	}
 
 	private void drawHeaderBlock(Graphics2D g) {

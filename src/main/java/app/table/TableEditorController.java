@@ -7,6 +7,7 @@ import app.data.Game;
 import app.data.GlobalState;
 import app.data.GroupBuilder;
 import app.data.Limits;
+import app.data.OptionLabels;
 import app.data.ReportData;
 import app.data.Record;
 import app.data.RecordData;
@@ -506,6 +507,12 @@ public class TableEditorController {
             documentName = name;
         }
         StringBuffer buf = new StringBuffer();
+        //the event of the competition (Wettkampf > Ausschreibung) leads the title
+        String event = OptionLabels.getLine(dataSession.getValues(StringPool.decode(1483), 0), 0).trim();
+        buf.append(event);
+        if (event.length() > 0 && currentFile != null) {
+            buf.append(StringPool.decode(2262));
+        }
         if (currentFile != null) {
             buf.append(currentFile.getPath());
             buf.append(StringPool.decode(2262));

@@ -57,17 +57,23 @@ public class ListsTest {
         ListPrinter printer = new ListPrinter(pages);
         int page = 0;
         while (true) {
-            BufferedImage image = new BufferedImage(595, 842, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(Color.white);
-            g.fillRect(0, 0, 595, 842);
-            g.setColor(Color.black);
-            if (printer.print(g, printer.getPageFormat(page), page) != Printable.PAGE_EXISTS) {
+            BufferedImage image = printPage(printer, page);
+            if (image == null) {
                 return page;
             }
             assertTrue(inkOf(image) > 500);
             page++;
         }
+    }
+
+    /** a page as printed, null past the last */
+    private static BufferedImage printPage(ListPrinter printer, int page) {
+        BufferedImage image = new BufferedImage(595, 842, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 595, 842);
+        g.setColor(Color.black);
+        return printer.print(g, printer.getPageFormat(page), page) == Printable.PAGE_EXISTS ? image : null;
     }
 
     private static int inkOf(BufferedImage image) {
@@ -113,6 +119,20 @@ public class ListsTest {
 
         assertEquals(1, printPages(new ReportBuilder(session).createPanel(StringPool.decode(1483),
                                                                           ReportBuilder.BY_CLASS)));
+    }
+
+    @Test
+    public void theEventStandsUnderTheListsNameAndLeadsTheWindowTitle() {
+        TableEditorController session = competition();
+        entry(session, 1, "Berger", "LG Nord", ageClass(session, 1, "U18"), "");
+        ReportBuilder lists = new ReportBuilder(session);
+        int plain = inkOf(printPage(new ListPrinter(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER)), 0));
+        Vector event = new Vector();
+        event.addElement("Stadtlauf Testdorf");
+        event.addElement("10:00");
+        session.getDataSession().putValue(StringPool.decode(1483), event, 0);
+        assertTrue(inkOf(printPage(new ListPrinter(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER)), 0)) > plain + 100);
+        assertTrue(session.describeDocument(StringPool.decode(1455)).startsWith("Stadtlauf Testdorf - "));
     }
 
     @Test
