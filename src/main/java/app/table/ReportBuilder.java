@@ -4,6 +4,7 @@ import app.data.Game;
 import app.data.GroupBuilder;
 import app.data.Limits;
 import app.data.Record;
+import app.data.Settings;
 import app.strings.StringPool;
 
 import java.util.Vector;
@@ -70,10 +71,10 @@ public class ReportBuilder {
 		return out;
 	}
 
-	/** The pages of a list, ready to be shown or printed. */
+	/** The pages of a list, ready to be shown or printed, with the logo chosen in Wettkampf > Ausschreibung at the top. */
 	public final ReportPanel createPanel(String title, int grouping) {
 		return new ReportPanel(editor, createLayout(title, grouping), title,
-				null, null, null, null, false, false, false, null, null,
+				Settings.getLeftLogo(), null, null, null, false, false, false, null, null,
 				false, false);
 	}
 

@@ -702,7 +702,7 @@ public class MainWindow {
         Settings.setFirstPageOnly(resultsDialog.isFourthFlag(), 3);
         resultsDialog.setVisible(false);
         resultsDialog.dispose();
-        mainFrame.setTitle(printState.describeDocument(header[0]));
+        mainFrame.setTitle(printState.describeDocument(null));
         saveSettings();
     }
 

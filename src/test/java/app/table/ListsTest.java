@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import app.data.Game;
 import app.data.Limits;
 import app.data.Record;
+import app.data.Settings;
 import app.strings.StringPool;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.Printable;
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.Vector;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
@@ -122,7 +126,7 @@ public class ListsTest {
     }
 
     @Test
-    public void theEventStandsUnderTheListsNameAndLeadsTheWindowTitle() {
+    public void theEventStandsUnderTheListsNameAndLeadsTheWindowTitleAndTheLogoAboveIt() throws Exception {
         TableEditorController session = competition();
         entry(session, 1, "Berger", "LG Nord", ageClass(session, 1, "U18"), "");
         ReportBuilder lists = new ReportBuilder(session);
@@ -133,6 +137,17 @@ public class ListsTest {
         session.getDataSession().putValue(StringPool.decode(1483), event, 0);
         assertTrue(inkOf(printPage(new ListPrinter(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER)), 0)) > plain + 100);
         assertTrue(session.describeDocument(StringPool.decode(1455)).startsWith("Stadtlauf Testdorf - "));
+
+        //the logo chosen in the same dialog stands above the list
+        int withEvent = inkOf(printPage(new ListPrinter(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER)), 0));
+        File logo = File.createTempFile("logo", ".png");
+        ImageIO.write(new BufferedImage(200, 60, BufferedImage.TYPE_INT_RGB), "png", logo);
+        Settings.setLeftLogo(logo.getPath());
+        try {
+            assertTrue(inkOf(printPage(new ListPrinter(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER)), 0)) > withEvent + 1000);
+        } finally {
+            Settings.setLeftLogo("");
+        }
     }
 
     @Test
