@@ -1201,6 +1201,10 @@ public class MainWindow {
         addListItem(menu, 51330, 19599, ReportBuilder.BY_CLUB);
         menu.addSeparator();
         mainFrame.addItem(menu, StringPool.decode(66040), new PrintDialogListener(this));
+        //the choices that hold for the lists of the print dialog (see createCountView)
+        mainFrame.addItem(menu, StringPool.decode(61000) + StringPool.decode(CHOICE_LISTS[0]), new NewChildWindowListener(this));
+        mainFrame.addItem(menu, StringPool.decode(61000) + StringPool.decode(CHOICE_LISTS[1]), new NewChildWindowListener2(this));
+        mainFrame.addItem(menu, StringPool.decode(61000) + StringPool.decode(CHOICE_LISTS[2]), new OpenSettingsListener(this));
 
         knockoutMenu = mainFrame.addMenu(StringPool.decode(51370), true);
         mainFrame.addItem(knockoutMenu, StringPool.decode(51380), new ShowDetailsListener(this));
@@ -1222,7 +1226,22 @@ public class MainWindow {
      * @param grouping  see ReportBuilder: by start number, age class, race or club
      */
     static final void openWindow(MainWindow owner, String title, int grouping, boolean preview, boolean useService) {
-        openWindow(new ReportBuilder(printState), title, grouping, preview, useService);
+        ReportBuilder builder = new ReportBuilder(printState);
+        //the newest choice that holds for this list
+        for (int i = owner.openDialogs.size() - 1; i >= 0; i--) {
+            SettingsDialog choice = (SettingsDialog) owner.openDialogs.elementAt(i);
+            if (choice.getTitle().equals(title + StringPool.decode(20656))) {
+                builder.setChoice(choiceOf(choice));
+                break;
+            }
+        }
+        openWindow(builder, title, grouping, preview, useService);
+    }
+
+    /** the age classes, races, groups and clubs chosen in a list's choice dialog */
+    private static Object[][] choiceOf(SettingsDialog choice) {
+        return new Object[][] { choice.getFirstPageValues(), choice.getSecondPageValues(),
+                                choice.getThirdPageValues(), choice.getFourthPageValues() };
     }
 
     private static void openWindow(ReportBuilder builder, String title, int grouping, boolean preview, boolean useService) {
@@ -1599,7 +1618,8 @@ public class MainWindow {
     private SettingsDialog childDialogB;
     private SettingsDialog choiceDialog;
 
-    //the choice dialogs whose choice holds, newest last: Abbrechen drops a dialog, Übernehmen keeps it
+    //the choice dialogs whose choice holds for the lists of the print dialog, newest last: Abbrechen drops a dialog,
+    //Übernehmen keeps it
     Vector openDialogs = new Vector();
 
     /** builds the choice dialog of list 0, 1 or 2 on the current competition */
@@ -1707,9 +1727,7 @@ public class MainWindow {
         ReportBuilder builder = new ReportBuilder(printState);
         if (infoDialogA instanceof SettingsDialog) {
             //the entries chosen in the list's choice dialog
-            SettingsDialog choice = (SettingsDialog) infoDialogA;
-            builder.setChoice(new Object[][] { choice.getFirstPageValues(), choice.getSecondPageValues(),
-                                               choice.getThirdPageValues(), choice.getFourthPageValues() });
+            builder.setChoice(choiceOf((SettingsDialog) infoDialogA));
         }
         openWindow(builder, label, index, true, false);
     }

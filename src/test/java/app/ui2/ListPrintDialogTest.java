@@ -89,12 +89,12 @@ public class ListPrintDialogTest {
         runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "TV Sued", "00:21:00.0"},
                                 {"Cau", "SV Nord", "00:22:00.0"}, {"Dorn", "TV Sued", "00:23:00.0"}});
         ReportPanel winners = preview(20165);
-        assertEquals(1, winners.findRows("Cau").size());
-        assertEquals(0, winners.findRows("Dorn").size());
+        assertEquals(1, rows(winners, "Cau"));
+        assertEquals(0, rows(winners, "Dorn"));
         //by club: every runner, under the club
         ReportPanel clubs = preview(20123);
-        assertEquals(1, clubs.findRows("Dorn").size());
-        assertEquals(4, clubs.findRows(":00.0").size());
+        assertEquals(1, rows(clubs, "Dorn"));
+        assertEquals(4, rows(clubs, ":00.0"));
     }
 
     @Test
@@ -102,20 +102,42 @@ public class ListPrintDialogTest {
         runners(new String[][] {{"Abel", "SV Nord"}, {"Berg", "TV Sued"}});
         //Listen > Ergebnisliste gesamt: on the clubs' page only the chosen one, Übernehmen
         JDialog dialog = open(menuItem(51280, 20080));
-        AbstractButton chosenOnly = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(20891));
-        SwingUtilities.invokeAndWait(() -> chosenOnly.doClick());
-        JList clubs = (JList) find(chosenOnly.getParent(), JList.class);
-        SwingUtilities.invokeAndWait(() -> clubs.setSelectedValue("SV Nord", false));
-        press(dialog, StringPool.decode(8319));
+        JList clubs = chooseClub(dialog, "SV Nord", 8319);
         ReportPanel pages = ((ReportPreview) find(MainWindow.mainFrame.getContentPane(), ReportPreview.class)).getPages();
-        assertEquals(1, pages.findRows("Abel").size());
-        assertEquals(0, pages.findRows("Berg").size());
+        assertEquals(1, rows(pages, "Abel"));
+        assertEquals(0, rows(pages, "Berg"));
 
         //the list asks again with its choice
         assertSame(dialog, open(menuItem(51280, 20080)));
         assertEquals("SV Nord", clubs.getSelectedValue());
         press(dialog, StringPool.decode(5117));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void choiceForThePrintHoldsForTheListOfThePrintDialogUntilCancelled() throws Exception {
+        runners(new String[][] {{"Abel", "SV Nord"}, {"Berg", "TV Sued"}});
+        String item = StringPool.decode(61000) + StringPool.decode(1483);
+        chooseClub(open(menuItem(51280, item)), "SV Nord", 8319);
+        ReportPanel pages = preview(20101);
+        assertEquals(1, rows(pages, "Abel"));
+        assertEquals(0, rows(pages, "Berg"));
+
+        //a newer choice cancelled: the one before still holds
+        chooseClub(open(menuItem(51280, item)), "TV Sued", 5117);
+        pages = preview(20101);
+        assertEquals(1, rows(pages, "Abel"));
+        assertEquals(0, rows(pages, "Berg"));
+    }
+
+    /** only the club on the clubs' page of a choice dialog, then the button of that text */
+    private static JList chooseClub(JDialog dialog, String club, int button) throws Exception {
+        AbstractButton chosenOnly = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(20891));
+        SwingUtilities.invokeAndWait(() -> chosenOnly.doClick());
+        JList clubs = (JList) find(chosenOnly.getParent(), JList.class);
+        SwingUtilities.invokeAndWait(() -> clubs.setSelectedValue(club, false));
+        press(dialog, StringPool.decode(button));
+        return clubs;
     }
 
     @Test
@@ -148,19 +170,30 @@ public class ListPrintDialogTest {
         throw new AssertionError("no print button");
     }
 
+    /** the rows of the list that hold the text, searched on the event thread that paints the list too */
+    private static int rows(ReportPanel pages, String text) throws Exception {
+        int[] found = new int[1];
+        SwingUtilities.invokeAndWait(() -> found[0] = pages.findRows(text).size());
+        return found[0];
+    }
+
     private static ActionListener menuItem(int menuText, int itemText) {
+        return menuItem(menuText, StringPool.decode(itemText));
+    }
+
+    private static ActionListener menuItem(int menuText, String itemText) {
         for (int i = 0; i < MainWindow.mainFrame.getJMenuBar().getMenuCount(); i++) {
             JMenu menu = MainWindow.mainFrame.getJMenuBar().getMenu(i);
             if (menu.getText().equals(StringPool.decode(menuText))) {
                 for (int j = 0; j < menu.getItemCount(); j++) {
                     JMenuItem item = menu.getItem(j);
-                    if (item != null && item.getText().equals(StringPool.decode(itemText))) {
+                    if (item != null && item.getText().equals(itemText)) {
                         return e -> item.doClick();
                     }
                 }
             }
         }
-        throw new AssertionError("no menu item " + StringPool.decode(itemText));
+        throw new AssertionError("no menu item " + itemText);
     }
 
     private static JDialog open(ActionListener listener) throws Exception {
