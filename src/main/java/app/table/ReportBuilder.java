@@ -71,11 +71,18 @@ public class ReportBuilder {
 		return out;
 	}
 
-	/** The pages of a list, ready to be shown or printed, with the logo chosen in Wettkampf > Ausschreibung at the top. */
+	/**
+	 * The pages of a list, ready to be shown or printed, with the images of Wettkampf > Ausschreibung: the header
+	 * image of the lists (Kopf- und Fußzeilen, else the left logo) at the top, the footer image at the bottom,
+	 * each on every page or only on the first; the right column holds those of the certificates.
+	 */
 	public final ReportPanel createPanel(String title, int grouping) {
+		Limits session = editor.getDataSession();
+		String header = session.getFirstRowText();
 		return new ReportPanel(editor, createLayout(title, grouping), title,
-				Settings.getLeftLogo(), null, null, null, false, false, false, null, null,
-				false, false);
+				new java.io.File(header).isFile() ? header : Settings.getLeftLogo(), session.getThirdRowText(), null,
+				null, false, Settings.isFirstPageOnly(0), Settings.isFirstPageOnly(2), session.getFirstRowValue(),
+				session.getThirdRowValue(), Settings.isFirstPageOnly(1), Settings.isFirstPageOnly(3));
 	}
 
 	/** The columns and rows of a list. */

@@ -151,6 +151,47 @@ public class ListsTest {
     }
 
     @Test
+    public void headerAndFooterImagesStandOnEveryPageOrOnlyOnTheFirst() throws Exception {
+        TableEditorController session = competition();
+        Game men = ageClass(session, 2, "Männer");
+        for (int i = 1; i <= 150; i++) {
+            entry(session, i, "Läufer" + i, "LG Nord", men, "");
+        }
+        ReportBuilder lists = new ReportBuilder(session);
+        int[] plain = inkOfPages(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER));
+        File header = File.createTempFile("header", ".png");
+        ImageIO.write(new BufferedImage(400, 40, BufferedImage.TYPE_INT_RGB), "png", header);
+        File footer = File.createTempFile("footer", ".png");
+        ImageIO.write(new BufferedImage(300, 30, BufferedImage.TYPE_INT_RGB), "png", footer);
+        session.getDataSession().setRowText(0, header.getPath());
+        session.getDataSession().setRowText(2, footer.getPath());
+        int[] framed = inkOfPages(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER));
+        //both images on every page: at least the ink of the two
+        for (int page = 0; page < framed.length; page++) {
+            assertTrue(framed[page] > plain[Math.min(page, plain.length - 1)] + 4000);
+        }
+        Settings.setFirstPageOnly(true, 0);
+        Settings.setFirstPageOnly(true, 2);
+        try {
+            int[] first = inkOfPages(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER));
+            assertTrue(first[0] > plain[0] + 4000);
+            assertTrue(first[1] < plain[1] + 1000);
+        } finally {
+            Settings.setFirstPageOnly(false, 0);
+            Settings.setFirstPageOnly(false, 2);
+        }
+    }
+
+    private static int[] inkOfPages(ReportPanel pages) {
+        int[] ink = new int[printPages(pages)];
+        ListPrinter printer = new ListPrinter(pages);
+        for (int page = 0; page < ink.length; page++) {
+            ink[page] = inkOf(printPage(printer, page));
+        }
+        return ink;
+    }
+
+    @Test
     public void longStartListRunsOverPagesAndTheSearchFindsTheLastEntry() {
         TableEditorController session = competition();
         Game men = ageClass(session, 2, "Männer");
