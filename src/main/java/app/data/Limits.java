@@ -690,7 +690,9 @@ public class Limits
 	{
 		Vector out = new Vector();
 		if (listName.equals(StringPool.decode(1455))) {
-			Vector sorted = new Vector(records);
+			Vector sorted = new Vector();
+			for (int i = 0; i < records.size(); i++)
+				if (!isBlank((Record) records.elementAt(i))) sorted.addElement(records.elementAt(i));
 			sortByNumber(sorted);
 			out.addElement(sorted);
 			return out;

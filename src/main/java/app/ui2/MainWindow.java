@@ -1382,7 +1382,7 @@ public class MainWindow {
         return toolBarE;
     }
 
-    /** the start views and the start-list dialog belong to one competition: drop them when it is closed */
+    /** the start views and the list dialogs belong to one competition: drop them when it is closed */
     final void resetStartViews() {
         jobTable = null;
         eTable = null;
@@ -1390,6 +1390,7 @@ public class MainWindow {
         toolBarE = null;
         startListDialog = null;
         listDialogs.clear();
+        openDialogs.removeAllElements();
     }
 
     /** the start-list settings of a saved template (a competition file) the user chooses, null if none is chosen */

@@ -198,6 +198,9 @@ public class ListsTest {
         for (int i = 1; i <= 150; i++) {
             entry(session, i, i == 150 ? "Zuletzt" : "Läufer" + i, "LG Nord", men, "");
         }
+        //the empty row of the entry list is no entry of the list
+        entry(session, 0, "", "LG Nord", men, "");
+        assertEquals("1", cell(new ReportBuilder(session).createLayout(StringPool.decode(1455), ReportBuilder.BY_NUMBER), 0, 0, 0));
         ReportPanel pages = new ReportBuilder(session).createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER);
         assertTrue(pages.getPageCount() >= 3);
         assertEquals(pages.getPageCount(), printPages(pages));
