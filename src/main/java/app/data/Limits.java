@@ -677,7 +677,7 @@ public class Limits
 	}
 
 	/* the empty last row of the entry list (no name, no number) is no entry */
-	private static boolean isBlank(Record record)
+	public static final boolean isBlank(Record record)
 	{
 		return record.getDisplayName().trim().length() == 0 && record.getNumber().intValue() == 0;
 	}
@@ -690,9 +690,7 @@ public class Limits
 	{
 		Vector out = new Vector();
 		if (listName.equals(StringPool.decode(1455))) {
-			Vector sorted = new Vector();
-			for (int i = 0; i < records.size(); i++)
-				if (!isBlank((Record) records.elementAt(i))) sorted.addElement(records.elementAt(i));
+			Vector sorted = new Vector(records);
 			sortByNumber(sorted);
 			out.addElement(sorted);
 			return out;

@@ -41,12 +41,14 @@ public class ReportBuilder {
 		this.choice = choice;
 	}
 
-	/** The groups with only the chosen entries, empty groups left out. */
+	/** The groups with only the chosen entries, the empty row of the entry list and empty groups left out. */
 	private Vector chosen(Vector groups) {
 		return keep(groups, this::isChosen);
 	}
 
 	private boolean isChosen(Record record) {
+		if (Limits.isBlank(record))
+			return false;
 		Object[] keys = { record.getValue(StringPool.decode(4916), 0), record.getValue(StringPool.decode(4929), 0),
 				record.getGroupLabel().trim(), record.getClub().trim() };
 		for (int k = 0; k < keys.length; k++)
