@@ -1766,7 +1766,6 @@ public class MainWindow {
         int grouping = type == 12 ? ReportBuilder.BY_NUMBER : type == 16 ? ReportBuilder.BY_CLASS : ReportBuilder.BY_RACE;
         dialog.addPrimaryListener(new RunCommandHideListener(this, name, grouping));
         dialog.addSecondaryListener(new app.dialog.DialogCloseListener(dialog));
-        dialog.pack();
         listDialogs.put(name + type, dialog);
         infoDialogA = dialog;
         mainFrame.showDialog(dialog);
