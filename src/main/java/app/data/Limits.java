@@ -514,6 +514,11 @@ public class Limits
 			item.setDepth(recordsOf(item).size());
 			item.computeN();
 		}
+		for (int i = 0; i < races.size(); i++) {
+			Game race = (Game) races.elementAt(i);
+			race.setDepth(recordsOf(race).size());
+			race.computeN();
+		}
 	}
 
 	/** Takes the points scheme A of a race from its code (the scheme name). */
@@ -583,6 +588,8 @@ public class Limits
 
 	/** The age classes (perClass) or the races, for the start parameters. */
 	public final Vector getRecordList(boolean perClass) { return perClass ? games : races; }
+	/** Those of them with entries, as the start parameters are set now (Startparameter je). */
+	public final Vector getStartGroups() { return GlobalState.isActive() ? getFilteredGames() : getAlternateEntries(); }
 
 	/** The races the live results are sent for: the current one, else the first. */
 	public final Vector getSelectedGames()
@@ -661,18 +668,21 @@ public class Limits
 	{
 		Vector out = new Vector();
 		for (int i = 0; i < records.size(); i++) {
-			Game item = getGameOf((Record) records.elementAt(i));
+			Game item = ((Record) records.elementAt(i)).getGame();
 			if (item != null && (item.getLabelB().equals(label) || (item.getParent() != null && item.getParent().getLabelB().equals(label))))
 				out.addElement(records.elementAt(i));
 		}
 		return out;
 	}
 
+	/* the entries of an age class, or of all age classes of a race */
 	private Vector recordsOf(Game item)
 	{
 		Vector out = new Vector();
-		for (int i = 0; i < records.size(); i++)
-			if (((Record) records.elementAt(i)).getGame() == item && !isBlank((Record) records.elementAt(i))) out.addElement(records.elementAt(i));
+		for (int i = 0; i < records.size(); i++) {
+			Game own = ((Record) records.elementAt(i)).getGame();
+			if ((own == item || own != null && own.getParent() == item) && !isBlank((Record) records.elementAt(i))) out.addElement(records.elementAt(i));
+		}
 		return out;
 	}
 
@@ -728,10 +738,14 @@ public class Limits
 		return item != null && item.getTier() > 0 && item.getParent() != null ? item.getParent() : item;
 	}
 
-	/** The age class of an entry. */
-	public final Game getGameOf(Record record) { return record.getGame(); }
+	/** The age class of an entry, or its race when the start parameters are set per race (Startparameter je). */
+	public final Game getGameOf(Record record)
+	{
+		Game item = record.getGame();
+		return item == null || GlobalState.isActive() ? item : item.getParent();
+	}
 	public final Game gameFor(Record record) { return getGame(record); }
-	public final Game groupFor(Record record) { return getGameOf(record); }
+	public final Game groupFor(Record record) { return record.getGame(); }
 
 	/** The relay team an entry runs in, or the entry itself. */
 	public final Record getEntry(Record record)
@@ -831,7 +845,7 @@ public class Limits
 		for (int i = 0; i < games.size(); i++) sorted.addAll(recordsOf((Game) games.elementAt(i)));
 		for (int i = 0; i < records.size(); i++) if (!sorted.contains(records.elementAt(i))) sorted.addElement(records.elementAt(i));
 		for (int from = 0, i = 1; i <= sorted.size(); i++)
-			if (i == sorted.size() || getGameOf((Record) sorted.elementAt(i)) != getGameOf((Record) sorted.elementAt(from))) {
+			if (i == sorted.size() || ((Record) sorted.elementAt(i)).getGame() != ((Record) sorted.elementAt(from)).getGame()) {
 				Vector part = new Vector(sorted.subList(from, i));
 				sortByNumber(part);
 				for (int j = 0; j < part.size(); j++) sorted.setElementAt(part.elementAt(j), from + j);
@@ -894,7 +908,7 @@ public class Limits
 		if (record != null && slot.intValue() > 0) {
 			/* a relay starts together at the start time of its race (or age class, as the start parameters are set) */
 			if (record instanceof Round && record.getSourceA().trim().length() == 0 && record.getGame() != null)
-				record.setStartTime((GlobalState.isActive() ? record.getGame() : record.getEvent()).getNameC());
+				record.setStartTime(getGameOf(record).getNameC());
 			record.setEntry(value, slot.intValue() - 1);
 			/* the last leg's time is the relay team's finish */
 			if (record instanceof Round && slot.intValue() == ((Round) record).getSlotCount()) setFinishTime(record, value);
@@ -1704,7 +1718,7 @@ public class Limits
 		Vector entries = getEntryRecords();
 		for (int i = 0; i < entries.size(); i++) {
 			Record record = (Record) entries.elementAt(i);
-			Game item = getGameOf(record);
+			Game item = record.getGame();
 			lines.addElement(record.getRank() + SEPARATOR + record.getNumber() + SEPARATOR + record.getName() + SEPARATOR
 				+ record.getClub() + SEPARATOR + (item == null ? "" : item.getLabelB()) + SEPARATOR + record.getTime());
 		}

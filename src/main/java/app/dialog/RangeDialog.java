@@ -40,11 +40,11 @@ public class RangeDialog extends ButtonDialog {
         pack();
     }
 
-    // the races with entries, as the controller counts them when the dialog is shown: the whole range is chosen
+    // the races or age classes with entries (Startparameter je), as the controller counts them when the dialog is shown: the whole range is chosen
     private void fillCombos() {
         firstCombo.removeAllItems();
         lastCombo.removeAllItems();
-        Vector games = controller.getDataSession().getFilteredGames();
+        Vector games = controller.getDataSession().getStartGroups();
         for (int i = 0; i < games.size(); i++) {
             firstCombo.addItem(((Game) games.elementAt(i)).getLabelB());
             lastCombo.addItem(((Game) games.elementAt(i)).getLabelB());

@@ -1,6 +1,7 @@
 package app.table;
 
 import app.data.Game;
+import app.data.GlobalState;
 import app.data.GroupBuilder;
 import app.data.Record;
 import app.dialog.ResultDialog;
@@ -78,7 +79,7 @@ public class AssignTask extends Thread  {
                 }
             }
             String mode = controller.getDataSession().getStyle();
-            Vector gs = controller.getDataSession().getGames();
+            Vector gs = controller.getDataSession().getRecordList(GlobalState.isActive());
             if(mode.equals(StringPool.decode(2126))) {
                 gameItem = (Game)gs.elementAt(0);
                 if(gameItem.isEnabled()) {
@@ -538,7 +539,7 @@ public class AssignTask extends Thread  {
     private String findConflict(Vector records, boolean disabled) {
         if(controller.getDataSession().getStyle().equals(StringPool.decode(2126)))
             return new String();
-        Vector gs = controller.getDataSession().getGames();
+        Vector gs = controller.getDataSession().getRecordList(GlobalState.isActive());
         
         Game gameItem = null; 
         Record rec = null; 

@@ -2938,7 +2938,7 @@ public class TableEditorController {
     	String srcNameA, srcNameB;
     	int srcStep, srcN, srcPos;  	
     	int minutes;
-        Vector<Game> items = dataSession.getFilteredGames();
+        Vector<Game> items = dataSession.getStartGroups();
         if (items.size() > 0) {
         	boolean clockLabels = false;
         	DateUtil conv = new DateUtil();

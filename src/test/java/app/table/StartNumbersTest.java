@@ -3,6 +3,7 @@ package app.table;
 import static org.junit.Assert.assertEquals;
 
 import app.data.Game;
+import app.data.GlobalState;
 import app.data.Limits;
 import app.data.Record;
 import app.strings.StringPool;
@@ -26,29 +27,33 @@ public class StartNumbersTest {
 
     private TableEditorController controller;
     private Limits session;
-    private Game first, second;
+    private Game first, second, firstClass, secondClass;
 
-    /** a competition with two races of four entries each, numbered from 1 and from 11 */
+    /** a competition with two races of an age class of four entries each, numbered from 1 and from 11 (the start parameters per race) */
     @Before
     public void twoRacesOfFourEntries() {
         controller = new TableEditorController(180, true);
         controller.setFrame(new MainFrame(0, 0, 800, 600));
         controller.openSession(true, true);
         session = controller.getDataSession();
-        first = (Game) session.getGames().elementAt(0);
-        second = session.createGame(false);
-        session.getGames().addElement(second);
+        session.ensureParent(2);
+        first = (Game) session.getRecordList(false).elementAt(0);
+        second = (Game) session.getRecordList(false).elementAt(1);
+        firstClass = (Game) session.getGames().elementAt(0);
+        secondClass = session.createGame(false);
+        secondClass.setTier(2);
+        session.getGames().addElement(secondClass);
         first.setLabelB("M");
         second.setLabelB("W");
         for (int i = 0; i < 8; i++) {
             Record entry = session.createRecord();
             entry.setName("Laeufer" + i);
-            entry.setGame(i < 4 ? first : second);
+            entry.setGame(i < 4 ? firstClass : secondClass);
             session.addRecord(entry);
         }
         //the entry list's empty last row
         Record blank = session.createRecord();
-        blank.setGame(first);
+        blank.setGame(firstClass);
         session.addRecord(blank);
         first.setCountMaxM(1);
         second.setCountMaxM(11);
@@ -126,6 +131,23 @@ public class StartNumbersTest {
     }
 
     @Test
+    public void withTheStartParametersPerAgeClassTheRangesOfTheClassesHold() throws Exception {
+        GlobalState.setActive(true);
+        try {
+            firstClass.setLabelB("M20");
+            secondClass.setLabelB("W20");
+            firstClass.setCountMaxM(21);
+            secondClass.setCountMaxM(31);
+            session.update();
+            assign(1, StringPool.decode(-31600), StringPool.decode(-31414));
+            assertEquals(range(21, 24), numbers(0, 4));
+            assertEquals(range(31, 34), numbers(4, 8));
+        } finally {
+            GlobalState.setActive(false);
+        }
+    }
+
+    @Test
     public void overlappingRangesAreReportedAndNoNumberIsGiven() throws Exception {
         second.setCountMaxM(3);
         session.update();
@@ -161,14 +183,14 @@ public class StartNumbersTest {
     public void theRangeOfRacesIsOfferedAnewWhenRacesGetEntries() throws Exception {
         first.setNameC("10:00:00");
         for (int i = 4; i < 8; i++) {
-            entry(i).setGame(first);
+            entry(i).setGame(firstClass);
         }
         DialogAnswers cancelled = new DialogAnswers(null, StringPool.decode(5117));
         controller.applySequence(null);
         cancelled.await();
 
         for (int i = 4; i < 8; i++) {
-            entry(i).setGame(second);
+            entry(i).setGame(secondClass);
         }
         session.update();
         DialogAnswers user = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5112));

@@ -112,7 +112,7 @@ public class TeamViewsTest {
         owner.printPreviewA(true, true, true, 0, null, true);
         MainWindow.printState.changeLanguage(StringPool.decode(4316));
         Limits data = MainWindow.printState.getDataSession();
-        Game relay = (Game) data.getGames().elementAt(0);
+        Game relay = (Game) data.getRecordList(false).elementAt(0);
         relay.setLabelB("Staffel");
         relay.setCountMaxM(1);  // start numbers 1 to 10
         relay.setN(10);
