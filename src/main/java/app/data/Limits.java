@@ -505,20 +505,15 @@ public class Limits
 		for (int i = 0; i < games.size(); i++) ((Game) games.elementAt(i)).setIndex(i + 1);
 	}
 
-	/** Links every age class to its race, counts its entries and renews its last start number. */
+	/** Links every age class to its race and counts the entries of each age class and race. */
 	public final void update()
 	{
 		for (int i = 0; i < games.size(); i++) {
 			Game item = (Game) games.elementAt(i);
 			assignParent(item, null);
 			item.setDepth(recordsOf(item).size());
-			item.computeN();
 		}
-		for (int i = 0; i < races.size(); i++) {
-			Game race = (Game) races.elementAt(i);
-			race.setDepth(recordsOf(race).size());
-			race.computeN();
-		}
+		for (int i = 0; i < races.size(); i++) ((Game) races.elementAt(i)).setDepth(recordsOf((Game) races.elementAt(i)).size());
 	}
 
 	/** Takes the points scheme A of a race from its code (the scheme name). */
@@ -586,8 +581,8 @@ public class Limits
 	public final boolean hasRecords() { return records.size() > 0; }
 	public final int getEntryCount() { return getEntryRecords().size(); }
 
-	/** The age classes (perClass) or the races, for the start parameters. */
-	public final Vector getRecordList(boolean perClass) { return perClass ? games : races; }
+	/** The age classes (perClass) or the races, for the start parameters, each with its number of entries. */
+	public final Vector getRecordList(boolean perClass) { update(); return perClass ? games : races; }
 	/** Those of them with entries, as the start parameters are set now (Startparameter je). */
 	public final Vector getStartGroups() { return GlobalState.isActive() ? getFilteredGames() : getAlternateEntries(); }
 

@@ -55,9 +55,15 @@ public class StartNumbersTest {
         Record blank = session.createRecord();
         blank.setGame(firstClass);
         session.addRecord(blank);
-        first.setCountMaxM(1);
-        second.setCountMaxM(11);
         session.update();
+        from(first, 1);
+        from(second, 11);
+    }
+
+    /** the first start number of a race or age class, typed into "von StNr" of the start parameters: the last follows */
+    private static void from(Game item, int number) {
+        item.setCountMaxM(number);
+        item.computeN();
     }
 
     private Record entry(int index) {
@@ -131,14 +137,24 @@ public class StartNumbersTest {
     }
 
     @Test
+    public void theRangeTypedIntoTheStartParametersOfARaceHolds() {
+        TableModelCompact table = new TableModelCompact(controller, false);
+        table.setValueAt(new Integer(51), 0, 5);    // von StNr: up to bis StNr for the race's four entries
+        assertEquals(54, first.getN());
+        table.setValueAt(new Integer(60), 0, 6);    // bis StNr
+        assertEquals(60, first.getN());
+        assertEquals(new Integer(4), table.getValueAt(0, 7));
+    }
+
+    @Test
     public void withTheStartParametersPerAgeClassTheRangesOfTheClassesHold() throws Exception {
         GlobalState.setActive(true);
         try {
             firstClass.setLabelB("M20");
             secondClass.setLabelB("W20");
-            firstClass.setCountMaxM(21);
-            secondClass.setCountMaxM(31);
             session.update();
+            from(firstClass, 21);
+            from(secondClass, 31);
             assign(1, StringPool.decode(-31600), StringPool.decode(-31414));
             assertEquals(range(21, 24), numbers(0, 4));
             assertEquals(range(31, 34), numbers(4, 8));
@@ -149,8 +165,7 @@ public class StartNumbersTest {
 
     @Test
     public void overlappingRangesAreReportedAndNoNumberIsGiven() throws Exception {
-        second.setCountMaxM(3);
-        session.update();
+        from(second, 3);
 
         Vector asked = assign(0, "");
         assertEquals(StringPool.decode(-32007) + StringPool.decode(-32068) + StringPool.decode(3501) + "M"
@@ -162,8 +177,7 @@ public class StartNumbersTest {
     public void intervalStartTimesFollowTheFirstRaceAndTheRangesAreJoined() throws Exception {
         first.setNameC("10:00:00");
         first.setNameB("00:30");
-        second.setCountMaxM(21);
-        session.update();
+        from(second, 21);
 
         DialogAnswers user = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5112));
         controller.applySequence(null);
