@@ -510,7 +510,7 @@ public class TableEditorController {
         //the event of the competition (Wettkampf > Ausschreibung) leads the title
         String event = OptionLabels.getLine(dataSession.getValues(StringPool.decode(1483), 0), 0).trim();
         buf.append(event);
-        if (event.length() > 0 && currentFile != null) {
+        if (event.length() > 0) {
             buf.append(StringPool.decode(2262));
         }
         if (currentFile != null) {

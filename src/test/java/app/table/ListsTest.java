@@ -136,7 +136,10 @@ public class ListsTest {
         event.addElement("10:00");
         session.getDataSession().putValue(StringPool.decode(1483), event, 0);
         assertTrue(inkOf(printPage(new ListPrinter(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER)), 0)) > plain + 100);
-        assertTrue(session.describeDocument(StringPool.decode(1455)).startsWith("Stadtlauf Testdorf - "));
+        session.setCurrentFile(new java.io.File("lauf.wtk"));
+        assertEquals("Stadtlauf Testdorf - lauf.wtk - Wettbewerb 1, Etappe 1 - " + StringPool.decode(1455),
+                     session.describeDocument(StringPool.decode(1455)));
+        session.setCurrentFile(null);
 
         //the logo chosen in the same dialog stands above the list
         int withEvent = inkOf(printPage(new ListPrinter(lists.createPanel(StringPool.decode(1455), ReportBuilder.BY_NUMBER)), 0));
