@@ -1779,9 +1779,23 @@ public class Limits
 	{
 		record.setEndTime(time);
 		String total = time;
-		if (record.getSourceA().trim().length() > 0) total = new DateUtil().dateDifference(record.getSourceA(), time);
+		String start = startOf(record);
+		if (start.length() > 0) total = new DateUtil().dateDifference(start, time);
 		record.setTotalTime(total);
 		setModified(true);
+	}
+
+	/* the start time of an entry: its own, else the last one taken for its number at Zeitmessung > Start (or by the device) */
+	private String startOf(Record record)
+	{
+		String start = record.getSourceA().trim();
+		int column = isTeamMode() ? 2 : 1;
+		if (start.length() > 0 || defaultColumns.size() <= column || numberOf(record) == 0) return start;
+		Vector numbers = (Vector) defaultColumns.elementAt(0), times = (Vector) defaultColumns.elementAt(column);
+		for (int i = 0; i < numbers.size() && i < times.size(); i++)
+			if (numbers.elementAt(i) != null && toInteger(numbers.elementAt(i)).equals(record.getNumber()) && times.elementAt(i) != null)
+				start = times.elementAt(i).toString().trim();
+		return start;
 	}
 
 	/* ---------------- knockout sprint: presets, first-round heats, brackets (LISTS) ---------------- */

@@ -88,6 +88,21 @@ public class TimingDeviceTest {
     }
 
     @Test
+    public void theRunTimeCountsFromTheStartTakenForTheNumber() throws Exception {
+        Limits session = MainWindow.printState.getDataSession();
+        Record runner = session.createRecord();
+        runner.setNumber(new Integer(16));
+        runner.setGame((Game) session.getGames().elementAt(0));
+        session.addRecord(runner);
+        SerialProtocolHandler timy = device(4);
+        feed(timy, " 0016 C0M 10:00:30.0000 00");      // start impulse: to the start panel
+        feed(timy, " 0016 C1M 10:35:00.5000 00");
+
+        assertEquals("10:35:00.500", entry(16).getEndTime());
+        assertEquals("00:34:30.500", entry(16).getTime());
+    }
+
+    @Test
     public void resultBoardsGetTheDataLineAndClockBoardsTheTime() throws Exception {
         ByteArrayOutputStream board = new ByteArrayOutputStream();
         owner.setDimension(1, 1, 1);                   // ALGE GAZ 4/GAZ 5 on slot 1
