@@ -584,7 +584,12 @@ public class Limits
 	/** The age classes (perClass) or the races, for the start parameters, each with its number of entries. */
 	public final Vector getRecordList(boolean perClass) { update(); return perClass ? games : races; }
 	/** Those of them with entries, as the start parameters are set now (Startparameter je). */
-	public final Vector getStartGroups() { return GlobalState.isActive() ? getFilteredGames() : getAlternateEntries(); }
+	public final Vector getStartGroups()
+	{
+		Vector items = getRecordList(GlobalState.isActive()), out = new Vector();
+		for (int i = 0; i < items.size(); i++) if (((Game) items.elementAt(i)).getDepth() > 0) out.addElement(items.elementAt(i));
+		return out;
+	}
 
 	/** The races the live results are sent for: the current one, else the first. */
 	public final Vector getSelectedGames()
