@@ -675,7 +675,7 @@ public class Record
         if (column.equals(StringPool.decode(8394)))
             return splitTimes[2];
         if (column.equals(StringPool.decode(3503)))
-            return result;
+            return getDisplayName();
         if (column.equals(StringPool.decode(3600)) || column.equals(StringPool.decode(23749))
             || column.equals(StringPool.decode(3724)))
             return rank;

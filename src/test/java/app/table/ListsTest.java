@@ -267,5 +267,14 @@ public class ListsTest {
         bracket.setSize(bracket.getPreferredSize());
         bracket.paint(image.getGraphics());
         assertTrue(inkOf(image) > 1000);
+
+        //the Name column holds the runners' names: longer names, more ink
+        int ink = inkOf(image);
+        for (int i = 0; i < runners.length; i++) {
+            runners[i].setFirstName("Maximiliane");
+        }
+        image = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+        bracket.paint(image.getGraphics());
+        assertTrue(inkOf(image) > ink + 500);
     }
 }
