@@ -103,7 +103,7 @@ public class ReportBuilder {
 					headers(new int[] { 4841, 4162, 4194, 303, 4916, 4929 }),
 					null, null, null, 1, false, null);
 		} else if (grouping == BY_CLASS || grouping == WINNERS) {
-			Vector groups = rank(chosen(session.recordsOf(title)));
+			Vector groups = chosen(rank(session.recordsOf(title)));
 			if (grouping == WINNERS)
 				groups = keep(groups, record -> record.getRank().intValue() >= 1 && record.getRank().intValue() <= 3);
 			layout.layoutTable(groups, 0, 0, 0, 0,
@@ -111,11 +111,11 @@ public class ReportBuilder {
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 2751 }),
 					StringPool.decode(4916), null, null, 1, false, null);
 		} else if (grouping == CLUB_RESULTS) {
-			layout.layoutTable(rank(chosen(groupByClub(session))), 0, 0, 0, 0, title,
+			layout.layoutTable(chosen(rank(groupByClub(session))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 4916, 2751 }),
 					StringPool.decode(303), null, null, 1, false, null);
 		} else {
-			layout.layoutTable(rank(chosen(groupByRace(session))), 0, 0, 0, 0, title,
+			layout.layoutTable(chosen(rank(groupByRace(session))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 4916, 2751 }),
 					StringPool.decode(4929), null, null, 1, false, null);
 		}

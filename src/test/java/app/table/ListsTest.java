@@ -126,6 +126,20 @@ public class ListsTest {
     }
 
     @Test
+    public void resultListOfSomeClubsKeepsThePlacesOfTheWholeRace() {
+        TableEditorController session = competition();
+        Game men = ageClass(session, 2, "Männer");
+        entry(session, 11, "Schmidt", "TSV Süd", men, "00:38:05.2");
+        entry(session, 12, "Fischer", "LG Nord", men, "00:36:47.9");
+        entry(session, 14, "Wolf", "SC Ost", men, "00:39:05.2");
+        ReportBuilder lists = new ReportBuilder(session);
+        lists.setChoice(new Object[][] { null, null, null, { "TSV Süd", "SC Ost" } });
+        TableLayout layout = lists.createLayout(StringPool.decode(20080), ReportBuilder.BY_RACE);
+        assertEquals("2 11 3 14", cell(layout, 0, 0, 0) + " " + cell(layout, 0, 0, 1) + " " + cell(layout, 0, 1, 0)
+                     + " " + cell(layout, 0, 1, 1));
+    }
+
+    @Test
     public void theEventStandsUnderTheListsNameAndLeadsTheWindowTitleAndTheLogoAboveIt() throws Exception {
         TableEditorController session = competition();
         entry(session, 1, "Berger", "LG Nord", ageClass(session, 1, "U18"), "");
