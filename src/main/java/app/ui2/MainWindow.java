@@ -1226,15 +1226,26 @@ public class MainWindow {
      * @param grouping  see ReportBuilder: by start number, age class, race or club
      */
     static final void openWindow(MainWindow owner, String title, int grouping, boolean preview, boolean useService) {
+        openWindow(owner, title, grouping, preview, useService, null);
+    }
+
+    /** the same, of the one race of that name (null: of the races chosen for the list) */
+    private static void openWindow(MainWindow owner, String title, int grouping, boolean preview, boolean useService,
+                                   String race) {
         ReportBuilder builder = new ReportBuilder(printState);
+        Object[][] chosen = new Object[4][];
         //the newest choice that holds for this list
         for (int i = owner.openDialogs.size() - 1; i >= 0; i--) {
             SettingsDialog choice = (SettingsDialog) owner.openDialogs.elementAt(i);
             if (choice.getTitle().equals(title + StringPool.decode(20656))) {
-                builder.setChoice(choiceOf(choice));
+                chosen = choiceOf(choice);
                 break;
             }
         }
+        if (race != null) {
+            chosen[1] = new Object[] { race };
+        }
+        builder.setChoice(chosen);
         openWindow(builder, title, grouping, preview, useService);
     }
 
@@ -1690,21 +1701,23 @@ public class MainWindow {
 
     /**
      * The list chosen in the print dialog, printed on the printer the user picks or shown in the preview:
-     * the start list, the results by age class, by club or their first three, else the results (overall of each
-     * race when ranked and byRace).
+     * the start list, the results by age class, by club or their first three, else the results
+     * (overall of each race when ranked and byRace); of the race chosen there, of all races for
+     * "Ergebnisliste gesamt".
      */
     final void printDialogB(String title, boolean ranked, int kind, boolean byRace, boolean preview, String option) {
+        String race = copyDialogA.isKeepSelected() ? null : copyDialogA.getSelectedChoice();
         if (option.equals(StringPool.decode(9928))) {
-            openWindow(this, StringPool.decode(1455), ReportBuilder.BY_NUMBER, preview, false);
+            openWindow(this, StringPool.decode(1455), ReportBuilder.BY_NUMBER, preview, false, race);
         } else if (option.equals(StringPool.decode(19899)) || !byRace) {
-            openWindow(this, StringPool.decode(1483), ReportBuilder.BY_CLASS, preview, false);
+            openWindow(this, StringPool.decode(1483), ReportBuilder.BY_CLASS, preview, false, race);
         } else if (option.equals(StringPool.decode(19946))) {
-            openWindow(this, StringPool.decode(20123), ReportBuilder.CLUB_RESULTS, preview, false);
+            openWindow(this, StringPool.decode(20123), ReportBuilder.CLUB_RESULTS, preview, false, race);
         } else if (option.equals(StringPool.decode(20030))) {
-            openWindow(this, StringPool.decode(20165), ReportBuilder.WINNERS, preview, false);
+            openWindow(this, StringPool.decode(20165), ReportBuilder.WINNERS, preview, false, race);
         } else {
             openWindow(this, StringPool.decode(20080), ranked ? ReportBuilder.BY_RACE : ReportBuilder.BY_NUMBER, preview,
-                       false);
+                       false, race);
         }
     }
 

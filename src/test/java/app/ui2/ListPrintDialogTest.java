@@ -98,6 +98,34 @@ public class ListPrintDialogTest {
     }
 
     @Test
+    public void raceChosenInThePrintDialogIsListedAloneAndOverallAllRaces() throws Exception {
+        Limits data = MainWindow.printState.getDataSession();
+        runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}});
+        data.ensureParent(2);
+        Game second = data.createGame(false);
+        second.setTier(2);
+        data.assignParent(second, null);
+        data.getGames().addElement(second);
+        Record berg = data.createRecord();
+        berg.setName("Berg");
+        berg.setGame(second);
+        data.addRecord(berg);
+        //Ergebnisliste of the second race chosen under Rennen wählen
+        JDialog dialog = open(menuItem(51280, 66040));
+        javax.swing.JComboBox races = (javax.swing.JComboBox) find(dialog, javax.swing.JComboBox.class);
+        SwingUtilities.invokeAndWait(() -> races.setSelectedIndex(1));
+        press(dialog, StringPool.decode(1483));
+        press(dialog, StringPool.decode(20278));
+        ReportPanel pages = ((ReportPreview) find(MainWindow.mainFrame.getContentPane(), ReportPreview.class)).getPages();
+        assertEquals(0, rows(pages, "Abel"));
+        assertEquals(1, rows(pages, "Berg"));
+        //Ergebnisliste gesamt: every race
+        pages = preview(20080);
+        assertEquals(1, rows(pages, "Abel"));
+        assertEquals(1, rows(pages, "Berg"));
+    }
+
+    @Test
     public void resultListShowsTheClubsChosenInItsDialogWhichKeepsTheChoice() throws Exception {
         runners(new String[][] {{"Abel", "SV Nord"}, {"Berg", "TV Sued"}});
         //Listen > Ergebnisliste gesamt: on the clubs' page only the chosen one, Übernehmen
