@@ -4,6 +4,7 @@ import app.data.Game;
 import app.data.GroupBuilder;
 import app.data.Limits;
 import app.data.Record;
+import app.data.Round;
 import app.data.Settings;
 import app.strings.StringPool;
 
@@ -24,6 +25,8 @@ public class ReportBuilder {
 	// the first three of every age class, and the results of every club
 	public static final int WINNERS = 4;
 	public static final int CLUB_RESULTS = 5;
+	// the teams of Staffeln und Mannschaften, placed in their race
+	public static final int TEAMS = 6;
 
 	// GroupBuilder field: the result time, entries without one last
 	private static final int RESULT_KEY = 2222;
@@ -114,8 +117,12 @@ public class ReportBuilder {
 			layout.layoutTable(chosen(rank(groupByClub(session))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 4916, 2751 }),
 					StringPool.decode(303), null, null, 1, false, null);
+		} else if (grouping == TEAMS) {
+			layout.layoutTable(chosen(rank(groupByRace(session, scoredTeams(session)))), 0, 0, 0, 0, title,
+					headers(new int[] { 3600, 4841, 3489, 4256, 2751 }),
+					StringPool.decode(4929), null, null, 1, false, null);
 		} else {
-			layout.layoutTable(chosen(rank(groupByRace(session))), 0, 0, 0, 0, title,
+			layout.layoutTable(chosen(rank(groupByRace(session, session.getEntryRecords()))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 4916, 2751 }),
 					StringPool.decode(4929), null, null, 1, false, null);
 		}
@@ -174,10 +181,25 @@ public class ReportBuilder {
 		return new Vector(clubs.values());
 	}
 
+	/**
+	 * The teams; in the team scoring from the single results (MW) by time a team's time is the sum of its
+	 * members' times, none while a member has none.
+	 */
+	private Vector scoredTeams(Limits session) {
+		Vector teams = session.getRounds();
+		for (int i = 0; session.isSecondaryMode() && !session.isNumericScoring() && i < teams.size(); i++) {
+			Round team = (Round) teams.elementAt(i);
+			Object sum = "";
+			for (int j = 0; j < team.getSlotCount(); j++)
+				sum = team.getSlot(j) == null ? "" : editor.getRowValue(team.getSlot(j), j, sum, false);
+			editor.storeRowValue(team, sum);
+		}
+		return teams;
+	}
+
 	/** The entries of every race, races in their order. */
-	private static Vector groupByRace(Limits session) {
+	private static Vector groupByRace(Limits session, Vector entries) {
 		Vector races = session.getEntries();
-		Vector entries = session.getEntryRecords();
 		Vector groups = new Vector();
 		for (int i = 0; i < races.size(); i++) {
 			Vector group = new Vector();

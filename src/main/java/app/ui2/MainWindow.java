@@ -1701,7 +1701,7 @@ public class MainWindow {
 
     /**
      * The list chosen in the print dialog, printed on the printer the user picks or shown in the preview:
-     * the start list, the results by age class, by club or their first three, else the results
+     * the start list, the results by age class, by club, of the teams or their first three, else the results
      * (overall of each race when ranked and byRace); of the race chosen there, of all races for
      * "Ergebnisliste gesamt".
      */
@@ -1713,6 +1713,8 @@ public class MainWindow {
             openWindow(this, StringPool.decode(1483), ReportBuilder.BY_CLASS, preview, false, race);
         } else if (option.equals(StringPool.decode(19946))) {
             openWindow(this, StringPool.decode(20123), ReportBuilder.CLUB_RESULTS, preview, false, race);
+        } else if (option.equals(StringPool.decode(19989))) {
+            openWindow(this, StringPool.decode(20144), ReportBuilder.TEAMS, preview, false, race);
         } else if (option.equals(StringPool.decode(20030))) {
             openWindow(this, StringPool.decode(20165), ReportBuilder.WINNERS, preview, false, race);
         } else {

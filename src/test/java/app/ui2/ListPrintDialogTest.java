@@ -126,6 +126,31 @@ public class ListPrintDialogTest {
     }
 
     @Test
+    public void teamResultRanksTheTeamsByTheSumOfTheirMembersTimes() throws Exception {
+        MainWindow.printState.changeLanguage(StringPool.decode(4374));
+        Limits data = MainWindow.printState.getDataSession();
+        runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "SV Nord", "00:25:00.0"},
+                                {"Cau", "TV Sued", "00:21:00.0"}, {"Dorn", "TV Sued", "00:22:00.0"}});
+        for (String name : new String[] {"Nord", "Sued"}) {
+            app.data.Round team = data.createRound(false);
+            team.setName("Team " + name);
+            team.setGame((Game) data.getGames().elementAt(0));
+            data.getRounds().addElement(team);
+        }
+        for (int i = 0; i < 4; i++) {
+            ((app.data.Round) data.getRounds().elementAt(i / 2)).addEntrant((Record) data.getEntryRecords().elementAt(i));
+        }
+        //Team Sued, 43 minutes, before Team Nord, 45 minutes
+        ReportPanel pages = preview(20144);
+        Object[] rows = new Object[2];
+        SwingUtilities.invokeAndWait(() -> {
+            rows[0] = pages.findRows("Team Sued").elementAt(0);
+            rows[1] = pages.findRows("Team Nord").elementAt(0);
+        });
+        assertTrue(((Double) rows[0]).doubleValue() < ((Double) rows[1]).doubleValue());
+    }
+
+    @Test
     public void resultListShowsTheClubsChosenInItsDialogWhichKeepsTheChoice() throws Exception {
         runners(new String[][] {{"Abel", "SV Nord"}, {"Berg", "TV Sued"}});
         //Listen > Ergebnisliste gesamt: on the clubs' page only the chosen one, Übernehmen
