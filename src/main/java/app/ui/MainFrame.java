@@ -244,7 +244,7 @@ public class MainFrame extends JFrame {
     public final void showFullLayout(boolean open, boolean single, boolean team, boolean locked, boolean knockout,
                                      boolean doubled, Object groupIndex, boolean limited, boolean reversed,
                                      boolean last) {
-        enableMenus(open, team, knockout);
+        enableMenus(open, !single, knockout);
     }
 
     public final void resetMenus() {

@@ -127,7 +127,13 @@ public class ListPrintDialogTest {
 
     @Test
     public void teamResultRanksTheTeamsByTheSumOfTheirMembersTimes() throws Exception {
+        //Mannschaftswertung aus den Einzelergebnissen: the teams are entered under Staffeln
         MainWindow.printState.changeLanguage(StringPool.decode(4374));
+        SwingUtilities.invokeAndWait(() -> owner.refreshMenus());
+        for (int i = 0; i < MainWindow.mainFrame.getJMenuBar().getMenuCount(); i++) {
+            JMenu menu = MainWindow.mainFrame.getJMenuBar().getMenu(i);
+            assertTrue(!menu.getText().equals(StringPool.decode(29492)) || menu.isEnabled());
+        }
         Limits data = MainWindow.printState.getDataSession();
         runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "SV Nord", "00:25:00.0"},
                                 {"Cau", "TV Sued", "00:21:00.0"}, {"Dorn", "TV Sued", "00:22:00.0"}});
@@ -137,8 +143,18 @@ public class ListPrintDialogTest {
             team.setGame((Game) data.getGames().elementAt(0));
             data.getRounds().addElement(team);
         }
-        for (int i = 0; i < 4; i++) {
-            ((app.data.Round) data.getRounds().elementAt(i / 2)).addEntrant((Record) data.getEntryRecords().elementAt(i));
+        //Teilnehmer suchen und markieren: each runner's team picked in the Staffel column
+        SwingUtilities.invokeAndWait(() -> new StartListener2(owner).actionPerformed(null));
+        javax.swing.JTable entries = owner.stateTable;
+        int teamColumn = entries.getColumnModel().getColumnIndex(StringPool.decode(4775));
+        for (int row = 0; row < 4; row++) {
+            String team = ((app.data.Round) data.getRounds().elementAt(row / 2)).describe();
+            int at = row;
+            SwingUtilities.invokeAndWait(() -> {
+                entries.editCellAt(at, teamColumn);
+                ((javax.swing.JComboBox) ((javax.swing.DefaultCellEditor) entries.getCellEditor()).getComponent())
+                        .setSelectedItem(team);
+            });
         }
         //Team Sued, 43 minutes, before Team Nord, 45 minutes
         ReportPanel pages = preview(20144);
