@@ -2079,12 +2079,23 @@ public class Limits
 	/**
 	 * The values of the race info of the XML export: 0-4 the race details, 12 the start time, 13-15, 17-19 and 21-23 last
 	 * name, first name and nation of the chief of competition, the technical
-	 * delegate and his assistant. None is entered, so they stay empty.
+	 * delegate and his assistant. The race details are the codex, season, place, discipline and race type of the
+	 * export dialog (getTextValues); the others are not entered, so they stay empty.
 	 */
-	public final String[] getValueNames() { return blanks(24); }
+	public final String[] getValueNames()
+	{
+		String[] out = blanks(24);
+		for (int i = 0; i < RACE_DETAILS.length; i++) out[i] = textValues[RACE_DETAILS[i]];
+		return out;
+	}
 
-	/** The element names of the race details 0-4 of the XML export; unused while those are empty. */
-	public final String[] getExtraTagNames() { return blanks(5); }
+	private static final int[] RACE_DETAILS = { 0, 1, 3, 5, 6 };
+
+	/** The element names of the race details 0-4 of the XML export. */
+	public final String[] getExtraTagNames()
+	{
+		return new String[] { StringPool.decode(43330), StringPool.decode(43336), StringPool.decode(43343), StringPool.decode(43349), StringPool.decode(43360) };
+	}
 
 	/* ---------------- shooting results (LAPS) ---------------- */
 

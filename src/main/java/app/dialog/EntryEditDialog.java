@@ -150,6 +150,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
  public final void actionPerformed(ActionEvent event) {
   String command = event.getActionCommand();
   if (command.equals(StringPool.decode(7989))) {
+   this.controller.getDataSession().setTextValue(this.firstField.getText(), 0);
    this.controller.getDataSession().setTextValue(this.secondField.getText(), 1);
    this.controller.getDataSession().setTextValue(this.thirdField.getText(), 3);
    this.controller.getDataSession().setTextValue(this.fourthField.getText(), 5);

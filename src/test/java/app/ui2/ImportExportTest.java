@@ -60,11 +60,16 @@ public class ImportExportTest {
         assertEquals("", ((Record) entries.elementAt(5)).getName());
 
         GlobalState.setEnabledFlag(false);
+        MainWindow.printState.getDataSession().setTextValue("2507", 0);
+        MainWindow.printState.getDataSession().setTextValue("15 km F", 5);
         File xml = new File(folder, "ergebnis.xml");
         new DialogAnswers(StringPool.decode(18889), null, xml.getPath());
         owner.printPreviewA(false, false, false, 40, null, true);
 
-        NodeList competitors = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getElementsByTagName(StringPool.decode(24553));
+        org.w3c.dom.Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml);
+        assertEquals("2507", document.getElementsByTagName("Codex").item(0).getTextContent());
+        assertEquals("15 km F", document.getElementsByTagName("Discipline").item(0).getTextContent());
+        NodeList competitors = document.getElementsByTagName(StringPool.decode(24553));
         assertEquals(5, competitors.getLength());
         assertEquals("Müller", ((Element) competitors.item(0)).getElementsByTagName(StringPool.decode(24646)).item(0).getTextContent());
         assertEquals("Nord", ((Element) competitors.item(4)).getElementsByTagName(StringPool.decode(24646)).item(0).getTextContent());
