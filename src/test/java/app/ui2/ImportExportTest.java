@@ -76,6 +76,15 @@ public class ImportExportTest {
     }
 
     @Test
+    public void theClassListWithLapTimesIsWrittenToTheFileChosen() throws Exception {
+        File list = new File(folder, "runden.txt");
+        new DialogAnswers(StringPool.decode(19257), list.getPath());
+        owner.printPreviewA(false, false, false, 40, null, true);
+
+        assertEquals(true, list.exists());
+    }
+
+    @Test
     public void aFileInTheWrongFormatGetsTheProgramsMessage() throws Exception {
         File wrong = new File(folder, "brief.txt");
         Files.write(wrong.toPath(), "Liebe Läufer;\nbis bald\n".getBytes("ISO-8859-1"));
