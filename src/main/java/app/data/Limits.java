@@ -215,7 +215,6 @@ public class Limits
 	public final void updateMode()
 	{
 		for (int i = 0; i < races.size(); i++) updateEntry((Game) races.elementAt(i));
-		setChanged(true);
 	}
 
 	private boolean typeIs(int offset) { return selectedType != null && selectedType.equals(StringPool.decode(offset)); }

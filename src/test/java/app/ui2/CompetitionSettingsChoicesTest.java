@@ -76,6 +76,13 @@ public class CompetitionSettingsChoicesTest {
     }
 
     @Test
+    public void openingTheSettingsLeavesTheCompetitionUnchanged() throws Exception {
+        MainWindow.printState.getDataSession().setChanged(false);
+        SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
+        assertEquals(false, MainWindow.printState.getDataSession().isModified());
+    }
+
+    @Test
     public void startNumberStyleIsKeptInTheFormTheRacesBarReads() throws Exception {
         choose(StringPool.decode(287)); //Je Altersklasse
         assertEquals(StringPool.decode(2062), MainWindow.printState.getDataSession().getStyle());
