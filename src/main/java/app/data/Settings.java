@@ -542,6 +542,17 @@ public final class Settings
 	public static final boolean isFirstPageOnly(int index) { return firstPageOnly[index]; }
 	public static final void setFirstPageOnly(boolean on, int index) { firstPageOnly[index] = on; }
 
+	/* Extras > Einstellungen: the print width, whether it is set by hand, and the page margins in
+	   portrait (0) and landscape (1), left, right, top, bottom (-1: the standard) */
+	private static int printWidth = 224;
+	private static boolean printWidthSet = true;
+	private static int[][] margins = { {-1, -1, -1, -1}, {-1, -1, -1, -1} };
+
+	public static final int getPrintWidth() { return printWidth; }
+	public static final boolean isPrintWidthSet() { return printWidthSet; }
+	public static final void setPrintWidth(int width, boolean set) { printWidth = width; printWidthSet = set; }
+	public static final int[] getMargins(int orientation) { return margins[orientation]; }
+
 	/* the settings above in the settings file; exchange(props, saving) calls this last */
 	private static void exchangeSetup(Properties props, boolean saving)
 	{
@@ -556,6 +567,11 @@ public final class Settings
 		backupEnabled = flag(props, saving, StringPool.decode(47167), backupEnabled);
 		placesCounted = flag(props, saving, StringPool.decode(47180), placesCounted);
 		unrankedLast = flag(props, saving, StringPool.decode(47198), unrankedLast);
+		printWidth = number(props, saving, StringPool.decode(47430), printWidth);
+		printWidthSet = flag(props, saving, StringPool.decode(47442), printWidthSet);
+		for (int i = 0; i < 8; i++)
+			margins[i / 4][i % 4] = number(props, saving, StringPool.decode(47462) + i, margins[i / 4][i % 4]);
+		GlobalState.setReady(flag(props, saving, StringPool.decode(47474), GlobalState.isReady()));
 	}
 
 	/* the import and export folders of the settings window (SettingsWindow) */

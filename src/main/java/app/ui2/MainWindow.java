@@ -795,14 +795,14 @@ public class MainWindow {
         }
         printState.setDefaultWidth(Settings.getBackupInterval());
         printState.setEnabled(Settings.isBackupEnabled());
+        printState.setColumnWidth(Settings.getPrintWidth());
+        printState.setShown(Settings.isPrintWidthSet());
+        printState.setRowHeights(Settings.getMargins(0));
+        printState.setCellSizes(Settings.getMargins(1));
     }
 
     /** builds the program settings dialog; its panels change the settings as the user clicks, Cancel reads them again */
     final void createInfoView() {
-        if (printState.getRowHeights() == null) {
-            printState.setRowHeights(new int[] {-1, -1, -1, -1});
-            printState.setCellSizes(new int[] {-1, -1, -1, -1});
-        }
         formatPanel = new app.dialog.OptionsDialog(mainFrame, printState, true, true, printState.getRowHeights(),
                                                    printState.getCellSizes());
         formatPanel.addCancelListener(new SettingsCancelListener(this));
@@ -812,6 +812,7 @@ public class MainWindow {
     final void closeFormatPanel(app.dialog.OptionsDialog dialog) {
         printState.setShown(dialog.isSummaryEnabled());
         printState.setColumnWidth(dialog.getSummaryCount());
+        Settings.setPrintWidth(dialog.getSummaryCount(), dialog.isSummaryEnabled());
         for (int i = 0; i < 4; i++) {
             printState.setRowHeight(dialog.getIntervalStart(i), i);
             printState.setCellSize(dialog.getIntervalEnd(i), i);

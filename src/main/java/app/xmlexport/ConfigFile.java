@@ -90,6 +90,9 @@ public class ConfigFile {
 			StringPool.decode(47124) + 0, StringPool.decode(47124) + 1, StringPool.decode(47124) + 2, StringPool.decode(47124) + 3,
 			StringPool.decode(47124) + 4, StringPool.decode(47132), StringPool.decode(47147), StringPool.decode(47167),
 			StringPool.decode(47180), StringPool.decode(47198),
+			StringPool.decode(47430), StringPool.decode(47442), StringPool.decode(47474),
+			StringPool.decode(47462) + 0, StringPool.decode(47462) + 1, StringPool.decode(47462) + 2, StringPool.decode(47462) + 3,
+			StringPool.decode(47462) + 4, StringPool.decode(47462) + 5, StringPool.decode(47462) + 6, StringPool.decode(47462) + 7,
 			StringPool.decode(1422), StringPool.decode(1427)
 			};
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.data.GlobalState;
 import app.data.Limits;
 import app.data.Settings;
 import app.strings.StringPool;
 import app.table.DialogAnswers;
+import app.table.TableEditorController;
+import app.ui.SpinnerGroupPanel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -15,13 +18,16 @@ import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -140,6 +146,49 @@ public class SettingsDialogsTest {
         assertEquals(!saveAlways, Settings.getSingleSetting());
         press(dialog, StringPool.decode(5117));
         assertEquals(saveAlways, Settings.getSingleSetting());
+    }
+
+    @Test
+    public void printWidthMarginsAndDeviceTimesAreThereAfterARestart() throws Exception {
+        JDialog dialog = open(new ToggleViewListener(owner)); //Extras > Einstellungen
+        Vector spinners = new Vector();
+        collect(dialog, spinners);
+        for (int i = 0; i < spinners.size(); i++) { //the print width and the page margins
+            JSpinner spinner = (JSpinner) spinners.elementAt(i);
+            if (((SpinnerNumberModel) spinner.getModel()).getMaximum().equals(240)) {
+                SwingUtilities.invokeAndWait(() -> spinner.setValue(new Integer(230)));
+            } else if (SwingUtilities.getAncestorOfClass(SpinnerGroupPanel.class, spinner) != null) {
+                SwingUtilities.invokeAndWait(() -> spinner.setValue(new Integer(15)));
+            }
+        }
+        GlobalState.setReady(true); //Setup > Zeitmessung: device times at once
+        press(dialog, StringPool.decode(8319));
+
+        Settings.setPrintWidth(224, true); //a new start
+        Settings.getMargins(0)[0] = -1;
+        Settings.getMargins(1)[3] = -1;
+        GlobalState.setReady(false);
+        Settings.load();
+        owner.applyStoredSetup();
+        assertEquals(230, TableEditorController.getColumnWidth());
+        assertEquals(15, MainWindow.printState.getRowHeightAt(0));
+        assertEquals(15, MainWindow.printState.getCellSizeAt(3));
+        assertTrue(GlobalState.isReady());
+        Settings.setPrintWidth(224, true);
+        Arrays.fill(Settings.getMargins(0), -1);
+        Arrays.fill(Settings.getMargins(1), -1);
+        GlobalState.setReady(false);
+        owner.applyStoredSetup();
+    }
+
+    private static void collect(Container parent, Vector spinners) {
+        for (Component c : parent.getComponents()) {
+            if (c instanceof JSpinner) {
+                spinners.addElement(c);
+            } else if (c instanceof Container) {
+                collect((Container) c, spinners);
+            }
+        }
     }
 
     /* runs a menu listener that shows a modal dialog and returns the dialog once it shows */
