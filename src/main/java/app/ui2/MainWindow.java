@@ -225,6 +225,11 @@ public class MainWindow {
     public final void refreshTitle() {
         if (printState.getDataSession() != null) {
             mainFrame.setTitle(printState.describeDocument(null));
+            //the race of the live results is one of the open competition, else its first (ProfilePanel.buildListPanel)
+            String[] races = printState.getDataSession().getListEntries();
+            if (races.length > 0 && !java.util.Arrays.asList(races).contains(GlobalState.getTitle())) {
+                GlobalState.setTitle(races[0]);
+            }
         }
         refreshRecentMenu();
     }
@@ -795,6 +800,8 @@ public class MainWindow {
         }
         printState.setDefaultWidth(Settings.getBackupInterval());
         printState.setEnabled(Settings.isBackupEnabled());
+        //the discipline of the live results that Setup > Liveergebnis (ProfilePanel without the spinner) sets
+        GlobalState.setNameB(StringPool.decode(8718));
         printState.setColumnWidth(Settings.getPrintWidth());
         printState.setShown(Settings.isPrintWidthSet());
         printState.setRowHeights(Settings.getMargins(0));

@@ -8,7 +8,6 @@ import app.data.GlobalState;
 import app.data.Limits;
 import app.data.Record;
 import app.data.Settings;
-import app.strings.StringPool;
 import app.table.DialogAnswers;
 
 import java.io.File;
@@ -58,6 +57,8 @@ public class LiveResultsTest {
         cfg.close();
         System.setProperty("user.home", home.getPath());
         Settings.load();
+        GlobalState.setTitle("");                    // a new start: the race and discipline of the live results
+        GlobalState.setNameB("");                    // are those of the settings and of the competition opened
         MainWindow owner = new MainWindow();
         MainWindow.printState.setLanguageCode("");
         owner.printPreviewA(true, true, true, 0, null, true);
@@ -68,9 +69,6 @@ public class LiveResultsTest {
             entry.setGame((Game) session.getGames().elementAt(0));
             session.addRecord(entry);
         }
-        // the race chosen for the live results (Extras > Setup > Liveergebnis)
-        GlobalState.setTitle(session.getListEntries()[0]);
-        GlobalState.setNameB(StringPool.decode(8718));
         GlobalState.setReady(true);
         DialogAnswers started = new DialogAnswers("OK");  // "server started, waiting for clients"
         owner.startBroadcast();
