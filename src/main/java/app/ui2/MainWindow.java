@@ -225,6 +225,11 @@ public class MainWindow {
     public final void refreshTitle() {
         if (printState.getDataSession() != null) {
             mainFrame.setTitle(printState.describeDocument(null));
+            //the race of the live results is one of the open competition, else its first (ProfilePanel.buildListPanel)
+            String[] races = printState.getDataSession().getListEntries();
+            if (races.length > 0 && !java.util.Arrays.asList(races).contains(GlobalState.getTitle())) {
+                GlobalState.setTitle(races[0]);
+            }
         }
         refreshRecentMenu();
     }
@@ -795,14 +800,16 @@ public class MainWindow {
         }
         printState.setDefaultWidth(Settings.getBackupInterval());
         printState.setEnabled(Settings.isBackupEnabled());
+        //the discipline of the live results that Setup > Liveergebnis (ProfilePanel without the spinner) sets
+        GlobalState.setNameB(StringPool.decode(8718));
+        printState.setColumnWidth(Settings.getPrintWidth());
+        printState.setShown(Settings.isPrintWidthSet());
+        printState.setRowHeights(Settings.getMargins(0));
+        printState.setCellSizes(Settings.getMargins(1));
     }
 
     /** builds the program settings dialog; its panels change the settings as the user clicks, Cancel reads them again */
     final void createInfoView() {
-        if (printState.getRowHeights() == null) {
-            printState.setRowHeights(new int[] {-1, -1, -1, -1});
-            printState.setCellSizes(new int[] {-1, -1, -1, -1});
-        }
         formatPanel = new app.dialog.OptionsDialog(mainFrame, printState, true, true, printState.getRowHeights(),
                                                    printState.getCellSizes());
         formatPanel.addCancelListener(new SettingsCancelListener(this));
@@ -812,6 +819,7 @@ public class MainWindow {
     final void closeFormatPanel(app.dialog.OptionsDialog dialog) {
         printState.setShown(dialog.isSummaryEnabled());
         printState.setColumnWidth(dialog.getSummaryCount());
+        Settings.setPrintWidth(dialog.getSummaryCount(), dialog.isSummaryEnabled());
         for (int i = 0; i < 4; i++) {
             printState.setRowHeight(dialog.getIntervalStart(i), i);
             printState.setCellSize(dialog.getIntervalEnd(i), i);
