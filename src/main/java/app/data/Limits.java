@@ -1803,6 +1803,20 @@ public class Limits
 		return start;
 	}
 
+	/** The start time of every numbered entry of the given races or age classes: their start + (number - von StNr) / starters per interval (Startart) x interval. */
+	public final void setStartTimes(Vector items)
+	{
+		DateUtil dates = new DateUtil();
+		Vector entries = getEntryRecords();
+		for (int i = 0; i < entries.size(); i++) {
+			Record record = (Record) entries.elementAt(i);
+			Game item = getGameOf(record);
+			if (!items.contains(item) || numberOf(record) == 0) continue;
+			int together = dates.monthFromCode(item.getNameA());
+			record.setStartTime(dates.scaleTime(together == 0 ? 0 : (numberOf(record) - item.getM()) / together, item.getNameC(), item.getNameB()));
+		}
+	}
+
 	/* ---------------- knockout sprint: presets, first-round heats, brackets (LISTS) ---------------- */
 
 	/** Takes over the preset chosen for an age class (its noteA): the heat calculator of that name, or none. */

@@ -100,7 +100,7 @@ public class ReportBuilder {
 			layout.setCompact(true);
 			layout.layoutTable(chosen(session.recordsOf(StringPool.decode(1455))), 0, 0,
 					0, 0, title,
-					headers(new int[] { 4841, 4162, 4194, 303, 4916, 4929 }),
+					headers(new int[] { 4841, 4162, 4194, 303, 4916, 4929, 3845 }),
 					null, null, null, 1, false, null);
 		} else if (grouping == BY_CLASS || grouping == WINNERS) {
 			Vector groups = rank(chosen(session.recordsOf(title)));

@@ -3090,6 +3090,9 @@ public class TableEditorController {
                 	srcPos++;
                 }
             }
+            if (chk < 2) {
+            	dataSession.setStartTimes(new Vector(items.subList(start, end + 1)));
+            }
     		dataSession.update();
             dataSession.setChanged(true);
             refreshTable(table);

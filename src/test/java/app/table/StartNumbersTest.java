@@ -194,6 +194,23 @@ public class StartNumbersTest {
     }
 
     @Test
+    public void anIntervalStartGivesEveryEntryItsStartTimeAndTheRunTimeCountsFromIt() throws Exception {
+        first.setNameC("10:00:00");
+        first.setNameB("00:30");
+        entry(0).setNumber(new Integer(1));
+        entry(1).setNumber(new Integer(2));
+
+        DialogAnswers user = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5112));
+        controller.applySequence(null);
+        user.await();
+        session.setSlotValue(new Integer(2), new Integer(0), "10:35:30");
+
+        assertEquals("10:00:00", entry(0).getField(StringPool.decode(3845), 0));
+        assertEquals("10:00:30", entry(1).getField(StringPool.decode(3845), 0));
+        assertEquals("00:35:00", entry(1).getTime());
+    }
+
+    @Test
     public void theRangeOfRacesIsOfferedAnewWhenRacesGetEntries() throws Exception {
         first.setNameC("10:00:00");
         for (int i = 4; i < 8; i++) {
