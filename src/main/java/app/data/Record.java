@@ -1976,9 +1976,12 @@ public class Record
         return splitTimes[lap];
     }
 
+    /* the run time up to the time taken for a lap (the timing panels): from the start time, else the entry's time (Limits.setFinishTime) */
     public final String getTime(int lap)
     {
-        return splitTimes[lap];
+        if (startTime.trim().length() == 0 || splitTimes[lap].trim().length() == 0)
+            return time;
+        return new DateUtil().dateDifference(startTime, splitTimes[lap]);
     }
 
     public final String timeAt(int lap)

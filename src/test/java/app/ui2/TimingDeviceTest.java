@@ -103,6 +103,26 @@ public class TimingDeviceTest {
     }
 
     @Test
+    public void theFinishPanelShowsTheRunTime() throws Exception {
+        Limits session = MainWindow.printState.getDataSession();
+        Record runner = session.createRecord();
+        runner.setNumber(new Integer(17));
+        runner.setGame((Game) session.getGames().elementAt(0));
+        runner.setStartTime("10:00:30");               // its interval start time
+        session.addRecord(runner);
+        feed(device(4), " 0017 C1M 10:35:30.0000 00");
+
+        javax.swing.table.TableModel panel = MainWindow.printState.getMainTable().getModel();
+        for (int row = 0; row < panel.getRowCount(); row++) {
+            if (new Integer(17).equals(panel.getValueAt(row, 1))) {
+                assertEquals("0:35:00.000", panel.getValueAt(row, 6));
+                return;
+            }
+        }
+        throw new AssertionError("no row for number 17");
+    }
+
+    @Test
     public void resultBoardsGetTheDataLineAndClockBoardsTheTime() throws Exception {
         ByteArrayOutputStream board = new ByteArrayOutputStream();
         owner.setDimension(1, 1, 1);                   // ALGE GAZ 4/GAZ 5 on slot 1
