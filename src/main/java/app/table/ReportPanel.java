@@ -1773,8 +1773,8 @@ public class ReportPanel extends JPanel {
 		}
 		String substring = null;
 		Vector allLabels = null;
-		int size = 0;
 		for (int k = 0; k < 3; k++) {
+			int size = 0;
 			if (useSubColumns && k < 2) {
 				allLabels = (Vector) labelRows.elementAt(k);
 			} else if (section.equals(StringPool.decode(1455))

@@ -168,6 +168,17 @@ public class ListsTest {
     }
 
     @Test
+    public void theResultsByClassOpenWithAnEmptyListHeading() {
+        TableEditorController session = competition();
+        entry(session, 1, "Berger", "LG Nord", ageClass(session, 1, "U18"), "00:21:40.3");
+        Vector event = new Vector();
+        event.addElement("");
+        event.addElement("10:00");
+        session.getDataSession().putValue(StringPool.decode(1483), event, 0);
+        assertEquals(1, printPages(new ReportBuilder(session).createPanel(StringPool.decode(1483), ReportBuilder.BY_CLASS)));
+    }
+
+    @Test
     public void headerAndFooterImagesStandOnEveryPageOrOnlyOnTheFirst() throws Exception {
         TableEditorController session = competition();
         Game men = ageClass(session, 2, "Männer");
