@@ -293,6 +293,9 @@ public class Limits
 		return max;
 	}
 
+	/** Highest index of the display boards' choice of Zeitmessung > Ergebnisse auf der Anzeige (their boxes, places and rows). */
+	public final int getLastBoardIndex() { return boardGrids[0].length - 1; }
+
 	/** Keeps the view the time table was built with. */
 	public final void applyViewMode(int viewMode, boolean keep) { if (!keep || settings[VIEW_MODE] == 0) settings[VIEW_MODE] = viewMode; }
 

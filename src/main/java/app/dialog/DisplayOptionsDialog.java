@@ -16,7 +16,7 @@ public class DisplayOptionsDialog extends SettingsDialog {
  
  @Override
  protected final void addExtraPages(TableEditorController controller, boolean enabled) {
-  this.primaryTab = new OptionsPanel3(controller.getDataSession().getLastStepIndex(), this.mode, controller.getDataSession().getFirstModeSetting(), controller.getDataSession().getSecondModeSetting(), controller.getDataSession().getFirstGridSetting(), controller.getDataSession().getSecondGridSetting(), controller.getDataSession().getThirdGridSetting(), controller.getDataSession().getFirstLimitSetting(), controller.getDataSession().getSecondLimitSetting(), controller.getDataSession().getThirdLimitSetting(), controller.getDataSession().getFourthLimitSetting());
+  this.primaryTab = new OptionsPanel3(controller.getDataSession().getLastBoardIndex(), this.mode, controller.getDataSession().getFirstModeSetting(), controller.getDataSession().getSecondModeSetting(), controller.getDataSession().getFirstGridSetting(), controller.getDataSession().getSecondGridSetting(), controller.getDataSession().getThirdGridSetting(), controller.getDataSession().getFirstLimitSetting(), controller.getDataSession().getSecondLimitSetting(), controller.getDataSession().getThirdLimitSetting(), controller.getDataSession().getFourthLimitSetting());
   this.tabs.addTab(StringPool.decode(21982), this.primaryTab);
   this.secondaryTab = new SettingsCheckPanel();
   this.tabs.addTab(StringPool.decode(21035), this.secondaryTab);

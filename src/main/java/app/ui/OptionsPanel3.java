@@ -147,8 +147,8 @@ public class OptionsPanel3 extends LayoutPanel {
         JPanel offsetPanel = new JPanel();
         layoutPair(offsetPanel, offsetLabel, this.spinnerHourLimit, true);
         if (modeOption == 1) {
-            layoutQuadColumns(this.firstSectionPanel, this.firstModeCombo,
-                    this.secondModeCombo, labelGrid, offsetPanel, true, true);
+            layoutQuadRowsGaps(this.firstSectionPanel, this.firstModeCombo,
+                    this.secondModeCombo, labelGrid, offsetPanel, true);
         } else {
             layoutTripleGaps(this.firstSectionPanel, this.secondModeCombo,
                     labelGrid, offsetPanel, true);

@@ -20,9 +20,9 @@ public class ApplyDialogListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		int w = owner.setDimension(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryFlags(), model.getPrimaryIntC());
-		int h = owner.setDimension(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryFlagsAlt(), model.getPrimaryIntD());
-		int d = owner.setDimension(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryArray(), model.getPrimaryCount());
+		int w = owner.setDimension(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryFlags(), model.getPrimaryIntC());
+		int h = owner.setDimension(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryFlagsAlt(), model.getPrimaryIntD());
+		int d = owner.setDimension(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryArray(), model.getPrimaryCount());
 
 		model.setPrimaryIntA(w);
 		model.setPrimaryIntB(h);
@@ -36,9 +36,9 @@ public class ApplyDialogListener implements ActionListener {
 		int rawSlot3 = model.getSecondaryIntD();
 
 		// slots 1 to 3 are clamped against the current mode before being stored
-		int slot1 = owner.clampValue(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryFlags(), rawSlot1);
-		int slot2 = owner.clampValue(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryFlagsAlt(), rawSlot2);
-		int slot3 = owner.clampValue(MainWindow.printState.getDataSession().getLastStepIndex(), model.getPrimaryArray(), rawSlot3);
+		int slot1 = owner.clampValue(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryFlags(), rawSlot1);
+		int slot2 = owner.clampValue(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryFlagsAlt(), rawSlot2);
+		int slot3 = owner.clampValue(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryArray(), rawSlot3);
 
 		model.setPrimaryIntC(slot1);
 		model.setPrimaryIntD(slot2);

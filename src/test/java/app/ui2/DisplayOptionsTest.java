@@ -24,7 +24,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Zeitmessung > Ergebnisse auf der Anzeige: the places chosen for the first display reach the page sent to the video wall. */
+/** Zeitmessung > Ergebnisse auf der Anzeige: the places chosen for the first display reach the page sent to the video wall, in a one-lap race too. */
 public class DisplayOptionsTest {
 
     private static MainWindow owner;
@@ -36,7 +36,6 @@ public class DisplayOptionsTest {
         MainWindow.printState.setLanguageCode("");
         owner.printPreviewA(true, true, true, 0, null, true);
         Limits session = MainWindow.printState.getDataSession();
-        ((Game) session.getGames().elementAt(0)).setWidth(4); // laps: the spinners offer places up to 5
         for (int number = 21; number <= 23; number++) {
             Record entry = session.createRecord();
             entry.setNumber(new Integer(number));
@@ -92,8 +91,9 @@ public class DisplayOptionsTest {
             public void run() {
                 Vector spinners = new Vector();
                 collect(MainWindow.getDisplayDialog(owner), JSpinner.class, spinners);
-                ((JSpinner) spinners.elementAt(0)).setValue(new Integer(2)); // Erste Anzeige: Anzeige ab Platz
-                ((JSpinner) spinners.elementAt(1)).setValue(new Integer(1)); // Anzahl der Zeilen
+                // the up arrows, as far as the spinners let them go
+                ((JSpinner) spinners.elementAt(0)).setValue(((JSpinner) spinners.elementAt(0)).getNextValue()); // Erste Anzeige: Anzeige ab Platz 2
+                ((JSpinner) spinners.elementAt(1)).setValue(((JSpinner) spinners.elementAt(1)).getNextValue()); // Anzahl der Zeilen 1
                 Vector buttons = new Vector();
                 collect(MainWindow.getDisplayDialog(owner), AbstractButton.class, buttons);
                 for (int i = 0; i < buttons.size(); i++) {
