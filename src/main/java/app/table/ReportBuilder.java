@@ -44,6 +44,13 @@ public class ReportBuilder {
 		this.choice = choice;
 	}
 
+	// the options of the list's dialog (OptionsTab, ConfigTab; null: none)
+	private app.dialog.SettingsDialog options;
+
+	public final void setOptions(app.dialog.SettingsDialog options) {
+		this.options = options;
+	}
+
 	/** The groups with only the chosen entries, the empty row of the entry list and empty groups left out. */
 	private Vector chosen(Vector groups) {
 		return keep(groups, this::isChosen);
@@ -109,9 +116,15 @@ public class ReportBuilder {
 			Vector groups = chosen(rank(session.recordsOf(title)));
 			if (grouping == WINNERS)
 				groups = keep(groups, record -> record.getRank().intValue() >= 1 && record.getRank().intValue() <= 3);
+			// the places up to "Liste begrenzen auf Platz" (2000: all)
+			int last = options instanceof app.dialog.OptionsTab ? ((app.dialog.OptionsTab) options).getSizeLimit() : 2000;
+			if (last < 2000)
+				groups = keep(groups, record -> record.getRank().intValue() >= 1 && record.getRank().intValue() <= last);
+			// "Fortl. Nr.": the running number (TableLayout numbers the column Nr) in front
+			boolean numbered = options instanceof app.dialog.OptionsTab && ((app.dialog.OptionsTab) options).isOptionNineteen();
 			layout.layoutTable(groups, 0, 0, 0, 0,
 					title,
-					headers(new int[] { 3600, 4841, 4162, 4194, 303, 2751 }),
+					headers(numbered ? new int[] { 4913, 3600, 4841, 4162, 4194, 303, 2751 } : new int[] { 3600, 4841, 4162, 4194, 303, 2751 }),
 					StringPool.decode(4916), null, null, 1, false, null);
 		} else if (grouping == CLUB_RESULTS) {
 			layout.layoutTable(chosen(rank(groupByClub(session))), 0, 0, 0, 0, title,
@@ -122,9 +135,11 @@ public class ReportBuilder {
 					headers(new int[] { 3600, 4841, 3489, 4256, 2751 }),
 					StringPool.decode(4929), null, null, 1, false, null);
 		} else {
-			layout.layoutTable(chosen(rank(groupByRace(session, session.getEntryRecords()))), 0, 0, 0, 0, title,
+			// "Auswahl der Liste": ranked in each age class, in each race (without the dialog) or over all races
+			layout.layoutTable(chosen(rank(ranking(287) ? session.recordsOf(title) : ranking(2126) ? session.recordsOf(StringPool.decode(1455))
+					: groupByRace(session, session.getEntryRecords()))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 4916, 2751 }),
-					StringPool.decode(4929), null, null, 1, false, null);
+					ranking(287) ? StringPool.decode(4916) : ranking(2126) ? null : StringPool.decode(4929), null, null, 1, false, null);
 		}
 		return layout;
 	}
@@ -179,6 +194,11 @@ public class ReportBuilder {
 			((Vector) clubs.get(record.getClub())).addElement(record);
 		}
 		return new Vector(clubs.values());
+	}
+
+	/** "Auswahl der Liste" of the list's ConfigTab is the text at offset (287 Je Altersklasse, 2126 Fortlaufend über alle Rennen) */
+	private boolean ranking(int offset) {
+		return options instanceof app.dialog.ConfigTab && StringPool.decode(offset).equals(((app.dialog.ConfigTab) options).getLabel());
 	}
 
 	/**

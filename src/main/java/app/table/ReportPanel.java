@@ -628,7 +628,7 @@ public class ReportPanel extends JPanel {
 				notes = (String) breaks.elementAt(0);
 		}
 		boldHeader = tableSettings.isBoldHeader();
-		if (Settings.isEditableChecked())
+		if (Settings.isRadioA())
 			boldHeader = true;
 		blockRows = tableSettings.getBlockSize();
 		blockSize = tableSettings.getBlockSize();

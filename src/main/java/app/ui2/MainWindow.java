@@ -1247,6 +1247,7 @@ public class MainWindow {
             SettingsDialog choice = (SettingsDialog) owner.openDialogs.elementAt(i);
             if (choice.getTitle().equals(title + StringPool.decode(20656))) {
                 chosen = choiceOf(choice);
+                builder.setOptions(choice);
                 break;
             }
         }
@@ -1752,6 +1753,7 @@ public class MainWindow {
         if (infoDialogA instanceof SettingsDialog) {
             //the entries chosen in the list's choice dialog
             builder.setChoice(choiceOf((SettingsDialog) infoDialogA));
+            builder.setOptions((SettingsDialog) infoDialogA);
         }
         openWindow(builder, label, index, true, false);
     }

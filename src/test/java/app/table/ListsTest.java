@@ -121,8 +121,15 @@ public class ListsTest {
         assertEquals("", cell(layout, 1, 3, 0));
         assertEquals("13", cell(layout, 1, 3, 1));
 
-        assertEquals(1, printPages(new ReportBuilder(session).createPanel(StringPool.decode(1483),
+        // Extras > Einstellungen, Neue Seite bei jedem Klassenwechsel beginnen: Immer, else when the class doesn't fit
+        assertEquals(2, printPages(new ReportBuilder(session).createPanel(StringPool.decode(1483),
                                                                           ReportBuilder.BY_CLASS)));
+        Settings.setRadioA(false);
+        try {
+            assertEquals(1, printPages(new ReportBuilder(session).createPanel(StringPool.decode(1483), ReportBuilder.BY_CLASS)));
+        } finally {
+            Settings.setRadioA(true);
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -181,6 +182,23 @@ public class ListPrintDialogTest {
         assertEquals("SV Nord", clubs.getSelectedValue());
         press(dialog, StringPool.decode(5117));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void resultsByClassEndAtThePlaceTheirDialogLimitsThemTo() throws Exception {
+        runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "TV Sued", "00:21:00.0"},
+                                {"Cau", "SV Nord", "00:22:00.0"}});
+        //Listen > Ergebnisliste nach Altersklassen, Erweitert: Liste begrenzen auf Platz 2, Übernehmen
+        JDialog dialog = open(menuItem(51280, 51290));
+        AbstractButton limit = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(21377));
+        SwingUtilities.invokeAndWait(() -> {
+            limit.doClick();
+            ((JSpinner) find(limit.getParent(), JSpinner.class)).setValue(new Integer(2));
+        });
+        press(dialog, StringPool.decode(8319));
+        ReportPanel pages = ((ReportPreview) find(MainWindow.mainFrame.getContentPane(), ReportPreview.class)).getPages();
+        assertEquals(1, rows(pages, "Berg"));
+        assertEquals(0, rows(pages, "Cau"));
     }
 
     @Test
