@@ -249,6 +249,15 @@ public class OptionsTab extends SettingsDialog
 
 		return formPanel.getLimit();
 	}
+	/** isAlphabetical returns whether the list is the alphabetical one without places.
+	 *
+	 */
+
+	public final boolean isAlphabetical()
+	{
+
+		return formPanel.isModeAlpha();
+	}
 	/** isOptionTwenty returns option twenty of the panel.
 	 *
 	 */

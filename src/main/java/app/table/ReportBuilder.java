@@ -116,16 +116,24 @@ public class ReportBuilder {
 			Vector groups = chosen(rank(session.recordsOf(title)));
 			if (grouping == WINNERS)
 				groups = keep(groups, record -> record.getRank().intValue() >= 1 && record.getRank().intValue() <= 3);
+			// "Liste nach Jahrgängen getrennt": ranked in each year of birth
+			boolean byYear = options instanceof app.dialog.OptionsTab && ((app.dialog.OptionsTab) options).isOptionNine();
+			if (byYear)
+				groups = chosen(rank(byYear(session.recordsOf(title))));
 			// the places up to "Liste begrenzen auf Platz" (2000: all)
 			int last = options instanceof app.dialog.OptionsTab ? ((app.dialog.OptionsTab) options).getSizeLimit() : 2000;
 			if (last < 2000)
 				groups = keep(groups, record -> record.getRank().intValue() >= 1 && record.getRank().intValue() <= last);
 			// "Fortl. Nr.": the running number (TableLayout numbers the column Nr) in front
 			boolean numbered = options instanceof app.dialog.OptionsTab && ((app.dialog.OptionsTab) options).isOptionNineteen();
+			// "Alphabetische Liste ohne Platzierung": by name, without the place
+			boolean alphabetical = options instanceof app.dialog.OptionsTab && ((app.dialog.OptionsTab) options).isAlphabetical();
+			for (int i = 0; alphabetical && i < groups.size(); i++)
+				java.util.Collections.sort((Vector) groups.elementAt(i), (a, b) -> ((Record) a).getName().compareTo(((Record) b).getName()));
 			layout.layoutTable(groups, 0, 0, 0, 0,
 					title,
-					headers(numbered ? new int[] { 4913, 3600, 4841, 4162, 4194, 303, 2751 } : new int[] { 3600, 4841, 4162, 4194, 303, 2751 }),
-					StringPool.decode(4916), null, null, 1, false, null);
+					headers(java.util.stream.IntStream.of(numbered ? 4913 : 0, alphabetical ? 0 : 3600, 4841, 4162, 4194, 303, 2751).filter(column -> column != 0).toArray()),
+					StringPool.decode(byYear ? 4194 : 4916), null, null, 1, false, null);
 		} else if (grouping == CLUB_RESULTS) {
 			layout.layoutTable(chosen(rank(groupByClub(session))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 4916, 2751 }),
@@ -140,6 +148,15 @@ public class ReportBuilder {
 					: groupByRace(session, session.getEntryRecords()))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 4916, 2751 }),
 					ranking(287) ? StringPool.decode(4916) : ranking(2126) ? null : StringPool.decode(4929), null, null, 1, false, null);
+		}
+		// ConfigTab: "Anzahl Leerzeilen" empty lines after each group but the last, when "Leerzeilen zwischen einzelnen Gruppen einfügen"
+		for (int i = 0; options instanceof app.dialog.ConfigTab && ((app.dialog.ConfigTab) options).isSpecial() && i < layout.getTables().size() - 1; i++) {
+			Object[][] rows = (Object[][]) layout.getTables().elementAt(i);
+			Object[][] spaced = new Object[rows.length + ((app.dialog.ConfigTab) options).getLimit()][];
+			System.arraycopy(rows, 0, spaced, 0, rows.length);
+			for (int j = rows.length; j < spaced.length; j++)
+				java.util.Arrays.fill(spaced[j] = new Object[rows[0].length], "");
+			layout.getTables().setElementAt(spaced, i);
 		}
 		return layout;
 	}
@@ -179,6 +196,19 @@ public class ReportBuilder {
 			ranked.addElement(sorted);
 		}
 		return ranked;
+	}
+
+	/** The entries of the groups by year of birth, oldest first. */
+	private static Vector byYear(Vector groups) {
+		java.util.TreeMap years = new java.util.TreeMap();
+		for (int i = 0; i < groups.size(); i++)
+			for (int j = 0; j < ((Vector) groups.elementAt(i)).size(); j++) {
+				Record record = (Record) ((Vector) groups.elementAt(i)).elementAt(j);
+				if (!years.containsKey(record.getYear()))
+					years.put(record.getYear(), new Vector());
+				((Vector) years.get(record.getYear())).addElement(record);
+			}
+		return new Vector(years.values());
 	}
 
 	/** The entries of every club (the empty row of the entry list left out), clubs in alphabetical order. */
