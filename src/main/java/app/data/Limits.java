@@ -780,7 +780,8 @@ public class Limits
 			int age = referenceYear - year;
 			for (int i = 0; i < games.size(); i++) {
 				Game item = (Game) games.elementAt(i);
-				if (item.getMode() != 0 && item.getLevel() <= age && age <= item.getMode()) {
+				if (item.getMode() != 0 && item.getLevel() <= age && age <= item.getMode()
+						&& (item.getLabelA().length() == 0 || item.getLabelA().equalsIgnoreCase(record.getNote()))) {
 					record.setGame(item);
 					return;
 				}

@@ -78,6 +78,28 @@ public class EntryListTest {
     }
 
     @Test
+    public void anEntryGetsTheAgeClassOfItsYearAndItsMW() {
+        TableEditorController session = newCompetition();
+        RunnerTableModel classes = new RunnerTableModel(session);
+        classes.setValueAt("M20", 0, 1);
+        classes.setValueAt(new Integer(1980), 0, 2);
+        classes.setValueAt(new Integer(2005), 0, 3);
+        classes.setValueAt("m", 0, 4);
+        JTable table = new JTable(classes);
+        table.setRowSelectionInterval(0, 0);
+        session.insertRowAfterSelection(table, true);
+        classes.reload();
+        classes.setValueAt("W20", 1, 1);
+        classes.setValueAt("w", 1, 4);
+
+        ProductTableModel list = new ProductTableModel(session, null, true, false, false, true);
+        enter(list, "1, Meier, Paul, 1990, m", "");
+        enter(list, "2, Schulz, Anna, 1995, w", "");
+        assertEquals("M20", entry(session, 0).getGame().getLabelB());
+        assertEquals("W20", entry(session, 1).getGame().getLabelB());
+    }
+
+    @Test
     public void aTakenStartNumberIsRefusedWithTheNameOfItsHolder() throws Exception {
         TableEditorController session = newCompetition();
         ProductTableModel list = new ProductTableModel(session, null, true, false, false, true);
