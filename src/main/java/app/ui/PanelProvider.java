@@ -647,7 +647,7 @@ public class PanelProvider extends JPanel {
             }
             countField.setText(game.getLabelB());
             noteField.setText(record.getDescription());
-            scoreField.setText(record.getNote());
+            scoreField.setText(record.getRegion());
 
             if(controller.getDataSession().isSpecial()) {
                 for(int i = 0; i < 4; ++i) {
@@ -665,7 +665,7 @@ public class PanelProvider extends JPanel {
                     altField.setText("");
                     statusField.setText(aliasString);
                 } else {
-                    altField.setText(record.getAlias());
+                    altField.setText("" + record.getYear());
                     statusField.setText("");
                 }
 
