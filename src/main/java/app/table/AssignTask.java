@@ -503,7 +503,7 @@ public class AssignTask extends Thread  {
             game = controller.getDataSession().getGameOf(rec);
             if(!game.isEnabled())
                 continue;
-            if(rec.getItemValue().intValue()!=0&&(rec.getText(0).length()>0||rec.getNote().length()>0)) {
+            if(rec.getItemValue().intValue()!=0&&(rec.getText(0).length()>0||rec.getRemark().length()>0)) {
                 Object[] options = { StringPool.decode(10968),StringPool.decode(5117)};
                 int n = JOptionPane.showOptionDialog(frame,
                 StringPool.decode(-31294),

@@ -129,6 +129,21 @@ public class StartNumbersTest {
     }
 
     @Test
+    public void theResetAsksAboutRemarksOnlyWhenAnEntryHasOne() throws Exception {
+        assign(0, StringPool.decode(10968), StringPool.decode(-31843));
+        for (int i = 0; i < 8; i++) {
+            entry(i).setNote(i < 4 ? "m" : "w");
+        }
+        assertEquals(new Vector(), assign(2));
+        assertEquals(new HashSet(Arrays.asList(new Integer(0))), numbers(0, 8));
+
+        assign(0, StringPool.decode(10968), StringPool.decode(-31843));
+        entry(5).setRemark("Nachmeldung");
+        assertEquals(Arrays.asList(StringPool.decode(-31294)), assign(2, StringPool.decode(5117)));
+        assertEquals(range(11, 14), numbers(4, 8));
+    }
+
+    @Test
     public void drawnNumbersFillTheRangeOfEachRace() throws Exception {
         Vector asked = assign(1, StringPool.decode(-31600), StringPool.decode(-31414));
         assertEquals(StringPool.decode(-31794), asked.elementAt(0));
