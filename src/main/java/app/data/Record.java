@@ -38,11 +38,11 @@ public class Record
     private Integer year;                   // year of birth
     private String note;                    // m/w in the entry table
     private String club;
-    private String label;
+    private String label;                   // Nation (getCategory, getCountry: the same)
     private String alias;
     private String place;
     private String area;
-    private String code;
+    private String code;                    // FIS code (getDivision: the same)
     private String detail;
     private String secondaryNumber;
     private String pointNumber;
@@ -1328,32 +1328,32 @@ public class Record
 
     public final String getCategory()
     {
-        return category;
+        return label;
     }
 
     public final void setCategory(String category)
     {
-        this.category = category;
+        this.label = category;
     }
 
     public final String getDivision()
     {
-        return division;
+        return code;
     }
 
     public final String getCountry()
     {
-        return country;
+        return label;
     }
 
     public final void setCountry(String country)
     {
-        this.country = country;
+        this.label = country;
     }
 
     public final String country()
     {
-        return country;
+        return label;
     }
 
     public final String getRegion()
@@ -1925,29 +1925,30 @@ public class Record
         return altPoints;
     }
 
+    // the FIS points of the FIS points list: distance points (FIS-D) and sprint points (FIS-S)
     public final double getScore()
     {
-        return score;
+        return secondAmount;
     }
 
     public final void setScore(double score)
     {
-        this.score = score;
+        this.secondAmount = score;
     }
 
     public final double score()
     {
-        return score;
+        return secondAmount;
     }
 
     public final double getBonus()
     {
-        return bonus;
+        return firstAmount;
     }
 
     public final void setBonus(double bonus)
     {
-        this.bonus = bonus;
+        this.firstAmount = bonus;
     }
 
     public final int penalty()

@@ -1108,7 +1108,7 @@ public class TableEditorController {
         String text = new String();
         int spin = 0;
         Vector<Record> matches = dataSession.getAllRecords();
-        Vector<Vector<Record>> recpin = new GroupBuilder().groupByPair(matches, dataSession.getGroupingField(), 5);
+        Vector<Vector<Record>> recpin = new GroupBuilder().groupByPair(matches, dataSession.getGroupingField(), 8);
         result.append(StringPool.decode(9223) + group + StringPool.decode(8795));
         for (int j = 0; j < recpin.size(); j++) {
             Vector<Record> jtol = (Vector<Record>) recpin.elementAt(j);

@@ -149,7 +149,6 @@ public class RecordFileIO {
 			case DISTANCE_POINTS: record.setScore(session.parseDecimal(text, 2).doubleValue()); break;
 			case SPRINT_POINTS: record.setBonus(session.parseDecimal(text, 2).doubleValue()); break;
 			case 2936:
-				record.setCategory(text);
 				for (int i = 0; i < session.getGames().size(); i++)
 					if (((Game) session.getGames().elementAt(i)).getLabelB().equals(text)) record.setGame((Game) session.getGames().elementAt(i));
 				break;

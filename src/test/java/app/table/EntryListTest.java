@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.data.GlobalState;
 import app.data.Limits;
 import app.data.Record;
+import app.data.Settings;
 import app.strings.StringPool;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
+
+import live.LiveTimingServer;
 
 import org.junit.Test;
 
@@ -97,6 +101,36 @@ public class EntryListTest {
         enter(list, "2, Schulz, Anna, 1995, w", "");
         assertEquals("M20", entry(session, 0).getGame().getLabelB());
         assertEquals("W20", entry(session, 1).getGame().getLabelB());
+    }
+
+    @Test
+    public void liveStartListPostsEveryEntryWithItsNationAndFisCode() throws Exception {
+        TableEditorController session = newCompetition();
+        ProductTableModel list = new ProductTableModel(session, null, true, false, false, true);
+        for (int i = 1; i <= 3; i++) {
+            enter(list, i + ", Läufer, Nummer" + i + ", 1990, m", "");
+            list.setValueAt("GER", i - 1, column(list, 3494));
+            list.setValueAt("340000" + i, i - 1, column(list, 4948));
+        }
+        LiveTimingServer live = new LiveTimingServer(0);
+        String kind = GlobalState.getNameB(), title = GlobalState.getTitle();
+        try {
+            //the race chosen in the live timing dialog
+            GlobalState.setTitle(((String[]) session.getDataSession().getListEntries())[0]);
+            Settings.setFirstText("127.0.0.1");
+            Settings.setSecondText("" + live.getPort());
+            GlobalState.setNameB(StringPool.decode(8674));
+            session.sendRequest(null, null, null, null, 3, 0, null, 1);
+        } finally {
+            GlobalState.setNameB(kind);
+            GlobalState.setTitle(title);
+            live.stop();
+        }
+        String body = live.bodies.get(0);
+        for (int i = 1; i <= 3; i++) {
+            assertTrue(body, body.contains("<racer order=\"" + i + "\">"));
+            assertTrue(body, body.contains("<nat>GER</nat><fiscode>340000" + i + "</fiscode>"));
+        }
     }
 
     @Test

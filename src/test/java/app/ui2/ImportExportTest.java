@@ -7,11 +7,14 @@ import app.data.Limits;
 import app.data.Record;
 import app.strings.StringPool;
 import app.table.DialogAnswers;
+import app.table.ProductTableModel;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Vector;
 
+import javax.swing.table.TableModel;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Before;
@@ -36,6 +39,12 @@ public class ImportExportTest {
     @Before
     public void newCompetition() {
         owner.printPreviewA(true, true, true, 0, null, true);
+    }
+
+    private static int column(TableModel model, int offset) {
+        for (int i = 0; i < model.getColumnCount(); i++)
+            if (model.getColumnName(i).equals(StringPool.decode(offset))) return i;
+        throw new AssertionError(StringPool.decode(offset));
     }
 
     /* a result list as the program's fixed-width export writes it: place, start number, name, first name, year, sex, club */
@@ -68,6 +77,22 @@ public class ImportExportTest {
         assertEquals(5, competitors.getLength());
         assertEquals("Müller", ((Element) competitors.item(0)).getElementsByTagName(StringPool.decode(24646)).item(0).getTextContent());
         assertEquals("Nord", ((Element) competitors.item(4)).getElementsByTagName(StringPool.decode(24646)).item(0).getTextContent());
+    }
+
+    @Test
+    public void theNationAndPointsOfAFisPointsListShowInTheEntryList() throws Exception {
+        File fis = new File(folder, "fis.xls");
+        Files.write(fis.toPath(), ("Listid,Fiscode,Lastname,Firstname,Nationcode,Gender,Birthyear,Skiclub,DIpoints,SPpoints\n"
+            + "1,\"3501234\",MUSTER,Max,GER,M,1990,SC Au,45.50,60.25\n"
+            + "1,\"3501235\",BEISPIEL,Eva,AUT,W,1992,SC Au,12.00,7.10\n").getBytes("ISO-8859-1"));
+        new DialogAnswers(StringPool.decode(25458), fis.getPath());
+        owner.printPreviewA(false, false, false, 30, null, true);
+
+        ProductTableModel list = new ProductTableModel(MainWindow.printState, null, true, false, false, true);
+        assertEquals("GER", list.getValueAt(0, column(list, 3494)));
+        assertEquals(new BigDecimal("60.25"), list.getValueAt(0, column(list, 2719)));
+        assertEquals(new BigDecimal("45.50"), list.getValueAt(0, column(list, 2725)));
+        assertEquals("AUT", list.getValueAt(1, column(list, 3494)));
     }
 
     @Test
