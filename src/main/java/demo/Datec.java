@@ -57,8 +57,10 @@ public class Datec {
 	/** Cup points of a Datec file (see exportierenPokalSimple): each participant carries its points as its number. */
 	public final Vector importierenPokalpunkte(File file, Limits session, boolean overwrite) {
 		Vector records = importieren(file, session, overwrite, false);
-		for (int i = 0; i < records.size(); i++)
+		for (int i = 0; i < records.size(); i++) {
 			((Record) records.elementAt(i)).setNumber(new Integer(((Record) records.elementAt(i)).getPoints()));
+			((Record) records.elementAt(i)).setPoints(new Integer(0));
+		}
 		return records;
 	}
 

@@ -1146,8 +1146,8 @@ public class Limits
 			Vector group = (Vector) groups.elementAt(i);
 			for (int j = 0; j < group.size(); j++) {
 				Record record = (Record) group.elementAt(j);
-				if (kind == 3) record.setPositionAlt(j + 1, numberOf(record), lap);
-				else record.setPosition(j + 1, numberOf(record), lap);
+				if (kind == 3) record.setLapPlaceAlt(j + 1, numberOf(record), lap);
+				else record.setLapPlace(j + 1, numberOf(record), lap);
 			}
 		}
 	}

@@ -841,18 +841,30 @@ public class Record
         return sameName && year.equals(other.getYear());
     }
 
-    /* imported placings: the number at a position of a run, primary or alternate */
+    /* places of a lap (Limits.labelGroups): the place and number at a lap, by time or by label (alternate) */
 
-    public final void setPosition(int position, int number, int index)
+    public final void setLapPlace(int position, int number, int index)
     {
         this.positionsAt[index] = position;
         this.numbersAt[index] = number;
     }
 
-    public final void setPositionAlt(int position, int number, int index)
+    public final void setLapPlaceAlt(int position, int number, int index)
     {
         this.altPositionsAt[index] = position;
         this.altNumbersAt[index] = number;
+    }
+
+    /* cup points of a Datec file for a competition of the cup: they join the points the cup scoring adds up and places by */
+
+    public final void setPosition(int position, int number, int index)
+    {
+        this.points += number;
+    }
+
+    public final void setPositionAlt(int position, int number, int index)
+    {
+        this.points += number;
     }
 
     /* lap table: "VL" keys read the added laps, all others the set laps */

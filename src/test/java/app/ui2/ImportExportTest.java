@@ -96,6 +96,35 @@ public class ImportExportTest {
     }
 
     @Test
+    public void cupPointsOfADatecFileCountInTheCupScoring() throws Exception {
+        Limits data = MainWindow.printState.getDataSession();
+        String[] names = { "Au", "Berg" };
+        for (int i = 0; i < names.length; i++) {
+            Record r = data.createRecord();
+            r.setName(names[i]);
+            r.setClub("SC Au");
+            r.setCode("350000" + (i + 1));
+            r.setPoints(new Integer(10));
+            data.addRecord(r);
+        }
+        File cup = new File(folder, "pokal.xls");
+        Files.write(cup.toPath(), ("Platz;StNr;Name;Vorname;Jg;Verein;AK;FIS-Code;DSV-Code;Punkte\n"
+            + "1;7;Berg;;1990;SC Au;;3500002;;80\n2;8;Au;;1990;SC Au;;3500001;;60\n").getBytes("ISO-8859-1"));
+        new DialogAnswers(StringPool.decode(25345), cup.getPath(), StringPool.decode(4948), null);
+        owner.printPreviewA(false, false, false, 30, null, true);
+
+        assertEquals(70, named(data, "Au").getPoints());
+        assertEquals(90, named(data, "Berg").getPoints());
+        assertEquals(new Integer(160), ((Vector) data.getClubRows().elementAt(0)).elementAt(1));
+    }
+
+    private static Record named(Limits data, String name) {
+        for (int i = 0; i < data.getRecords().size(); i++)
+            if (((Record) data.getRecords().elementAt(i)).getName().equals(name)) return (Record) data.getRecords().elementAt(i);
+        throw new AssertionError(name);
+    }
+
+    @Test
     public void aFileInTheWrongFormatGetsTheProgramsMessage() throws Exception {
         File wrong = new File(folder, "brief.txt");
         Files.write(wrong.toPath(), "Liebe Läufer;\nbis bald\n".getBytes("ISO-8859-1"));
