@@ -1968,6 +1968,11 @@ public class Record
         return penalty;
     }
 
+    public final void setPenalty(int penalty)
+    {
+        this.penalty = penalty;
+    }
+
     public final int gap()
     {
         return gap;

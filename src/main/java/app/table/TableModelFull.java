@@ -155,20 +155,20 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 		}
 		// player name
 		cells[i][2 + col] = player.getName();
-		// player region
-		cells[i][3 + col] = player.getRegion();
+		// player first name
+		cells[i][3 + col] = player.getFirstName();
 		// the game title
 		cells[i][4 + col] = player.getGame().getLabelB();
 		// the parent game title
 		cells[i][5 + col] = player.getGame().getParent().getLabelB();
 		// the club
 		cells[i][6 + col] = player.getClub();
-		// the city
-		cells[i][7 + col] = player.getCity();
-		// the titles
-		cells[i][8 + col] = player.getTitleText();
-		cells[i][9 + col] = new Integer(player.getPoints());
-		cells[i][10 + col] = new Integer(player.getSlot());
+		// the association
+		cells[i][7 + col] = player.getArea();
+		// penalty laps, difference, penalty time
+		cells[i][8 + col] = new Integer(player.penalty());
+		cells[i][9 + col] = new Integer(player.gap());
+		cells[i][10 + col] = player.getValue(StringPool.decode(3966), 0);
 		//  Stats
 		cells[i][11 + col] = player.getStat(0);
 		cells[i][12 + col] = player.getStat(1);
@@ -241,21 +241,20 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 				r1.setName(((String) value).trim());
 				break;
 			case 3 :
-				r1.setRegion(((String) value).trim());
+				r1.setFirstName(((String) value).trim());
 				break;
 			case 6 :
-				r1.setNote(((String) value).trim());
+				r1.setClub(((String) value).trim());
 				break;
 			// at most 7 characters are kept
 			case 7 :
 				if (((String) value).trim().length() > 7)
-					r1.setCode(((String) value).trim().substring(0, 7));
+					r1.setArea(((String) value).trim().substring(0, 7));
 				else
-					r1.setCode(((String) value).trim());
+					r1.setArea(((String) value).trim());
 				break;
 			case 8 :
-				r1.setPoints((Integer) value);
-				this.cells[row][9] = new Integer(r1.getPoints());
+				r1.setPenalty(((Integer) value).intValue());
 				break;
 		}
 	}

@@ -170,4 +170,25 @@ public class TeamTablesTest {
         assertEquals("B2", legs.getValueAt(3, 3));
         assertEquals("B1", legs.getValueAt(4, 3));
     }
+
+    @Test
+    public void legsViewShowsEachValueOfARunnerUnderItsHeading() {
+        TableEditorController session = newRelay();
+        Limits data = session.getDataSession();
+        twoTeamsOfThree(session);
+        Record a1 = runner(data, "A1", "0", "0", team(session, 0));
+        a1.setFirstName("Eva");
+        a1.setClub("SC Au");
+        a1.setArea("SSV");
+        a1.setRegion("Nord");
+        a1.setPoints(new Integer(25));
+
+        TableModelFull legs = new TableModelFull(session, false, true);
+        assertEquals("Eva", legs.getValueAt(0, column(legs, 4048)));
+        assertEquals("SC Au", legs.getValueAt(0, column(legs, 4754)));
+        assertEquals("SSV", legs.getValueAt(0, column(legs, 4770)));
+        assertEquals(new Integer(0), legs.getValueAt(0, column(legs, 3938)));
+        assertEquals(new Integer(0), legs.getValueAt(0, column(legs, 2678)));
+        assertEquals("", legs.getValueAt(0, column(legs, 3966)));
+    }
 }
