@@ -782,7 +782,8 @@ public class Limits
 			int age = referenceYear - year;
 			for (int i = 0; i < games.size(); i++) {
 				Game item = (Game) games.elementAt(i);
-				if (item.getMode() != 0 && item.getLevel() <= age && age <= item.getMode()) {
+				if (item.getMode() != 0 && item.getLevel() <= age && age <= item.getMode()
+						&& (item.getLabelA().length() == 0 || item.getLabelA().equalsIgnoreCase(record.getNote()))) {
 					record.setGame(item);
 					return;
 				}
@@ -1147,8 +1148,8 @@ public class Limits
 			Vector group = (Vector) groups.elementAt(i);
 			for (int j = 0; j < group.size(); j++) {
 				Record record = (Record) group.elementAt(j);
-				if (kind == 3) record.setPositionAlt(j + 1, numberOf(record), lap);
-				else record.setPosition(j + 1, numberOf(record), lap);
+				if (kind == 3) record.setLapPlaceAlt(j + 1, numberOf(record), lap);
+				else record.setLapPlace(j + 1, numberOf(record), lap);
 			}
 		}
 	}
