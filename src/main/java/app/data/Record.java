@@ -2057,9 +2057,10 @@ public class Record
         return returnTimes[lap];
     }
 
+    /* the time taken for a slot (Limits.setSlotValue), as AssignTask asks before numbering anew */
     public final String getText(int index)
     {
-        return texts[index];
+        return entries[index];
     }
 
     public final String getCellText(int index)

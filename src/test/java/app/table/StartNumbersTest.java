@@ -129,7 +129,7 @@ public class StartNumbersTest {
     }
 
     @Test
-    public void theResetAsksAboutRemarksOnlyWhenAnEntryHasOne() throws Exception {
+    public void theResetAsksAboutTimesOrRemarksOnlyWhenAnEntryHasOne() throws Exception {
         assign(0, StringPool.decode(10968), StringPool.decode(-31843));
         for (int i = 0; i < 8; i++) {
             entry(i).setNote(i < 4 ? "m" : "w");
@@ -141,6 +141,10 @@ public class StartNumbersTest {
         entry(5).setRemark("Nachmeldung");
         assertEquals(Arrays.asList(StringPool.decode(-31294)), assign(2, StringPool.decode(5117)));
         assertEquals(range(11, 14), numbers(4, 8));
+
+        entry(5).setRemark("");
+        session.setSlotValue(entry(1).getNumber(), new Integer(0), "10:35:30.0");
+        assertEquals(Arrays.asList(StringPool.decode(-31294)), assign(2, StringPool.decode(5117)));
     }
 
     @Test
