@@ -225,7 +225,8 @@ public class Limits
 	public final boolean hasFixedSlots() { return typeIs(4424); }
 	/** Team scoring built from the single results. */
 	public final boolean isSecondaryMode() { return typeIs(4374); }
-	public final boolean isSingle() { return !isTeamMode() && !isSecondaryMode(); }
+	/** The entries are teams (relay, team sprint, mixed relay): numbering by team, relay texts in the export. */
+	public final boolean isSingle() { return isTeamMode(); }
 	/** A competition of the kind a relay file holds (see acceptFile). */
 	public final boolean isAccepted() { return isTeamMode(); }
 	/** Sprint with qualification and knockout heats. */
@@ -264,7 +265,9 @@ public class Limits
 	public final int getLabelMode() { return settings[LABEL_MODE]; }
 	public final int getSessionMode() { return settings[SESSION_MODE]; }
 	public final int getCountIndex() { return settings[COUNT_INDEX]; }
-	public final int getGroupLimit() { return settings[GROUP_LIMIT]; }
+	/** The GroupBuilder field the start numbering (AssignTask) splits the entries on before it orders them: none. */
+	public final int getGroupLimit() { return 0; }
+	public final int getHeatSize() { return settings[GROUP_LIMIT]; }
 	public final int getGroupingField() { return settings[GROUPING_FIELD]; }
 	public final int getKeyField() { return settings[KEY_FIELD]; }
 	public final int getMainField() { return settings[MAIN_FIELD]; }
@@ -1076,7 +1079,7 @@ public class Limits
 				continue;
 			}
 			if (seeded) sortByTime(entries); else sortByNumber(entries);
-			int size = Math.max(getGroupLimit(), 1);
+			int size = Math.max(getHeatSize(), 1);
 			Vector groups = new Vector();
 			for (int j = 0; j < entries.size(); j += size) groups.addElement(new Vector(entries.subList(j, Math.min(j + size, entries.size()))));
 			applyGrouping(groups, field, "", 0);

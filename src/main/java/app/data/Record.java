@@ -1948,9 +1948,10 @@ public class Record
         this.secondAmount = score;
     }
 
+    // the points that order the draw (GroupBuilder 19); an entry without them is drawn
     public final double score()
     {
-        return secondAmount;
+        return secondAmount > 0 ? secondAmount : -1;
     }
 
     public final double getBonus()

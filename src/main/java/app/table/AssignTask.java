@@ -416,12 +416,14 @@ public class AssignTask extends Thread  {
                 
                 int start2 = getStart(game);
                 int end2 = getEnd(game);
+                int k = 0; // place of the record among those of its game in the group
+                for(int m = 0; m < j; m++) if(controller.getDataSession().getGameOf((Record)group.elementAt(m)).equals(game)) ++k;
                 
                 if(descend) {
-                    rec2.setItemValue(new Integer(end2-j));
+                    rec2.setItemValue(new Integer(end2-k));
                 }
                 else {
-                    rec2.setItemValue(new Integer(start2+j));
+                    rec2.setItemValue(new Integer(start2+k));
                 }
                 rec2.setChecked(new Boolean(true));
             }

@@ -17,7 +17,7 @@ import java.awt.event.ActionListener;
     	public final void actionPerformed(ActionEvent evt) {
             MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
             // build the record table and its editing table, then show both
-            RecordTableModel recordModel = new RecordTableModel(MainWindow.printState, MainWindow.mainFrame, !MainWindow.printState.getDataSession().isSingle());
+            RecordTableModel recordModel = new RecordTableModel(MainWindow.printState, MainWindow.mainFrame, MainWindow.printState.getDataSession().isTeamMode() || MainWindow.printState.getDataSession().isSecondaryMode());
             owner.stateTable = owner.createTable(recordModel);
             TextTableModel textModel = new TextTableModel(owner.stateTable, MainWindow.printState.getDataSession().isTeamMode(), MainWindow.printState.getDataSession().isExtendedMode());
             owner.selectionTable = new SelectionEditTable(textModel);

@@ -149,10 +149,39 @@ public class StartNumbersTest {
 
     @Test
     public void drawnNumbersFillTheRangeOfEachRace() throws Exception {
-        Vector asked = assign(1, StringPool.decode(-31600), StringPool.decode(-31414));
+        Vector asked = assign(1, StringPool.decode(-31756), StringPool.decode(-31414));
         assertEquals(StringPool.decode(-31794), asked.elementAt(0));
         assertEquals(range(1, 4), numbers(0, 4));
         assertEquals(range(11, 14), numbers(4, 8));
+    }
+
+    private Vector numberList(int from, int to) {
+        Vector out = new Vector();
+        for (int i = from; i < to; i++) {
+            out.addElement(entry(i).getNumber());
+        }
+        return out;
+    }
+
+    @Test
+    public void inEntryOrderTheNumbersRiseFromTheStartOrFallFromTheEndOfTheRangeAndTheDrawMixesThem() throws Exception {
+        first.setN(10);
+        second.setN(20);
+        assign(1, StringPool.decode(-31737), StringPool.decode(-31414));
+        assertEquals(Arrays.asList(new Integer(1), new Integer(2), new Integer(3), new Integer(4)), numberList(0, 4));
+        assertEquals(Arrays.asList(new Integer(11), new Integer(12), new Integer(13), new Integer(14)), numberList(4, 8));
+
+        assign(1, StringPool.decode(-31737), StringPool.decode(-31441));
+        assertEquals(Arrays.asList(new Integer(10), new Integer(9), new Integer(8), new Integer(7)), numberList(0, 4));
+        assertEquals(Arrays.asList(new Integer(20), new Integer(19), new Integer(18), new Integer(17)), numberList(4, 8));
+
+        boolean mixed = false;
+        for (int i = 0; i < 3 && !mixed; i++) {
+            assign(1, StringPool.decode(-31756), StringPool.decode(-31414));
+            mixed = !numberList(0, 4).equals(Arrays.asList(new Integer(1), new Integer(2), new Integer(3), new Integer(4)));
+            assertEquals(4, numbers(0, 4).size());
+        }
+        assertEquals(true, mixed);
     }
 
     @Test
@@ -174,7 +203,7 @@ public class StartNumbersTest {
             session.update();
             from(firstClass, 21);
             from(secondClass, 31);
-            assign(1, StringPool.decode(-31600), StringPool.decode(-31414));
+            assign(1, StringPool.decode(-31756), StringPool.decode(-31414));
             assertEquals(range(21, 24), numbers(0, 4));
             assertEquals(range(31, 34), numbers(4, 8));
         } finally {

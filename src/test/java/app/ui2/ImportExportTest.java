@@ -60,7 +60,7 @@ public class ImportExportTest {
     @Test
     public void aTextListOfFiveGoesIntoTheEntriesAndTheResultXmlOfTheRace() throws Exception {
         File list = participants("fuenf.txt", "Müller", "Bauer", "Ost", "West", "Nord");
-        new DialogAnswers(StringPool.decode(25284), list.getPath());
+        new DialogAnswers(StringPool.decode(25284), list.getPath(), StringPool.decode(5112));
         owner.printPreviewA(false, false, false, 30, null, true);
 
         Vector entries = MainWindow.printState.getDataSession().getRecords();
@@ -99,7 +99,7 @@ public class ImportExportTest {
         Files.write(fis.toPath(), ("Listid,Fiscode,Lastname,Firstname,Nationcode,Gender,Birthyear,Skiclub,DIpoints,SPpoints\n"
             + "1,\"3501234\",MUSTER,Max,GER,M,1990,SC Au,45.50,60.25\n"
             + "1,\"3501235\",BEISPIEL,Eva,AUT,W,1992,SC Au,12.00,7.10\n").getBytes("ISO-8859-1"));
-        new DialogAnswers(StringPool.decode(25458), fis.getPath());
+        new DialogAnswers(StringPool.decode(25458), fis.getPath(), StringPool.decode(5112));
         owner.printPreviewA(false, false, false, 30, null, true);
 
         ProductTableModel list = new ProductTableModel(MainWindow.printState, null, true, false, false, true);
