@@ -1172,7 +1172,7 @@ public class Limits
 	 * Places the selected entries into a start place (heat) of the given round.
 	 *
 	 * @param round    index of the round or run
-	 * @param slot     group (heat) number to fill
+	 * @param slot     group (heat) number to fill, when grouped; the start group stays otherwise
 	 * @param grouped  entries come from a grouping
 	 * @param first    first start position to give
 	 * @param multi    all selected entries (else only the current one)
@@ -1185,7 +1185,7 @@ public class Limits
 		for (int i = 0; i < records.size(); i++) {
 			Record record = (Record) records.elementAt(i);
 			if (multi ? record.isSelectedIn(getCurrentIndex()) : record == currentRecord) {
-				record.setGroupNumber(new Integer(slot + offset));
+				if (grouped) record.setGroupNumber(new Integer(slot + offset));
 				record.setPosition(new Integer(position++));
 			}
 		}

@@ -14,6 +14,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 
 import app.strings.StringPool;
@@ -21,7 +22,7 @@ import app.strings.StringPool;
 /**
  * Answers the program's dialogs in turn, as a user would, and keeps what each asked:
  * a message or question gets the option of the given text (any answer closes a message),
- * a choice dialog gets the given item chosen (null: as it stands) and its OK button,
+ * a choice dialog gets the given item chosen (a spinner dialog the given number; null: as it stands) and its OK button,
  * a file chooser gets the given path.
  */
 public class DialogAnswers extends Thread {
@@ -84,7 +85,10 @@ public class DialogAnswers extends Thread {
                     }
                     asked.addElement(dialog.getTitle());
                     JComboBox choice = (JComboBox) find(dialog, JComboBox.class, null);
-                    if (answer != null) {
+                    JSpinner number = (JSpinner) find(dialog, JSpinner.class, null);
+                    if (answer != null && choice == null) {
+                        number.setValue(Integer.valueOf(answer));
+                    } else if (answer != null) {
                         choice.setSelectedItem(answer);
                     }
                     ((AbstractButton) find(dialog, AbstractButton.class, StringPool.decode(7989))).doClick();

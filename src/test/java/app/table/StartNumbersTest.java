@@ -115,6 +115,24 @@ public class StartNumbersTest {
     }
 
     @Test
+    public void startPlacesOfTheMarkedEntriesKeepTheirStartGroupSoTheyGetNumbersByStartGroup() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            session.setSelected(entry(i), true, false);
+        }
+        //Startplätze der markierten Teilnehmer: Position 2, Zahl der Läufe 1, Ja
+        DialogAnswers user = new DialogAnswers("2", StringPool.decode(5109));
+        app.ui2.TransferThread places = new app.ui2.TransferThread(true);
+        places.configure((MainFrame) controller.getFrame(), controller, false, false, false, 100);
+        places.startWorker();
+        places.getWorker().join(10000);
+        assertEquals(Arrays.asList(StringPool.decode(18639), StringPool.decode(18741)), user.await());
+        assertEquals(new Integer(1), entry(0).getGroupIndex());
+
+        assign(0, StringPool.decode(10968), StringPool.decode(-31843));
+        assertEquals(range(1, 4), numbers(0, 4));
+    }
+
+    @Test
     public void aFixedNumberStaysAndTheResetClearsOnlyTheOthers() throws Exception {
         entry(1).setNumber(new Integer(2));
         entry(1).setChecked(Boolean.TRUE);
