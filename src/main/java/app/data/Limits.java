@@ -516,9 +516,9 @@ public class Limits
 		for (int i = 0; i < games.size(); i++) {
 			Game item = (Game) games.elementAt(i);
 			assignParent(item, null);
-			item.setDepth(recordsOf(item).size());
+			item.setDepth(recordsOf(item, getEntryRecords()).size());
 		}
-		for (int i = 0; i < races.size(); i++) ((Game) races.elementAt(i)).setDepth(recordsOf((Game) races.elementAt(i)).size());
+		for (int i = 0; i < races.size(); i++) ((Game) races.elementAt(i)).setDepth(recordsOf((Game) races.elementAt(i), getEntryRecords()).size());
 	}
 
 	/** Takes the points scheme A of a race from its code (the scheme name). */
@@ -681,12 +681,15 @@ public class Limits
 	}
 
 	/* the entries of an age class, or of all age classes of a race */
-	private Vector recordsOf(Game item)
+	private Vector recordsOf(Game item) { return recordsOf(item, records); }
+
+	/* the entries (the runners, or the relay teams of getEntryRecords) of a race or age class */
+	private Vector recordsOf(Game item, Vector source)
 	{
 		Vector out = new Vector();
-		for (int i = 0; i < records.size(); i++) {
-			Game own = ((Record) records.elementAt(i)).getGame();
-			if ((own == item || own != null && own.getParent() == item) && !isBlank((Record) records.elementAt(i))) out.addElement(records.elementAt(i));
+		for (int i = 0; i < source.size(); i++) {
+			Game own = ((Record) source.elementAt(i)).getGame();
+			if ((own == item || own != null && own.getParent() == item) && !isBlank((Record) source.elementAt(i))) out.addElement(source.elementAt(i));
 		}
 		return out;
 	}

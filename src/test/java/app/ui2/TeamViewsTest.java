@@ -114,11 +114,20 @@ public class TeamViewsTest {
         Limits data = MainWindow.printState.getDataSession();
         Game relay = (Game) data.getRecordList(false).elementAt(0);
         relay.setLabelB("Staffel");
-        relay.setCountMaxM(1);  // start numbers 1 to 10
-        relay.setN(10);
+        relay.setCountMaxM(1);  // start numbers 1 to 4 for two teams of seven runners
+        relay.setN(4);
         new ShowSecondaryListener(owner).actionPerformed(null);
         owner.oTable.setValueAt("Team Nord", 0, 3);
         owner.oTable.setValueAt("Team Sued", 1, 3);
+        for (int i = 0; i < 7; i++) {
+            Round team = (Round) data.getRounds().elementAt(i / 4);
+            Record runner = data.createRecord();
+            runner.setName("Runner" + i);
+            runner.setGame(team.getGame());
+            data.registerRecord(runner);
+            team.addEntrant(runner);
+        }
+        assertEquals(2, ((Game) data.getRecordList(false).elementAt(0)).getDepth());
 
         //Startvorbereitung > Startnummern nach Startgruppen vergeben: OK, then ascending as offered
         DialogAnswers answers = new DialogAnswers(StringPool.decode(10968), null);
@@ -129,8 +138,8 @@ public class TeamViewsTest {
         for (int i = 0; i < 50 && second.getNumber().intValue() == 0; i++) {
             Thread.sleep(100);
         }
-        assertTrue(first.getNumber().intValue() >= 1 && first.getNumber().intValue() <= 10);
-        assertTrue(second.getNumber().intValue() >= 1 && second.getNumber().intValue() <= 10);
+        assertTrue(first.getNumber().intValue() >= 1 && first.getNumber().intValue() <= 4);
+        assertTrue(second.getNumber().intValue() >= 1 && second.getNumber().intValue() <= 4);
         assertTrue(first.getNumber().intValue() != second.getNumber().intValue());
         //the team is found by its number, as a time at the finish finds it
         assertSame(first, data.findRecord(first.getNumber()));
