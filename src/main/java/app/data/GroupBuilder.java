@@ -778,6 +778,36 @@ public class GroupBuilder
 
         break;
 
+      // Split on year of birth and on club name (start numbers by Jahrgang, by Vereinsnamen)
+
+      case 31:
+        for( int i = 0; i < in.size(); i++ )
+        {
+          rec = ( Record )in.elementAt( i );
+
+          if( rec.getYear().intValue() > 0 )
+          {
+            keys.addElement( rec.getYear() );
+            records.addElement( rec );
+          }
+        }
+
+        break;
+
+      case 32:
+        for( int i = 0; i < in.size(); i++ )
+        {
+          rec = ( Record )in.elementAt( i );
+
+          if( rec.getClub().trim().length() > 0 )
+          {
+            keys.addElement( rec.getClub().trim() );
+            records.addElement( rec );
+          }
+        }
+
+        break;
+
       // Split on note string
 
       case 33:

@@ -351,14 +351,15 @@ public class AssignTask extends Thread  {
             groups = gb.groupByPair(records, groupLimit, 22);
         }
         else {
+            int groupType; // the GroupBuilder field: year of birth, ranking place (seed), club
             if(selection.equals(StringPool.decode(-31719))) {
-                int groupType = 0;
+                groupType = 31;
             }
             else if(selection.equals(StringPool.decode(-31705))) {
-                int groupType = 1;
+                groupType = 16;
             }
             else if(selection.equals(StringPool.decode(-31683))) {
-                int groupType = 2;
+                groupType = 32;
             }
             else {
                 
@@ -373,7 +374,7 @@ public class AssignTask extends Thread  {
             if(n==1) {
                 return;
             }
-            groups = gb.groupByPair(records, groupLimit, 16);
+            groups = gb.groupByPair(records, groupLimit, groupType);
         }
         
         applyResult(records,used,gs,gameItem,start,end,groups,selection);

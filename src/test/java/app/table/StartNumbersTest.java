@@ -203,6 +203,27 @@ public class StartNumbersTest {
     }
 
     @Test
+    public void byYearOfBirthByClubNameAndByRankingPlaceTheNumbersFollowThatOrderAndTheOthersAreDrawn() throws Exception {
+        first.setN(10);
+        int[] years = { 1985, 1970, 1999, 1978 }, places = { 4, 1, 3, 2 };
+        String[] clubs = { "LG Mitte", "TSV Nord", "ASV Ost", "SC West" };
+        for (int i = 0; i < 4; i++) {
+            entry(i).setYear(new Integer(years[i]));
+            entry(i).setClub(clubs[i]);
+            entry(i).setSeed(new Integer(places[i]));
+        }
+        assign(1, StringPool.decode(-31719), StringPool.decode(5109), StringPool.decode(-31414));
+        assertEquals(Arrays.asList(new Integer(3), new Integer(1), new Integer(4), new Integer(2)), numberList(0, 4));
+        assertEquals(range(11, 14), numbers(4, 8));
+
+        assign(1, StringPool.decode(-31683), StringPool.decode(5109), StringPool.decode(-31414));
+        assertEquals(Arrays.asList(new Integer(2), new Integer(4), new Integer(1), new Integer(3)), numberList(0, 4));
+
+        assign(1, StringPool.decode(-31705), StringPool.decode(5109), StringPool.decode(-31414));
+        assertEquals(Arrays.asList(new Integer(4), new Integer(1), new Integer(3), new Integer(2)), numberList(0, 4));
+    }
+
+    @Test
     public void theRangeTypedIntoTheStartParametersOfARaceHolds() {
         TableModelCompact table = new TableModelCompact(controller, false);
         table.setValueAt(new Integer(51), 0, 5);    // von StNr: up to bis StNr for the race's four entries
