@@ -25,7 +25,7 @@ public final class Settings
 	private static int fontSize = 10;
 
 	/* page and printer (SizeOptionPanel, PrinterPanel) */
-	private static int sizeSetting = 1;
+	private static int sizeSetting = 3;
 	private static boolean radioA = true;
 	private static String printerName = "";
 

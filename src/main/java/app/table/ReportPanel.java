@@ -603,8 +603,8 @@ public class ReportPanel extends JPanel {
 		this.setBackground(Color.white);
 
 		maxRows = tableSettings.getFontSize() / 2;
-		// a group heading goes onto a new page unless three of its rows fit under it
-		maxLines = 3;
+		// a group heading goes onto a new page unless its rows up to "Mindestanzahl freier Zeilen pro Seite" fit under it
+		maxLines = Settings.getSizeSetting();
 		draft = editor.isShaded();
 		headerRows = editor.getData().getValues(
 				StringPool.decode(1483), 1);

@@ -247,6 +247,33 @@ public class ListsTest {
     }
 
     @Test
+    public void aClassStartsANewPageWhenFewerThanTheMinimumOfFreeLinesAreLeft() {
+        TableEditorController session = competition();
+        Game youth = ageClass(session, 1, "U18");
+        Game men = ageClass(session, 2, "Männer");
+        for (int i = 1; i <= 35; i++) {
+            entry(session, i, "Jugend" + i, "LG Nord", youth, "00:20:" + (i + 10) + ".0");
+            entry(session, 100 + i, i == 1 ? "Erster" : "Läufer" + i, "LG Nord", men, "00:30:" + (i + 10) + ".0");
+        }
+        // Extras > Einstellungen: Neue Seite ... nur wenn die Klasse nicht mehr passt, Mindestanzahl freier Zeilen 3, then 12
+        Settings.setRadioA(false);
+        int[] page = new int[2];
+        try {
+            for (int k = 0; k < 2; k++) {
+                Settings.setCountValue(k == 0 ? 3 : 12);
+                ReportPreview preview = new ReportPreview(null, StringPool.decode(1483),
+                        new ReportBuilder(session).createPanel(StringPool.decode(1483), ReportBuilder.BY_CLASS));
+                preview.search("erster");
+                page[k] = preview.getShownPage();
+            }
+        } finally {
+            Settings.setRadioA(true);
+            Settings.setCountValue(3);
+        }
+        assertEquals("1 2", page[0] + " " + page[1]);
+    }
+
+    @Test
     public void feeReceiptsGiveEachClubAPageWithItsTotal() {
         TableEditorController session = competition();
         Game youth = ageClass(session, 1, "U18");
