@@ -130,9 +130,17 @@ public class ReportBuilder {
 			boolean alphabetical = options instanceof app.dialog.OptionsTab && ((app.dialog.OptionsTab) options).isAlphabetical();
 			for (int i = 0; alphabetical && i < groups.size(); i++)
 				java.util.Collections.sort((Vector) groups.elementAt(i), (a, b) -> ((Record) a).getName().compareTo(((Record) b).getName()));
+			Vector columns = new Vector(java.util.Arrays.asList(headers(java.util.stream.IntStream.of(alphabetical ? 0 : 3600, 4841, 4162, 4194, 303, 2751).filter(column -> column != 0).toArray())));
+			// "Weitere Optionen": FIS-Code, DSV-Code, Sonstiges as third columns, where the dialog's own columns (buildOptions) have them
+			String[] lines = options instanceof app.dialog.OptionsTab ? ((app.dialog.OptionsTab) options).buildOptions(false, false, 1, null, false) : new String[0];
+			for (int i = lines.length - 1; i >= 0; i--)
+				if (java.util.Arrays.asList(headers(new int[] { 4948, 4957, 3812 })).contains(lines[i]))
+					columns.insertElementAt(lines[i], 2);
+			if (numbered)
+				columns.insertElementAt(StringPool.decode(4913), 0);
 			layout.layoutTable(groups, 0, 0, 0, 0,
 					title,
-					headers(java.util.stream.IntStream.of(numbered ? 4913 : 0, alphabetical ? 0 : 3600, 4841, 4162, 4194, 303, 2751).filter(column -> column != 0).toArray()),
+					(String[]) columns.toArray(new String[columns.size()]),
 					StringPool.decode(byYear ? 4194 : 4916), null, null, 1, false, null);
 		} else if (grouping == CLUB_RESULTS) {
 			layout.layoutTable(chosen(rank(groupByClub(session))), 0, 0, 0, 0, title,

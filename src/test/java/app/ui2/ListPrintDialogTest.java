@@ -188,10 +188,13 @@ public class ListPrintDialogTest {
     public void resultsByClassEndAtThePlaceTheirDialogLimitsThemTo() throws Exception {
         runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "TV Sued", "00:21:00.0"},
                                 {"Cau", "SV Nord", "00:22:00.0"}});
-        //Listen > Ergebnisliste nach Altersklassen, Erweitert: Liste begrenzen auf Platz 2, Übernehmen
+        ((Record) MainWindow.printState.getDataSession().getEntryRecords().elementAt(1)).setCode("FIS4711");
+        //Listen > Ergebnisliste nach Altersklassen, Erweitert: Liste begrenzen auf Platz 2, FIS-Code anzeigen, Übernehmen
         JDialog dialog = open(menuItem(51280, 51290));
         AbstractButton limit = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(21377));
+        AbstractButton code = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(11648));
         SwingUtilities.invokeAndWait(() -> {
+            code.doClick();
             limit.doClick();
             ((JSpinner) find(limit.getParent(), JSpinner.class)).setValue(new Integer(2));
         });
@@ -199,6 +202,7 @@ public class ListPrintDialogTest {
         ReportPanel pages = ((ReportPreview) find(MainWindow.mainFrame.getContentPane(), ReportPreview.class)).getPages();
         assertEquals(1, rows(pages, "Berg"));
         assertEquals(0, rows(pages, "Cau"));
+        assertEquals(1, rows(pages, "FIS4711"));
     }
 
     @Test
