@@ -116,10 +116,6 @@ public class ReportBuilder {
 			Vector groups = chosen(rank(session.recordsOf(title)));
 			if (grouping == WINNERS)
 				groups = keep(groups, record -> record.getRank().intValue() >= 1 && record.getRank().intValue() <= 3);
-			// "Liste nach Jahrgängen getrennt": ranked in each year of birth
-			boolean byYear = options instanceof app.dialog.OptionsTab && ((app.dialog.OptionsTab) options).isOptionNine();
-			if (byYear)
-				groups = chosen(rank(byYear(session.recordsOf(title))));
 			// the places up to "Liste begrenzen auf Platz" (2000: all)
 			int last = options instanceof app.dialog.OptionsTab ? ((app.dialog.OptionsTab) options).getSizeLimit() : 2000;
 			if (last < 2000)
@@ -141,7 +137,7 @@ public class ReportBuilder {
 			layout.layoutTable(groups, 0, 0, 0, 0,
 					title,
 					(String[]) columns.toArray(new String[columns.size()]),
-					StringPool.decode(byYear ? 4194 : 4916), null, null, 1, false, null);
+					StringPool.decode(4916), null, null, 1, false, null);
 		} else if (grouping == CLUB_RESULTS) {
 			layout.layoutTable(chosen(rank(groupByClub(session))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 4916, 2751 }),
@@ -204,19 +200,6 @@ public class ReportBuilder {
 			ranked.addElement(sorted);
 		}
 		return ranked;
-	}
-
-	/** The entries of the groups by year of birth, oldest first. */
-	private static Vector byYear(Vector groups) {
-		java.util.TreeMap years = new java.util.TreeMap();
-		for (int i = 0; i < groups.size(); i++)
-			for (int j = 0; j < ((Vector) groups.elementAt(i)).size(); j++) {
-				Record record = (Record) ((Vector) groups.elementAt(i)).elementAt(j);
-				if (!years.containsKey(record.getYear()))
-					years.put(record.getYear(), new Vector());
-				((Vector) years.get(record.getYear())).addElement(record);
-			}
-		return new Vector(years.values());
 	}
 
 	/** The entries of every club (the empty row of the entry list left out), clubs in alphabetical order. */

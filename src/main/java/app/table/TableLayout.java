@@ -1132,7 +1132,7 @@ public class TableLayout {
 									+ StringPool.decode(23558));
 						}
 					} else {
-						textLines.addElement(String.valueOf(record.valueOf(widthLabel)));
+						textLines.addElement(record.valueOf(widthLabel));
 					}
 					if (currentTable.equals(StringPool.decode(1437))) {
 						labels.addElement(record.valueOf(currIndexTable));
