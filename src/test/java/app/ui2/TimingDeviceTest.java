@@ -1,6 +1,7 @@
 package app.ui2;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
 
 import app.data.Game;
@@ -133,7 +134,8 @@ public class TimingDeviceTest {
         board.reset();
         owner.setDimension(1, 10, 10);                 // Stadionuhr
         owner.sendBoardText("11:02:04");
-        assertArrayEquals("#S11:02:04\r".getBytes(), board.toByteArray());
+        // the program's clock may send its own time to the board meanwhile
+        assertTrue(new String(board.toByteArray()).contains("#S11:02:04\r"));
         owner.setDimension(1, -1, 10);
     }
 }
