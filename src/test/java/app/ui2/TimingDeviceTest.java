@@ -34,7 +34,7 @@ public class TimingDeviceTest {
         MainWindow.printState.setLanguageCode(""); //the sport of a new competition: a run
         owner.printPreviewA(true, true, true, 0, null, true);
         Limits session = MainWindow.printState.getDataSession();
-        for (int number = 11; number <= 15; number++) {
+        for (int number = 11; number <= 17; number++) {
             Record entry = session.createRecord();
             entry.setNumber(new Integer(number));
             entry.setGame((Game) session.getGames().elementAt(0));
@@ -90,11 +90,6 @@ public class TimingDeviceTest {
 
     @Test
     public void theRunTimeCountsFromTheStartTakenForTheNumber() throws Exception {
-        Limits session = MainWindow.printState.getDataSession();
-        Record runner = session.createRecord();
-        runner.setNumber(new Integer(16));
-        runner.setGame((Game) session.getGames().elementAt(0));
-        session.addRecord(runner);
         SerialProtocolHandler timy = device(4);
         feed(timy, " 0016 C0M 10:00:30.0000 00");      // start impulse: to the start panel
         feed(timy, " 0016 C1M 10:35:00.5000 00");
@@ -105,12 +100,7 @@ public class TimingDeviceTest {
 
     @Test
     public void theFinishPanelShowsTheRunTime() throws Exception {
-        Limits session = MainWindow.printState.getDataSession();
-        Record runner = session.createRecord();
-        runner.setNumber(new Integer(17));
-        runner.setGame((Game) session.getGames().elementAt(0));
-        runner.setStartTime("10:00:30");               // its interval start time
-        session.addRecord(runner);
+        entry(17).setStartTime("10:00:30");            // its interval start time
         feed(device(4), " 0017 C1M 10:35:30.0000 00");
 
         javax.swing.table.TableModel panel = MainWindow.printState.getMainTable().getModel();
