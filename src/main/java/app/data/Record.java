@@ -84,9 +84,8 @@ public class Record
     private String roundKey;                // key of the relay team holding this entry
     private Integer slotNumber;             // leg in that team (1-based, 0 = none)
     private Integer groupNumber;            // start group 1..100
-    private Integer seed;
+    private Integer seed;                   // ranking place (imports, cup points): the Pl column and "Nach Ranglistenplatz"
     private Integer position;
-    private int slot;
     private Integer weight;
     private Integer count;
     private int baseValue;
@@ -505,7 +504,6 @@ public class Record
         this.groupNumber = new Integer(countAt(source, 2, groupNumber.intValue()));
         this.seed = new Integer(countAt(source, 3, seed.intValue()));
         this.position = new Integer(countAt(source, 4, position.intValue()));
-        this.slot = countAt(source, 5, slot);
         this.weight = new Integer(countAt(source, 6, weight.intValue()));
         this.count = new Integer(countAt(source, 7, count.intValue()));
         this.baseValue = countAt(source, 8, baseValue);
@@ -560,7 +558,7 @@ public class Record
             alternateTime, result, sourceB });
 
         out.addElement(new int[] { markedIndex.intValue(), slotNumber.intValue(),
-            groupNumber.intValue(), seed.intValue(), position.intValue(), slot, weight.intValue(),
+            groupNumber.intValue(), seed.intValue(), position.intValue(), 0, weight.intValue(),
             count.intValue(), baseValue, extendedValue, valueA.intValue(), valueB.intValue(),
             rank.intValue(), points, altPoints, penalty, gap, quota, total.intValue(),
             altTotal.intValue(), cycleCount.intValue(), repCount.intValue(), targetCount.intValue(),
@@ -1686,7 +1684,7 @@ public class Record
 
     public final int getSlot()
     {
-        return slot;
+        return seed.intValue();
     }
 
     public final Integer getWeight()

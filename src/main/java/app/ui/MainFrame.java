@@ -156,6 +156,7 @@ public class MainFrame extends JFrame {
     public final void showResults(boolean create, JTable jobTable, JTable compactTable, JTable groupTable,
                                   JComponent pane, boolean showPane, boolean hasGroup) {
         if (create) {
+            prepareTable(jobTable, false, null);
             prepareTable(compactTable, true, null);
             if (hasGroup) {
                 prepareTable(groupTable, true, null);

@@ -9,11 +9,15 @@ import app.strings.StringPool;
 import app.table.DialogAnswers;
 import app.table.ProductTableModel;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Vector;
 
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -82,6 +86,26 @@ public class ImportExportTest {
         assertEquals(5, competitors.getLength());
         assertEquals("Müller", ((Element) competitors.item(0)).getElementsByTagName(StringPool.decode(24646)).item(0).getTextContent());
         assertEquals("Nord", ((Element) competitors.item(4)).getElementsByTagName(StringPool.decode(24646)).item(0).getTextContent());
+    }
+
+    @Test
+    public void theStartParametersShowTheImportedPlaceAndTheRunThatEnterCopiesToTheNextRow() throws Exception {
+        File list = participants("drei.txt", "Müller", "Bauer", "Ost");
+        new DialogAnswers(StringPool.decode(25284), list.getPath(), StringPool.decode(5112));
+        owner.printPreviewA(false, false, false, 30, null, true);
+        //Startvorbereitung > Startparameter
+        SwingUtilities.invokeAndWait(() -> new ShowResultsListener(owner).actionPerformed(null));
+        JTable entries = owner.jobTable;
+        assertEquals(new Integer(2), entries.getValueAt(1, column(entries.getModel(), 4975)));
+        int run = column(entries.getModel(), 3806);
+        SwingUtilities.invokeAndWait(() -> {
+            entries.setValueAt(new Integer(2), 0, run);
+            entries.changeSelection(0, run, false, false);
+            for (KeyListener listener : entries.getKeyListeners())
+                listener.keyPressed(new KeyEvent(entries, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        assertEquals(new Integer(2), entries.getValueAt(1, run));
+        assertEquals(new Integer(2), ((Record) MainWindow.printState.getDataSession().getRecords().elementAt(1)).getPosition());
     }
 
     @Test
