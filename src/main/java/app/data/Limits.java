@@ -704,17 +704,20 @@ public class Limits
 	 * The rows of a printed list: the entries grouped by age class, for the
 	 * start list by start number.
 	 */
-	public final Vector recordsOf(String listName)
+	public final Vector recordsOf(String listName) { return recordsOf(listName, records); }
+
+	/** The rows of a printed list of these entries (the runners, or the relay teams of getEntryRecords). */
+	public final Vector recordsOf(String listName, Vector source)
 	{
 		Vector out = new Vector();
 		if (listName.equals(StringPool.decode(1455))) {
-			Vector sorted = new Vector(records);
+			Vector sorted = new Vector(source);
 			sortByNumber(sorted);
 			out.addElement(sorted);
 			return out;
 		}
 		for (int i = 0; i < games.size(); i++) {
-			Vector group = recordsOf((Game) games.elementAt(i));
+			Vector group = recordsOf((Game) games.elementAt(i), source);
 			if (group.size() > 0) out.addElement(group);
 		}
 		return out;

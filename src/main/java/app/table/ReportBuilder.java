@@ -148,8 +148,9 @@ public class ReportBuilder {
 					StringPool.decode(4929), null, null, 1, false, null);
 		} else {
 			// "Auswahl der Liste": ranked in each age class, in each race (without the dialog) or over all races
-			layout.layoutTable(chosen(rank(ranking(287) ? session.recordsOf(title) : ranking(2126) ? session.recordsOf(StringPool.decode(1455))
-					: groupByRace(session, session.getEntryRecords()))), 0, 0, 0, 0, title,
+			Vector entries = session.getEntryRecords();
+			layout.layoutTable(chosen(rank(ranking(287) ? session.recordsOf(title, entries) : ranking(2126) ? session.recordsOf(StringPool.decode(1455), entries)
+					: groupByRace(session, entries))), 0, 0, 0, 0, title,
 					headers(new int[] { 3600, 4841, 4162, 4194, 303, 4916, 2751 }),
 					ranking(287) ? StringPool.decode(4916) : ranking(2126) ? null : StringPool.decode(4929), null, null, 1, false, null);
 		}
@@ -223,16 +224,22 @@ public class ReportBuilder {
 	}
 
 	/**
-	 * The teams; in the team scoring from the single results (MW) by time a team's time is the sum of its
-	 * members' times, none while a member has none.
+	 * The teams; in the team scoring from the single results (MW) by time a team's time is the sum of the best
+	 * times of as many members as the team size (Mannschaftsgröße) says, none while fewer have a time.
 	 */
 	private Vector scoredTeams(Limits session) {
 		Vector teams = session.getRounds();
 		for (int i = 0; session.isSecondaryMode() && !session.isNumericScoring() && i < teams.size(); i++) {
 			Round team = (Round) teams.elementAt(i);
-			Object sum = "";
+			Vector members = new Vector();
 			for (int j = 0; j < team.getSlotCount(); j++)
-				sum = team.getSlot(j) == null ? "" : editor.getRowValue(team.getSlot(j), j, sum, false);
+				if (team.getSlot(j) != null)
+					members.addElement(team.getSlot(j));
+			Vector fastest = (Vector) new GroupBuilder().applyOperations(members, 0, 0, 0, RESULT_KEY).elementAt(0);
+			Object sum = "";
+			for (int j = 0; j <= session.getOrder(); j++)
+				sum = j < fastest.size() && ((Record) fastest.elementAt(j)).result().sortKey().intValue() != Integer.MAX_VALUE
+						? editor.getRowValue((Record) fastest.elementAt(j), j, sum, false) : "";
 			editor.storeRowValue(team, sum);
 		}
 		return teams;

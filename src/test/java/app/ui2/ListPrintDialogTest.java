@@ -137,10 +137,14 @@ public class ListPrintDialogTest {
         }
         Limits data = MainWindow.printState.getDataSession();
         runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "SV Nord", "00:25:00.0"},
-                                {"Cau", "TV Sued", "00:21:00.0"}, {"Dorn", "TV Sued", "00:22:00.0"}});
+                                {"Fink", "SV Nord", "00:26:00.0"}, {"Cau", "TV Sued", "00:21:00.0"},
+                                {"Dorn", "TV Sued", "00:22:00.0"}, {"Eck", "TV Sued", "00:30:00.0"}});
+        //Mannschaftsgröße 2: a team counts its two best times
+        MainWindow.printState.changeOrder(1);
         for (String name : new String[] {"Nord", "Sued"}) {
             app.data.Round team = data.createRound(false);
             team.setName("Team " + name);
+            team.setSlotCount(3);
             team.setGame((Game) data.getGames().elementAt(0));
             data.getRounds().addElement(team);
         }
@@ -148,8 +152,8 @@ public class ListPrintDialogTest {
         SwingUtilities.invokeAndWait(() -> new StartListener2(owner).actionPerformed(null));
         javax.swing.JTable entries = owner.stateTable;
         int teamColumn = entries.getColumnModel().getColumnIndex(StringPool.decode(4775));
-        for (int row = 0; row < 4; row++) {
-            String team = ((app.data.Round) data.getRounds().elementAt(row / 2)).describe();
+        for (int row = 0; row < 6; row++) {
+            String team = ((app.data.Round) data.getRounds().elementAt(row / 3)).describe();
             int at = row;
             SwingUtilities.invokeAndWait(() -> {
                 entries.editCellAt(at, teamColumn);
@@ -157,14 +161,49 @@ public class ListPrintDialogTest {
                         .setSelectedItem(team);
             });
         }
-        //Team Sued, 43 minutes, before Team Nord, 45 minutes
-        ReportPanel pages = preview(20144);
+        //Team Sued, 21 + 22 minutes, before Team Nord, 20 + 25 minutes: the third times don't count
+        assertTrue(above(preview(20144), "Team Sued", "Team Nord"));
+        //a team with fewer members with a time than the team size gets none
+        for (Object runner : data.getRecords())
+            if (((Record) runner).getName().equals("Cau") || ((Record) runner).getName().equals("Dorn"))
+                ((Record) runner).setTotalTime("");
+        assertTrue(above(preview(20144), "Team Nord", "Team Sued"));
+    }
+
+    /** whether the first text stands above the second in the list */
+    private static boolean above(ReportPanel pages, String first, String second) throws Exception {
         Object[] rows = new Object[2];
         SwingUtilities.invokeAndWait(() -> {
-            rows[0] = pages.findRows("Team Sued").elementAt(0);
-            rows[1] = pages.findRows("Team Nord").elementAt(0);
+            rows[0] = pages.findRows(first).elementAt(0);
+            rows[1] = pages.findRows(second).elementAt(0);
         });
-        assertTrue(((Double) rows[0]).doubleValue() < ((Double) rows[1]).doubleValue());
+        return ((Double) rows[0]).doubleValue() < ((Double) rows[1]).doubleValue();
+    }
+
+    @Test
+    public void relayOverallResultsRankTheTeamsInEachChoiceOfTheList() throws Exception {
+        MainWindow.printState.changeLanguage(StringPool.decode(5488)); //Mixed-Staffel
+        runners(new String[][] {{"Abel", "SV Nord", "00:10:00.0"}, {"Berg", "TV Sued", "00:11:00.0"}});
+        Limits data = MainWindow.printState.getDataSession();
+        for (String[] name : new String[][] {{"Team Sued", "00:35:00.0"}, {"Team Nord", "00:33:15.5"}}) {
+            app.data.Round team = data.createRound(false);
+            team.setName(name[0]);
+            team.setTotalTime(name[1]);
+            team.setGame((Game) data.getGames().elementAt(0));
+            data.getRounds().addElement(team);
+        }
+        //Listen > Ergebnisliste gesamt, Auswahl der Liste: Je Altersklasse, Je Wettbewerb/Lauf, Fortlaufend über alle Rennen
+        for (int choice = 0; choice < 3; choice++) {
+            JDialog dialog = open(menuItem(51280, 20080));
+            javax.swing.JComboBox kinds = (javax.swing.JComboBox) SettingsDialogsTest.find(dialog, javax.swing.JComboBox.class, StringPool.decode(287));
+            int at = choice;
+            SwingUtilities.invokeAndWait(() -> kinds.setSelectedIndex(at));
+            press(dialog, StringPool.decode(20878)); //Alle Vereine
+            press(dialog, StringPool.decode(8319));
+            ReportPanel pages = ((ReportPreview) find(MainWindow.mainFrame.getContentPane(), ReportPreview.class)).getPages();
+            assertTrue(above(pages, "Team Nord", "Team Sued"));
+            assertEquals(0, rows(pages, "Abel"));
+        }
     }
 
     @Test
