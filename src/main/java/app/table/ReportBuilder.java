@@ -108,7 +108,7 @@ public class ReportBuilder {
 					3, StringPool.decode(303));
 		} else if (grouping == BY_NUMBER) {
 			layout.setCompact(true);
-			layout.layoutTable(chosen(session.recordsOf(StringPool.decode(1455))), 0, 0,
+			layout.layoutTable(chosen(session.recordsOf(StringPool.decode(1455), session.getEntryRecords())), 0, 0,
 					0, 0, title,
 					headers(new int[] { 4841, 4162, 4194, 303, 4916, 4929, 3845 }),
 					null, null, null, 1, false, null);

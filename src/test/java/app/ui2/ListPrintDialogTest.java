@@ -207,6 +207,25 @@ public class ListPrintDialogTest {
     }
 
     @Test
+    public void relayStartListByNumberListsTheTeamsInNumberOrder() throws Exception {
+        MainWindow.printState.changeLanguage(StringPool.decode(5488)); //Mixed-Staffel
+        runners(new String[][] {{"Abel", "SV Nord"}});
+        Limits data = MainWindow.printState.getDataSession();
+        for (String[] name : new String[][] {{"Team Nord", "4"}, {"Team Sued", "1"}}) {
+            app.data.Round team = data.createRound(false);
+            team.setName(name[0]);
+            team.setNumber(Integer.valueOf(name[1]));
+            team.setGame((Game) data.getGames().elementAt(0));
+            data.getRounds().addElement(team);
+        }
+        //Listen > Startliste nach Startnummer, Übernehmen
+        press(open(menuItem(51280, 1455)), StringPool.decode(8319));
+        ReportPanel pages = ((ReportPreview) find(MainWindow.mainFrame.getContentPane(), ReportPreview.class)).getPages();
+        assertTrue(above(pages, "Team Sued", "Team Nord"));
+        assertEquals(0, rows(pages, "Abel"));
+    }
+
+    @Test
     public void resultListShowsTheClubsChosenInItsDialogWhichKeepsTheChoice() throws Exception {
         runners(new String[][] {{"Abel", "SV Nord"}, {"Berg", "TV Sued"}});
         //Listen > Ergebnisliste gesamt: on the clubs' page only the chosen one, Übernehmen
