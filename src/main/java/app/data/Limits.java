@@ -70,7 +70,6 @@ public class Limits
 	private Vector games = new Vector();
 	private Vector records = new Vector();
 	private Vector rounds = new Vector();
-	private Vector altRounds = new Vector();
 	private Vector releases = new Vector();
 	private Vector albums = new Vector();
 	private Vector members = new Vector();
@@ -172,7 +171,6 @@ public class Limits
 		games.removeAllElements();
 		records.removeAllElements();
 		rounds.removeAllElements();
-		altRounds.removeAllElements();
 		currentRecord = null;
 	}
 
@@ -624,12 +622,12 @@ public class Limits
 		return out;
 	}
 
-	/** The relay teams of the alternate list that have a result. */
+	/** The relay teams that have a result. */
 	public final Vector getAlternateExtras()
 	{
 		Vector out = new Vector();
-		for (int i = 0; i < altRounds.size(); i++)
-			if (hasResult((Record) altRounds.elementAt(i))) out.addElement(altRounds.elementAt(i));
+		for (int i = 0; i < rounds.size(); i++)
+			if (hasResult((Record) rounds.elementAt(i))) out.addElement(rounds.elementAt(i));
 		return out;
 	}
 
@@ -980,9 +978,9 @@ public class Limits
 	/* ---------------- relay teams and heats ---------------- */
 
 	public final Vector getRounds() { return rounds; }
-	public final Vector getAltRounds() { return altRounds; }
+	public final Vector getAltRounds() { return rounds; }
 	public final void replaceRounds(Vector list) { rounds = list; }
-	public final void replaceAltRounds(Vector list) { altRounds = list; }
+	public final void replaceAltRounds(Vector list) { rounds = list; }
 
 	/** The relay team with the given key. */
 	public final Round getRound(String key)
@@ -1388,11 +1386,10 @@ public class Limits
 		out.addElement(gameVectors(games));
 		Vector recordList = new Vector();
 		Vector teamList = new Vector();
-		Vector altTeamList = new Vector();
+		Vector altTeamList = new Vector(); // slot 5 stays, empty: the teams are in slot 4
 		if (withEntries) {
 			for (int i = 0; i < records.size(); i++) recordList.addElement(recordVector((Record) records.elementAt(i)));
 			for (int i = 0; i < rounds.size(); i++) teamList.addElement(((Round) rounds.elementAt(i)).toVector(true, true));
-			for (int i = 0; i < altRounds.size(); i++) altTeamList.addElement(((Round) altRounds.elementAt(i)).toVector(true, true));
 		}
 		out.addElement(recordList);
 		out.addElement(teamList);
@@ -1531,7 +1528,6 @@ public class Limits
 		records = readRecords((Vector) data.elementAt(3));
 		memberList = readRecords((Vector) data.elementAt(11));
 		rounds = readRounds((Vector) data.elementAt(4));
-		altRounds = readRounds((Vector) data.elementAt(5));
 		if (data.size() > 12)
 			for (int i = 0; i < rounds.size(); i++) ((Round) rounds.elementAt(i)).readVector((Vector) ((Vector) data.elementAt(12)).elementAt(i), true);
 		Vector lists = (Vector) data.elementAt(9);

@@ -1687,14 +1687,15 @@ public class Record
         return seed.intValue();
     }
 
+    /* the Gruppen-Nummer of a relay team: its start group */
     public final Integer getWeight()
     {
-        return weight;
+        return groupNumber;
     }
 
     public final void setWeight(Integer weight)
     {
-        this.weight = weight;
+        this.groupNumber = weight;
     }
 
     public final int weight()
@@ -2270,9 +2271,10 @@ public class Record
         return startDate;
     }
 
-    public final String getStartDate()
+    /* the Jg column of a relay team: its year */
+    public final Integer getStartDate()
     {
-        return startDate;
+        return year;
     }
 
     public final String endDate()
@@ -2280,9 +2282,10 @@ public class Record
         return endDate;
     }
 
+    /* the m/w column of a relay team, as of a runner */
     public final String getEndDate()
     {
-        return endDate;
+        return note;
     }
 
     public final String birthDate()

@@ -164,7 +164,7 @@ public class TeamTableModel extends ProductTableModel
 		      } else if (this.columnNames[j].equals(StringPool.decode(4913))) {
 		    	  this.columnData[j].addElement(new Integer(i+1));
 		      } else if (this.columnNames[j].equals(StringPool.decode(3806))) {
-		    	  this.columnData[j].addElement(entry.getDisplayName());
+		    	  this.columnData[j].addElement(entry.getRank());
 		      } else if (this.columnNames[j].equals(StringPool.decode(5082))) {
 		    	  this.columnData[j].addElement(new Boolean(entry.isActive().booleanValue()));
 		      } else if (this.columnNames[j].equals(StringPool.decode(4939))) {
@@ -198,7 +198,7 @@ public class TeamTableModel extends ProductTableModel
 			    {
 				    this.columnData[j].addElement(entry.getNotes());				    
 			    } else if (this.columnNames[j].equals(StringPool.decode(2939))) {
-				    this.columnData[j].addElement(entry.getPoints());				    
+				    this.columnData[j].addElement(entry.getWeight());				    
 		        } else if (this.columnNames[j].equals(StringPool.decode(5066))
 	                       || columnNames[j].equals(StringPool.decode(5095)) )
 	            {
@@ -411,11 +411,11 @@ public class TeamTableModel extends ProductTableModel
 		        			Integer seed = (Integer)newValue;
 		        			// Make the seed number unique.
 			        		if (seed.intValue() > 0 && this.isNumberUnique(seed, entry)) {
-		        				entry.setSeed(seed);
+		        				entry.setNumber(seed);
 					        	// Keep overall totals current.
 					        	session.getDataSession().refreshTotals();
 			        		} else {
-			        			entry.setSeed(new Integer(0));
+			        			entry.setNumber(new Integer(0));
 			        			this.columnData[col].setElementAt(new Integer(0), row);
 			        		} // end of if
 		        	   } // end of if-else
@@ -432,7 +432,7 @@ public class TeamTableModel extends ProductTableModel
 			          break;
 			case 'g':
 				if (this.listMode) {
-				   entry.setSelected((Boolean)newValue);
+				   entry.setFlag((Boolean)newValue);
 				} else {
 				   boolean value = ((Boolean)newValue).booleanValue();   
 				   if (entry.isLocked() && value && session.getDataSession().getActiveSlot() != entry.getSeed().intValue()) {
@@ -446,7 +446,7 @@ public class TeamTableModel extends ProductTableModel
 				} // end of if-else
 				break;
 			case 'm': String name2 = (String)newValue;
-    		      entry.setGroupName(name2.trim());
+    		      entry.setNote(name2.trim());
     		      session.getDataSession().saveRound(entry);		
 			      break;
 			default:;

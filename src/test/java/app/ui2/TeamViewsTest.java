@@ -25,10 +25,83 @@ import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.Test;
 
 public class TeamViewsTest {
+
+    private static int column(TableModel model, int offset) {
+        for (int i = 0; i < model.getColumnCount(); i++)
+            if (model.getColumnName(i).equals(StringPool.decode(offset))) return i;
+        throw new AssertionError(StringPool.decode(offset));
+    }
+
+    /** a new relay whose team table (Staffeln und Mannschaften) has two teams typed into it */
+    private static MainWindow relayOfTwoTeams() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
+        MainWindow owner = new MainWindow();
+        owner.printPreviewA(true, true, true, 0, null, true);
+        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        new ShowSecondaryListener(owner).actionPerformed(null);
+        owner.oTable.setValueAt("Team A", 0, 3);
+        owner.oTable.setValueAt("Team B", 1, 3);
+        return owner;
+    }
+
+    @Test
+    public void yearMwAndStartGroupTypedForATeamStayWhenTheTableIsOpenedAgainAfterSaving() throws Exception {
+        MainWindow owner = relayOfTwoTeams();
+        TableModel teams = owner.oTable.getModel();
+        owner.oTable.setValueAt(new Integer(1990), 0, column(teams, 4194));
+        owner.oTable.setValueAt("w", 0, column(teams, 4944));
+        owner.oTable.setValueAt(new Integer(3), 1, column(teams, 2939));
+        assertEquals(new Integer(3), owner.oTable.getValueAt(1, column(teams, 2939)));
+
+        Limits data = MainWindow.printState.getDataSession();
+        java.io.File file = java.io.File.createTempFile("staffel", StringPool.decode(6429));
+        data.saveFile(file);
+        data.loadFile(file);
+        TeamTableModel again = new TeamTableModel(MainWindow.printState, null, false, false, false, true);
+        assertEquals(new Integer(1990), again.getValueAt(0, column(again, 4194)));
+        assertEquals("w", again.getValueAt(0, column(again, 4944)));
+        assertEquals(new Integer(3), again.getValueAt(1, column(again, 2939)));
+        //a team without a start group of its own is in group 1, as the empty row offers
+        assertEquals(new Integer(1), again.getValueAt(0, column(again, 2939)));
+        assertEquals(new Integer(1), again.getValueAt(2, column(again, 2939)));
+    }
+
+    @Test
+    public void theStartParametersOfARelayListItsTeamsAndKeepWhatIsTypedForThem() throws Exception {
+        MainWindow owner = relayOfTwoTeams();
+        Limits data = MainWindow.printState.getDataSession();
+        Round first = (Round) data.getRounds().elementAt(0);
+        Round second = (Round) data.getRounds().elementAt(1);
+        //Startvorbereitung > Startparameter
+        SwingUtilities.invokeAndWait(() -> new ShowResultsListener(owner).actionPerformed(null));
+        JTable teams = owner.jobTable;
+        assertEquals(2, teams.getRowCount());
+        assertEquals("Team A", teams.getValueAt(0, column(teams.getModel(), 3867)));
+
+        int number = column(teams.getModel(), 4841);
+        teams.setValueAt(new Integer(7), 0, number);
+        assertEquals(new Integer(7), first.getNumber());
+        assertEquals(new Integer(0), first.getSeed());
+        //a number that another team has is refused
+        DialogAnswers answers = new DialogAnswers(StringPool.decode(7989));
+        teams.setValueAt(new Integer(7), 1, number);
+        assertTrue(answers.await().elementAt(0).toString().startsWith(StringPool.decode(4846) + 7));
+        assertEquals(new Integer(0), second.getNumber());
+
+        teams.setValueAt(Boolean.TRUE, 1, column(teams.getModel(), 5082));
+        teams.setValueAt(new Integer(2), 1, column(teams.getModel(), 3806));
+        teams.setValueAt(new Integer(4), 1, column(teams.getModel(), 2939));
+        TeamTableModel again = new TeamTableModel(MainWindow.printState, null, true, false, false, true);
+        assertEquals(new Integer(7), again.getValueAt(0, number));
+        assertEquals(Boolean.TRUE, again.getValueAt(1, column(again, 5082)));
+        assertEquals(new Integer(2), again.getValueAt(1, column(again, 3806)));
+        assertEquals(new Integer(4), again.getValueAt(1, column(again, 2939)));
+    }
 
     @Test
     public void teamMenuShowsTheTeamsOfARelayAndTheLegsOfEachTeam() throws Exception {
