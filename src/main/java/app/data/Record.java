@@ -1201,9 +1201,10 @@ public class Record
         return detail;
     }
 
+    /* the FIS-Code column of the entry list of a relay */
     public final String getSecondaryNumber()
     {
-        return secondaryNumber;
+        return code;
     }
 
     public final void setSecondaryNumber(String secondaryNumber)

@@ -49,6 +49,8 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 	};
 
 	private Object cells[][];
+	// the record each row shows
+	private Record rowRecords[];
 
 	/** Creates a new instance of TableModel */
 	public TableModelFull()
@@ -90,6 +92,7 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 		else
 			this.cells =
 			new Object[(records.size())][columnNames3.length];
+		this.rowRecords = new Record[this.cells.length];
 
 		Vector list = null;
 		int i2 = 0;
@@ -133,6 +136,7 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 	private void fillRow(int num, Record player, int i, String roundName, int roundNum, int slotNum)
 	{
 		int col = 0;
+		rowRecords[i] = player;
 		if (summaryMode == true)
 			// the round number column
 			cells[i][0] = new Integer(num);
@@ -229,13 +233,9 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 
 	public final void applyEdit(Object value, int row, int col)
 	{
-		Vector records = session.getDataSession().getRecords();
-		Record r1 = null;
-		if (row < records.size())
-			r1 = (Record) records.elementAt(row);
-		if (r1 == null)
-			return;
-		switch (col)
+		Record r1 = rowRecords[row];
+		// the round title column shifts the others one to the right
+		switch (summaryMode ? col - 1 : col)
 		{
 			case 2 :
 				r1.setName(((String) value).trim());

@@ -19,7 +19,7 @@ import java.awt.event.ActionListener;
             // build the record table and its editing table, then show both
             RecordTableModel recordModel = new RecordTableModel(MainWindow.printState, MainWindow.mainFrame, MainWindow.printState.getDataSession().isTeamMode() || MainWindow.printState.getDataSession().isSecondaryMode());
             owner.stateTable = owner.createTable(recordModel);
-            TextTableModel textModel = new TextTableModel(owner.stateTable, MainWindow.printState.getDataSession().isTeamMode(), MainWindow.printState.getDataSession().isExtendedMode());
+            TextTableModel textModel = new TextTableModel(owner.stateTable, MainWindow.printState.getDataSession().isTeamMode() || MainWindow.printState.getDataSession().isSecondaryMode(), MainWindow.printState.getDataSession().isExtendedMode());
             owner.selectionTable = new SelectionEditTable(textModel);
             MainWindow.mainFrame.showEditor(owner.stateTable, owner.selectionTable, owner.getPaneC());
             MainWindow.printState.setMainTable(owner.stateTable);

@@ -234,6 +234,20 @@ public class StartNumbersTest {
     }
 
     @Test
+    public void aRaceUntickedInTheStartParametersGetsNoNumbersUntilItIsTickedAgain() throws Exception {
+        TableModelCompact table = new TableModelCompact(controller, false);
+        int box = table.getColumnCount() - 1;
+        table.setValueAt(Boolean.FALSE, 1, box);
+        assign(0, StringPool.decode(10968), StringPool.decode(-31843));
+        assertEquals(range(1, 4), numbers(0, 4));
+        assertEquals(range(0, 0), numbers(4, 8));
+
+        table.setValueAt(Boolean.TRUE, 1, box);
+        assign(0, StringPool.decode(10968), StringPool.decode(-31843));
+        assertEquals(range(11, 14), numbers(4, 8));
+    }
+
+    @Test
     public void withTheStartParametersPerAgeClassTheRangesOfTheClassesHold() throws Exception {
         GlobalState.setActive(true);
         try {

@@ -191,4 +191,28 @@ public class TeamTablesTest {
         assertEquals(new Integer(0), legs.getValueAt(0, column(legs, 2678)));
         assertEquals("", legs.getValueAt(0, column(legs, 3966)));
     }
+
+    @Test
+    public void aValueTypedIntoTheLegsViewChangesTheRunnerOrTeamOfItsRowAlone() {
+        TableEditorController session = newRelay();
+        Limits data = session.getDataSession();
+        twoTeamsOfThree(session);
+        Record a1 = runner(data, "A1", "0", "0", team(session, 0));
+        Record b1 = runner(data, "B1", "0", "0", team(session, 1));
+
+        //the legs of the second team begin in row 3
+        TableModelFull legs = new TableModelFull(session, false, true);
+        legs.setValueAt("SC Neu", 3, column(legs, 4754));
+        legs.setValueAt("BSV", 3, column(legs, 4770));
+        assertEquals("SC Neu", b1.getClub());
+        assertEquals("BSV", b1.getArea());
+        assertEquals("", a1.getClub());
+        assertEquals("", a1.getArea());
+
+        //without legs (MW) a row is a team
+        TableModelFull teams = new TableModelFull(session, false, false);
+        teams.setValueAt("SC Ost", 1, column(teams, 4754));
+        assertEquals("SC Ost", team(session, 1).getClub());
+        assertEquals("SC Neu", b1.getClub());
+    }
 }

@@ -104,6 +104,36 @@ public class TeamViewsTest {
     }
 
     @Test
+    public void theSearchFilterOfATeamScoringFiltersTheColumnUnderEachCellAndThatOfARelayTheFisCode() throws Exception {
+        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
+        MainWindow owner = new MainWindow();
+        owner.printPreviewA(true, true, true, 0, null, true);
+        MainWindow.printState.changeLanguage(StringPool.decode(4374));
+        Limits data = MainWindow.printState.getDataSession();
+        String[] names = { "Abel", "Berg" };
+        for (int i = 0; i < 2; i++) {
+            Record runner = data.createRecord();
+            runner.setName(names[i]);
+            runner.setCode("FIS" + i);
+            data.registerRecord(runner);
+        }
+
+        //Teilnehmer > Teilnehmer suchen und markieren, the filter row under the entries
+        new StartListener2(owner).actionPerformed(null);
+        TableModel filter = owner.selectionTable.getModel();
+        filter.setValueAt("Berg", 0, column(filter, 3489));
+        assertEquals(1, owner.stateTable.getRowCount());
+        assertEquals("Berg", owner.stateTable.getValueAt(0, column(owner.stateTable.getModel(), 3489)));
+
+        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        new StartListener2(owner).actionPerformed(null);
+        filter = owner.selectionTable.getModel();
+        filter.setValueAt("FIS0", 0, column(filter, 4948));
+        assertEquals(1, owner.stateTable.getRowCount());
+        assertEquals("Abel", owner.stateTable.getValueAt(0, column(owner.stateTable.getModel(), 3489)));
+    }
+
+    @Test
     public void teamMenuShowsTheTeamsOfARelayAndTheLegsOfEachTeam() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
