@@ -37,12 +37,18 @@ public class TeamViewsTest {
         throw new AssertionError(StringPool.decode(offset));
     }
 
-    /** a new relay whose team table (Staffeln und Mannschaften) has two teams typed into it */
-    private static MainWindow relayOfTwoTeams() throws Exception {
+    /** the main window on a new competition of the given kind */
+    private static MainWindow newCompetition(int kind) throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
         owner.printPreviewA(true, true, true, 0, null, true);
-        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        MainWindow.printState.changeLanguage(StringPool.decode(kind));
+        return owner;
+    }
+
+    /** a new relay whose team table (Staffeln und Mannschaften) has two teams typed into it */
+    private static MainWindow relayOfTwoTeams() throws Exception {
+        MainWindow owner = newCompetition(4316);
         new ShowSecondaryListener(owner).actionPerformed(null);
         owner.oTable.setValueAt("Team A", 0, 3);
         owner.oTable.setValueAt("Team B", 1, 3);
@@ -105,10 +111,7 @@ public class TeamViewsTest {
 
     @Test
     public void theSearchFilterOfATeamScoringFiltersTheColumnUnderEachCellAndThatOfARelayTheFisCode() throws Exception {
-        System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
-        MainWindow owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
-        MainWindow.printState.changeLanguage(StringPool.decode(4374));
+        MainWindow owner = newCompetition(4374);
         Limits data = MainWindow.printState.getDataSession();
         String[] names = { "Abel", "Berg" };
         for (int i = 0; i < 2; i++) {
