@@ -613,21 +613,16 @@ public class Limits
 	}
 
 	/** The entries that took part in a timed run (have a time or a result code). */
-	public final Vector getMatchRecords()
-	{
-		Vector out = new Vector();
-		Vector source = getEntryRecords();
-		for (int i = 0; i < source.size(); i++)
-			if (hasResult((Record) source.elementAt(i))) out.addElement(source.elementAt(i));
-		return out;
-	}
+	public final Vector getMatchRecords() { return withResult(getEntryRecords()); }
 
 	/** The relay teams that have a result. */
-	public final Vector getAlternateExtras()
+	public final Vector getAlternateExtras() { return withResult(rounds); }
+
+	private Vector withResult(Vector source)
 	{
 		Vector out = new Vector();
-		for (int i = 0; i < rounds.size(); i++)
-			if (hasResult((Record) rounds.elementAt(i))) out.addElement(rounds.elementAt(i));
+		for (int i = 0; i < source.size(); i++)
+			if (hasResult((Record) source.elementAt(i))) out.addElement(source.elementAt(i));
 		return out;
 	}
 

@@ -44,7 +44,6 @@ public class Record
     private String area;
     private String code;                    // FIS code (getDivision: the same)
     private String detail;
-    private String secondaryNumber;
     private String pointNumber;
     private String location;
     private String tag;
@@ -213,7 +212,6 @@ public class Record
         this.area = new String();
         this.code = new String();
         this.detail = new String();
-        this.secondaryNumber = new String();
         this.pointNumber = new String();
         this.location = new String();
         this.tag = new String();
@@ -436,7 +434,6 @@ public class Record
         this.area = textAt(source, 3, area);
         this.code = textAt(source, 4, code);
         this.detail = textAt(source, 5, detail);
-        this.secondaryNumber = textAt(source, 6, secondaryNumber);
         this.pointNumber = textAt(source, 7, pointNumber);
         this.location = textAt(source, 8, location);
         this.tag = textAt(source, 9, tag);
@@ -546,7 +543,7 @@ public class Record
         out.addElement(new String[] { id, name, firstName, note, club });
         out.addElement(new int[] { number.intValue(), year.intValue() });
 
-        out.addElement(new String[] { label, alias, place, area, code, detail, secondaryNumber,
+        out.addElement(new String[] { label, alias, place, area, code, detail, "",
             pointNumber, location, tag, title, subtitle, titleText, shortText, remark, comment,
             extra, category, division, country, region, city, team, group, groupCode, groupName,
             groupLabel, groupTitle, nickname, suffix, venue, reference, entryLabel, sectionKey,
@@ -1205,11 +1202,6 @@ public class Record
     public final String getSecondaryNumber()
     {
         return code;
-    }
-
-    public final void setSecondaryNumber(String secondaryNumber)
-    {
-        this.secondaryNumber = secondaryNumber;
     }
 
     public final String getPointNumber()

@@ -17,9 +17,11 @@ import java.awt.event.ActionListener;
     	public final void actionPerformed(ActionEvent evt) {
             MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
             // build the record table and its editing table, then show both
-            RecordTableModel recordModel = new RecordTableModel(MainWindow.printState, MainWindow.mainFrame, MainWindow.printState.getDataSession().isTeamMode() || MainWindow.printState.getDataSession().isSecondaryMode());
+            // the teams' layout, for the relay teams and the team scoring (MW) alike, in both tables
+            boolean teams = MainWindow.printState.getDataSession().isTeamMode() || MainWindow.printState.getDataSession().isSecondaryMode();
+            RecordTableModel recordModel = new RecordTableModel(MainWindow.printState, MainWindow.mainFrame, teams);
             owner.stateTable = owner.createTable(recordModel);
-            TextTableModel textModel = new TextTableModel(owner.stateTable, MainWindow.printState.getDataSession().isTeamMode() || MainWindow.printState.getDataSession().isSecondaryMode(), MainWindow.printState.getDataSession().isExtendedMode());
+            TextTableModel textModel = new TextTableModel(owner.stateTable, teams, MainWindow.printState.getDataSession().isExtendedMode());
             owner.selectionTable = new SelectionEditTable(textModel);
             MainWindow.mainFrame.showEditor(owner.stateTable, owner.selectionTable, owner.getPaneC());
             MainWindow.printState.setMainTable(owner.stateTable);
