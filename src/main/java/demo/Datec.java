@@ -66,7 +66,7 @@ public class Datec {
 
 	/** Relay teams of a Datec file (see exportierenSimple): one line per runner; the runners join the entries. */
 	public final Vector importierenStaffel(File file, Limits session, boolean overwrite) {
-		Vector teams = readTeams(file, session, 20, true);
+		Vector teams = readTeams(file, session, 20, true, true);
 		for (int i = 0; i < teams.size(); i++) {
 			Round team = (Round) teams.elementAt(i);
 			int legs = 0;
@@ -79,13 +79,13 @@ public class Datec {
 	/**
 	 * Relay teams of a race entry list: one line per runner, the runners of a team
 	 * one after the other, at most runners of them. withNumbers: the teams take the
-	 * start numbers of the list. callerStores: the caller stores the teams, else they
+	 * start numbers of the list. checkOnly: only read them, else they and their runners
 	 * are stored here, all present teams removed first for insertMode 0.
 	 */
 	public final Vector importierenStaffel_Rennmeldung(File file, Limits session, int runners, int insertMode,
-			boolean callerStores, boolean withNumbers, int importMode) {
-		Vector teams = readTeams(file, session, runners, withNumbers);
-		if (!callerStores) {
+			boolean checkOnly, boolean withNumbers, int importMode) {
+		Vector teams = readTeams(file, session, runners, withNumbers, !checkOnly);
+		if (!checkOnly) {
 			if (insertMode == 0) session.getRounds().removeAllElements();
 			for (int i = 0; i < teams.size(); i++) session.registerRound((Round) teams.elementAt(i));
 		}
@@ -188,9 +188,9 @@ public class Datec {
 	/*
 	 * relay teams of a file with one line per runner: a line starts a new team when the team
 	 * name (or with numbers the start number) changes or the team has its runners; the place,
-	 * start number, class and time of a line are those of its team
+	 * start number, class and time of a line are those of its team; store: the runners join the entries
 	 */
-	private static Vector readTeams(File file, Limits session, int runners, boolean withNumbers) {
+	private static Vector readTeams(File file, Limits session, int runners, boolean withNumbers, boolean store) {
 		Vector lines = readEntries(file, session, ENTRY_COLUMNS, ENTRY_COLUMNS);
 		Vector teams = new Vector();
 		Round team = null;
@@ -204,7 +204,7 @@ public class Datec {
 				team.setName(runner.getTeam());
 				team.setNumber(withNumbers ? runner.getNumber() : new Integer(0));
 				team.setClub(runner.getClub());
-				team.setLabel(runner.getCategory());
+				team.setLabel((String) runner.getValue(StringPool.decode(2936), 0));
 				team.setRank(runner.getRank());
 				team.setTotalTime(runner.getTime());
 				teams.addElement(team);
@@ -215,7 +215,7 @@ public class Datec {
 			runner.setRank(new Integer(0));
 			runner.setTotalTime("");
 			team.addEntrant(runner);
-			session.addRecord(runner);
+			if (store) session.addRecord(runner);
 			count++;
 		}
 		return teams;

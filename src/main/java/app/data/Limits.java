@@ -1907,7 +1907,8 @@ public class Limits
 
 	/**
 	 * Import choices: the participant, result,
-	 * cup-point and transponder files, and for relays and team sprints their team files.
+	 * cup-point and transponder files, and for relays and team sprints their team files
+	 * (a race entry list is read as its prefix, Staffeln or Teams, plus 25506 or 25537).
 	 */
 	public final String[] getOptions()
 	{
@@ -1919,9 +1920,7 @@ public class Limits
 		out.addElement(StringPool.decode(25345));
 		out.addElement(StringPool.decode(25569));
 		if (isTeamMode()) {
-			out.addElement(StringPool.decode(25912) + StringPool.decode(25489));
-			out.addElement(StringPool.decode(25912) + StringPool.decode(25506));
-			out.addElement(StringPool.decode(25912) + StringPool.decode(25537));
+			out.addElement(StringPool.decode(hasFixedSlots() ? 25921 : 25912) + StringPool.decode(25489));
 			out.addElement(StringPool.decode(hasFixedSlots() ? 25809 : 25730));
 			out.addElement(StringPool.decode(hasFixedSlots() ? 25845 : 25769));
 		}

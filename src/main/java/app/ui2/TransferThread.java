@@ -765,7 +765,7 @@ public class TransferThread extends Thread {
     }
     
     protected final String fisPrefix() {
-        return StringPool.decode(25912);
+        return StringPool.decode(editor.getDataSession().hasFixedSlots() ? 25921 : 25912);
     }
     
     private void importPokalPoints() {
@@ -1268,6 +1268,10 @@ public class TransferThread extends Thread {
                 if (insertMode == 2) {
                     return;
                 }
+                if (insertMode == 0) {
+                    (tmpResult.startsWith(StringPool.decode(25927)) ? editor.getDataSession().getMemberList() 
+                        : editor.getDataSession().getRounds()).removeAllElements();
+                }
             }
             
             int importMode = defaultCode();
@@ -1331,7 +1335,7 @@ public class TransferThread extends Thread {
                     Object option = null;
                     for (int roundIndex = 0; roundIndex < vector.size(); roundIndex++) {
                         Round round = (Round) vector.elementAt(roundIndex);
-                        rowList.addElement(round);
+                        editor.getDataSession().registerRound(round);
                         applyRecord(round, insertMode, importMode, true);
                     }
                 }

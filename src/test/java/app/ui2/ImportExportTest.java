@@ -2,9 +2,11 @@ package app.ui2;
 
 import static org.junit.Assert.assertEquals;
 
+import app.data.Game;
 import app.data.GlobalState;
 import app.data.Limits;
 import app.data.Record;
+import app.data.Round;
 import app.strings.StringPool;
 import app.table.DialogAnswers;
 import app.table.ProductTableModel;
@@ -189,6 +191,65 @@ public class ImportExportTest {
         owner.printPreviewA(false, false, false, 10, null, true);
 
         assertEquals("Läufer 2", MainWindow.printState.getDataSession().findRecord(new Integer(3)).getName());
+    }
+
+    /* a Mixed-Staffel with the classes Mixed and Jugend, and its entry list: two teams of three runners, 7 in Mixed and 8 in Jugend */
+    private static File relayEntries(String name) throws Exception {
+        MainWindow.printState.changeLanguage(StringPool.decode(5488));
+        Limits data = MainWindow.printState.getDataSession();
+        ((Game) data.getGames().elementAt(0)).setLabelB("Mixed");
+        Game youth = data.createGame(false);
+        youth.setLabelB("Jugend");
+        data.getGames().addElement(youth);
+        StringBuffer text = new StringBuffer("StNr;Name;Vorname;Jg;m/w;Verein;AK;Staffel\n");
+        for (int i = 0; i < 6; i++)
+            text.append((i < 3 ? "7;Ost" : "8;West") + i + ";Vn;1990;m;SC Au;" + (i < 3 ? "Mixed;Ost\n" : "Jugend;West\n"));
+        File file = new File(folder, name);
+        Files.write(file.toPath(), text.toString().getBytes("ISO-8859-1"));
+        return file;
+    }
+
+    @Test
+    public void teamsOfADatecFileAddedBesideTheOthersGoIntoTheClassTheirAkNames() throws Exception {
+        File file = relayEntries("staffeln.xls");
+        new DialogAnswers(StringPool.decode(25912) + StringPool.decode(25489), file.getPath(), StringPool.decode(5112));
+        owner.printPreviewA(false, false, false, 30, null, true);
+
+        Vector teams = MainWindow.printState.getDataSession().getRounds();
+        assertEquals(2, teams.size());
+        assertEquals("Mixed", ((Round) teams.elementAt(0)).getGame().getLabelB());
+        assertEquals("Jugend", ((Round) teams.elementAt(1)).getGame().getLabelB());
+    }
+
+    @Test
+    public void eachRaceEntryListChoiceOfARelayAsksTheRunnersAndTakesTheTeamsOfTheFileOnce() throws Exception {
+        File file = relayEntries("meldung.xls");
+        Limits data = MainWindow.printState.getDataSession();
+        data.registerRound(data.createRound(false));
+        String[] offered = data.getOptions();
+        for (int i = 2; i >= 1; i--) {
+            int runners = data.getRecords().size();
+            DialogAnswers answers = new DialogAnswers(offered[offered.length - i], file.getPath(), "3", StringPool.decode(5109));
+            owner.printPreviewA(false, false, false, 30, null, true);
+
+            assertEquals(StringPool.decode(25912) + StringPool.decode(25882), answers.asked.elementAt(1));
+            assertEquals(2, data.getRounds().size());
+            assertEquals(3, ((Round) data.getRounds().elementAt(1)).getSlotCount());
+            assertEquals(runners + 6, data.getRecords().size());
+        }
+        assertEquals(new Integer(8), ((Round) data.getRounds().elementAt(1)).getNumber());
+    }
+
+    @Test
+    public void jaToDeleteAllFirstLeavesOnlyTheEntriesOfTheFile() throws Exception {
+        new DialogAnswers(StringPool.decode(25284), participants("alt.txt", "Alt", "Bach").getPath(), StringPool.decode(5112));
+        owner.printPreviewA(false, false, false, 30, null, true);
+        new DialogAnswers(StringPool.decode(25284), participants("neu.txt", "Vogel", "Fink").getPath(), StringPool.decode(5109));
+        owner.printPreviewA(false, false, false, 30, null, true);
+
+        Vector entries = MainWindow.printState.getDataSession().getRecords();
+        assertEquals(3, entries.size());
+        assertEquals("Vogel", ((Record) entries.elementAt(0)).getName());
     }
 
     /**
