@@ -661,14 +661,14 @@ public class Limits
 		return out;
 	}
 
-	/** The entries of the race or age class with the given label. */
+	/** The entries (in team mode the teams) of the race or age class with the given label. */
 	public final Vector filterRecords(String label)
 	{
 		Vector out = new Vector();
-		for (int i = 0; i < records.size(); i++) {
-			Game item = ((Record) records.elementAt(i)).getGame();
+		for (int i = 0; i < getEntryRecords().size(); i++) {
+			Game item = ((Record) getEntryRecords().elementAt(i)).getGame();
 			if (item != null && (item.getLabelB().equals(label) || (item.getParent() != null && item.getParent().getLabelB().equals(label))))
-				out.addElement(records.elementAt(i));
+				out.addElement(getEntryRecords().elementAt(i));
 		}
 		return out;
 	}
@@ -761,10 +761,11 @@ public class Limits
 	public final Record createRecord() { return new Record(); }
 	public final Round createRound(boolean paired) { return new Round(paired); }
 
-	/** Adds an entry unless it is already there. */
+	/** Adds an entry (a relay team to the teams) unless it is already there. */
 	public final void addRecord(Record record)
 	{
-		if (!records.contains(record)) records.addElement(record);
+		Vector list = record instanceof Round ? rounds : records;
+		if (!list.contains(record)) list.addElement(record);
 	}
 
 	public final void registerRecord(Record record) { updateRecord(record); addRecord(record); }
@@ -1136,6 +1137,7 @@ public class Limits
 				if (!time.equals(lastTime)) place = j + 1;
 				lastTime = time;
 				record.setRank(new Integer(place));
+				record.setSeed(record.getRank());
 			}
 		}
 	}

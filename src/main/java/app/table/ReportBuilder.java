@@ -197,6 +197,7 @@ public class ReportBuilder {
 					place = j + 1;
 				lastKey = key;
 				record.setRank(new Integer(place));
+				record.setSeed(record.getRank());
 			}
 			ranked.addElement(sorted);
 		}

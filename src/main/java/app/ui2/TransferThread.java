@@ -855,7 +855,7 @@ public class TransferThread extends Thread {
                 || button.equals(StringPool.decode(19002)) 
                 || button.equals(StringPool.decode(18949)) 
                 || button.startsWith(StringPool.decode(19020))) {
-                SpinnerDialog dialog2 = editor.createSpinnerDialog(editor.getDataSession().getEntryCount(), 
+                SpinnerDialog dialog2 = editor.createSpinnerDialog(editor.getDataSession().getAllRecords().size(), 
                                                                   (text + StringPool.decode(19044)), 
                                                                   false);
                 object = ((JOptionPane) dialog2.getContentPane()).getValue();
@@ -1030,7 +1030,7 @@ public class TransferThread extends Thread {
     }
     
     public final Vector newRelayList() {
-        return new Vector();
+        return new GroupBuilder().groupByPair(editor.getDataSession().getRounds(), editor.getDataSession().getKeyField(), 2222);
     }
     
     protected final Object createDatec() {

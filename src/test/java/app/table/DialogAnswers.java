@@ -15,6 +15,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
 
 import app.strings.StringPool;
@@ -22,7 +23,7 @@ import app.strings.StringPool;
 /**
  * Answers the program's dialogs in turn, as a user would, and keeps what each asked:
  * a message or question gets the option of the given text (any answer closes a message),
- * a choice dialog gets the given item chosen (a spinner dialog the given number; null: as it stands) and its OK button,
+ * a choice dialog gets the given item chosen (a spinner dialog the given number, at most its maximum; null: as it stands) and its OK button,
  * a file chooser gets the given path.
  */
 public class DialogAnswers extends Thread {
@@ -87,7 +88,9 @@ public class DialogAnswers extends Thread {
                     JComboBox choice = (JComboBox) find(dialog, JComboBox.class, null);
                     JSpinner number = (JSpinner) find(dialog, JSpinner.class, null);
                     if (answer != null && choice == null) {
-                        number.setValue(Integer.valueOf(answer));
+                        //no more than the arrows reach
+                        Comparable most = ((SpinnerNumberModel) number.getModel()).getMaximum();
+                        number.setValue(most.compareTo(Integer.valueOf(answer)) < 0 ? most : Integer.valueOf(answer));
                     } else if (answer != null) {
                         choice.setSelectedItem(answer);
                     }

@@ -252,6 +252,101 @@ public class ImportExportTest {
         assertEquals("Vogel", ((Record) entries.elementAt(0)).getName());
     }
 
+    @Test
+    public void resultsTimedInTheProgramAreExportedByTheirPlacesAsTextAndXml() throws Exception {
+        Limits data = MainWindow.printState.getDataSession();
+        String[][] runs = { { "Langsam", "09:40:00.0" }, { "Schnell", "09:35:00.0" } };
+        for (int i = 0; i < runs.length; i++) {
+            Record r = data.createRecord();
+            r.setNumber(new Integer(i + 1));
+            r.setName(runs[i][0]);
+            r.setGame((Game) data.getGames().elementAt(0));
+            data.addRecord(r);
+        }
+        //Zeitmessung > Ziel, times from the device taken at once: the finishes of both (no start time given)
+        GlobalState.setReady(true);
+        MainWindow.showPage(owner, 2);
+        for (int i = 0; i < runs.length; i++) {
+            int number = i + 1;
+            SwingUtilities.invokeAndWait(() -> owner.enterDeviceTime(new Integer(number), runs[number - 1][1], "", true));
+        }
+        GlobalState.setReady(false);
+        File text = new File(folder, "ergebnisse.txt");
+        new DialogAnswers(StringPool.decode(18984), "9", text.getPath());
+        owner.printPreviewA(false, false, false, 40, null, true);
+        File xml = new File(folder, "ergebnisse.xml");
+        new DialogAnswers(StringPool.decode(18889), null, xml.getPath());
+        owner.printPreviewA(false, false, false, 40, null, true);
+
+        java.util.List<String> lines = Files.readAllLines(text.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertEquals(3, lines.size());
+        assertEquals(true, lines.get(1).startsWith("1;2;Schnell;"));
+        assertEquals(true, lines.get(1).endsWith(";09:35:00.0"));
+        NodeList ranks = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getElementsByTagName(StringPool.decode(24759));
+        assertEquals(2, ranks.getLength());
+        assertEquals("2", ranks.item(1).getTextContent());
+    }
+
+    /* a Mixed-Staffel whose teams Nord (00:33:15.5) and Sued (00:35:00.0) are placed, each with three runners of six clubs */
+    private static Limits placedRelay() {
+        MainWindow.printState.changeLanguage(StringPool.decode(5488));
+        Limits data = MainWindow.printState.getDataSession();
+        for (int t = 0; t < 2; t++) {
+            Round team = data.createRound(false);
+            team.setName(t == 0 ? "Team Nord" : "Team Sued");
+            team.setNumber(new Integer(t + 7));
+            team.setTotalTime(t == 0 ? "00:33:15.5" : "00:35:00.0");
+            team.setRank(new Integer(t + 1));
+            team.setSeed(team.getRank());
+            team.setSlotCount(3);
+            data.registerRound(team);
+            for (int i = 0; i < 3; i++) {
+                Record runner = data.createRecord();
+                runner.setName("Lfr" + t + i);
+                runner.setClub("SC " + t + i);
+                runner.setGame(team.getGame());
+                data.addRecord(runner);
+                team.addEntrant(runner);
+            }
+        }
+        return data;
+    }
+
+    @Test
+    public void theResultXmlOfARelayHoldsItsTeamsAndLeavesThemOutOfTheRunners() throws Exception {
+        Limits data = placedRelay();
+        File xml = new File(folder, "staffel.xml");
+        new DialogAnswers(StringPool.decode(18889), null, xml.getPath());
+        owner.printPreviewA(false, false, false, 40, null, true);
+
+        NodeList teams = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getElementsByTagName(StringPool.decode(5090));
+        assertEquals(2, teams.getLength());
+        assertEquals("Team Sued", ((Element) teams.item(1)).getElementsByTagName(StringPool.decode(24890)).item(0).getTextContent());
+        assertEquals(6, data.getRecords().size());
+    }
+
+    @Test
+    public void theRelayListWritesEachTeamWithItsRunners() throws Exception {
+        placedRelay();
+        File list = new File(folder, "staffelliste.txt");
+        new DialogAnswers(StringPool.decode(19170), list.getPath());
+        owner.printPreviewA(false, false, false, 40, null, true);
+
+        java.util.List<String> lines = Files.readAllLines(list.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertEquals(7, lines.size());
+        assertEquals(true, lines.get(6).startsWith("2;8;Team Sued;Lfr12;"));
+    }
+
+    @Test
+    public void theClubCupOfARelayCanListEveryClubOfItsRunners() throws Exception {
+        placedRelay();
+        File cup = new File(folder, "vereinspokal.txt");
+        new DialogAnswers(StringPool.decode(19020), "6", cup.getPath());
+        owner.printPreviewA(false, false, false, 40, null, true);
+
+        assertEquals(7, Files.readAllLines(cup.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).size());
+    }
+
     /**
      * Answers the dialogs the program opens from now on in turn and keeps what each
      * asked: a message or question gets the option of the given text, a file chooser
