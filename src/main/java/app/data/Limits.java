@@ -916,8 +916,13 @@ public class Limits
 			if (record instanceof Round && record.getSourceA().trim().length() == 0 && record.getGame() != null)
 				record.setStartTime(getGameOf(record).getNameC());
 			record.setEntry(value, slot.intValue() - 1);
-			/* the last leg's time is the relay team's finish */
-			if (record instanceof Round && slot.intValue() == ((Round) record).getSlotCount()) setFinishTime(record, value);
+			/* the last leg's time is the relay team's finish, which places the teams of its class */
+			if (record instanceof Round && slot.intValue() == ((Round) record).getSlotCount()) {
+				setFinishTime(record, value);
+				Vector teams = new Vector();
+				teams.addElement(recordsOf(record.getGame(), rounds));
+				markGroups(teams, 0, "", 0);
+			}
 		}
 		else if (record != null) { record.setEntry(value, record.findSlot("")); setFinishTime(record, value); }
 	}

@@ -287,7 +287,7 @@ public class ImportExportTest {
         assertEquals("2", ranks.item(1).getTextContent());
     }
 
-    /* a Mixed-Staffel whose teams Nord (00:33:15.5) and Sued (00:35:00.0) are placed, each with three runners of six clubs */
+    /* a Mixed-Staffel whose teams 7 Nord and 8 Sued, each with three runners of six clubs, finished their third legs */
     private static Limits placedRelay() {
         MainWindow.printState.changeLanguage(StringPool.decode(5488));
         Limits data = MainWindow.printState.getDataSession();
@@ -295,9 +295,6 @@ public class ImportExportTest {
             Round team = data.createRound(false);
             team.setName(t == 0 ? "Team Nord" : "Team Sued");
             team.setNumber(new Integer(t + 7));
-            team.setTotalTime(t == 0 ? "00:33:15.5" : "00:35:00.0");
-            team.setRank(new Integer(t + 1));
-            team.setSeed(team.getRank());
             team.setSlotCount(3);
             data.registerRound(team);
             for (int i = 0; i < 3; i++) {
@@ -309,6 +306,8 @@ public class ImportExportTest {
                 team.addEntrant(runner);
             }
         }
+        data.setSlotValue(new Integer(8), new Integer(3), "09:35:00.0");
+        data.setSlotValue(new Integer(7), new Integer(3), "09:33:15.5");
         return data;
     }
 
