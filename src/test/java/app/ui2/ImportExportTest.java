@@ -229,7 +229,7 @@ public class ImportExportTest {
         String[] offered = data.getOptions();
         for (int i = 2; i >= 1; i--) {
             int runners = data.getRecords().size();
-            DialogAnswers answers = new DialogAnswers(offered[offered.length - i], file.getPath(), "3", StringPool.decode(5109));
+            DialogAnswers answers = new DialogAnswers(offered[offered.length - i], file.getPath(), null, StringPool.decode(5109));
             owner.printPreviewA(false, false, false, 30, null, true);
 
             assertEquals(StringPool.decode(25912) + StringPool.decode(25882), answers.asked.elementAt(1));
