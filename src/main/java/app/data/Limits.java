@@ -665,10 +665,11 @@ public class Limits
 	public final Vector filterRecords(String label)
 	{
 		Vector out = new Vector();
-		for (int i = 0; i < getEntryRecords().size(); i++) {
-			Game item = ((Record) getEntryRecords().elementAt(i)).getGame();
+		Vector source = getEntryRecords();
+		for (int i = 0; i < source.size(); i++) {
+			Game item = ((Record) source.elementAt(i)).getGame();
 			if (item != null && (item.getLabelB().equals(label) || (item.getParent() != null && item.getParent().getLabelB().equals(label))))
-				out.addElement(getEntryRecords().elementAt(i));
+				out.addElement(source.elementAt(i));
 		}
 		return out;
 	}

@@ -1331,7 +1331,6 @@ public class TransferThread extends Thread {
                                                                   importMode);
                 }
                 else {
-                    Vector rowList = editor.getDataSession().getRounds();
                     Object option = null;
                     for (int roundIndex = 0; roundIndex < vector.size(); roundIndex++) {
                         Round round = (Round) vector.elementAt(roundIndex);
