@@ -67,7 +67,6 @@ public class Record
     private String groupTitle;
     private String nickname;
     private String suffix;
-    private String venue;
     private String reference;
     private String entryLabel;
     private String sectionKey;
@@ -235,7 +234,6 @@ public class Record
         this.groupTitle = new String();
         this.nickname = new String();
         this.suffix = new String();
-        this.venue = new String();
         this.reference = new String();
         this.entryLabel = new String();
         this.sectionKey = new String();
@@ -457,7 +455,6 @@ public class Record
         this.groupTitle = textAt(source, 27, groupTitle);
         this.nickname = textAt(source, 28, nickname);
         this.suffix = textAt(source, 29, suffix);
-        this.venue = textAt(source, 30, venue);
         this.reference = textAt(source, 31, reference);
         this.entryLabel = textAt(source, 32, entryLabel);
         this.sectionKey = textAt(source, 33, sectionKey);
@@ -546,7 +543,7 @@ public class Record
         out.addElement(new String[] { label, alias, place, area, code, detail, "",
             pointNumber, location, tag, title, subtitle, titleText, shortText, remark, comment,
             extra, category, division, country, region, city, team, group, groupCode, groupName,
-            groupLabel, groupTitle, nickname, suffix, venue, reference, entryLabel, sectionKey,
+            groupLabel, groupTitle, nickname, suffix, "", reference, entryLabel, sectionKey,
             roundKey, notes, limitLabel, value, flaggedValue, startDate, endDate, birthDate,
             leaveDate, signDate, openDate, closeDate });
 
@@ -1446,12 +1443,12 @@ public class Record
 
     public final String getVenue()
     {
-        return venue;
+        return club;
     }
 
     public final void setVenue(String venue)
     {
-        this.venue = venue;
+        this.club = venue;
     }
 
     public final String getNotes()

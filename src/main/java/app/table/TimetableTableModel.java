@@ -226,7 +226,7 @@ public class TimetableTableModel extends AbstractTableModel implements
             session.getDataSession().markGroups(lines, 0, StringPool.decode(2806), mainField);
         } else {
             lines = grouping.groupByPair(session.getDataSession()
-                    .getRecords(), leg, 66);
+                    .getEntryRecords(), leg, 66);
             session.getDataSession().markGroups(lines, 0, StringPool.decode(3408), mainField);
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.data.Game;
+import app.data.GlobalState;
 import app.data.Limits;
 import app.data.Record;
 import app.data.Round;
@@ -12,6 +13,7 @@ import app.strings.StringPool;
 import app.table.DialogAnswers;
 import app.table.SortableTableModel;
 import app.table.TeamTableModel;
+import app.table.TimetableTableModel;
 
 import java.nio.file.Files;
 
@@ -306,5 +308,50 @@ public class TeamViewsTest {
         assertEquals(new Integer(7), again.getNumber());
         assertEquals("10:05:00.00", again.getEntry(0));
         assertEquals("01:12:30.00", again.getTime());
+    }
+
+    @Test
+    public void aTeamsClubTypedUnderVereinIsTheClubTheListsReadAndAClubFromAnImportShowsThere() throws Exception {
+        MainWindow owner = relayOfTwoTeams();
+        Limits data = MainWindow.printState.getDataSession();
+        owner.oTable.setValueAt("SC Nordclub", 0, column(owner.oTable.getModel(), 4754));
+        ((Round) data.getRounds().elementAt(1)).setClub("SC Sued");   //as Datec.readTeams sets it
+        assertEquals("SC Nordclub", ((Round) data.getRounds().elementAt(0)).getValue(StringPool.decode(303), 0));
+
+        java.io.File file = java.io.File.createTempFile("staffel", StringPool.decode(6429));
+        data.saveFile(file);
+        data.loadFile(file);
+        TeamTableModel again = new TeamTableModel(MainWindow.printState, null, false, false, false, true);
+        assertEquals("SC Nordclub", again.getValueAt(0, column(again, 4754)));
+        assertEquals("SC Sued", again.getValueAt(1, column(again, 4754)));
+    }
+
+    /* Zeitmessung > Ziel: the legs typed as StNr/Lfr; team 10 is second after the first leg and first at the end */
+    @Test
+    public void theFinishTableOfARelayListsItsTeamsByTheirPlacesWithTheTeamTimedLastSelected() throws Exception {
+        MainWindow owner = relayOfTwoTeams();
+        Limits data = MainWindow.printState.getDataSession();
+        data.getGame((Round) data.getRounds().elementAt(0)).setWidth(3);   //Wettbewerbe > Läufe/Rennen: Rundenanzahl
+        owner.oTable.setValueAt(new Integer(3), 0, column(owner.oTable.getModel(), 5066));
+        owner.oTable.setValueAt(new Integer(3), 1, column(owner.oTable.getModel(), 5066));
+        ((Round) data.getRounds().elementAt(0)).setNumber(new Integer(3));
+        ((Round) data.getRounds().elementAt(1)).setNumber(new Integer(10));
+        String[][] legs = { { "3/1", "10:10:00.0" }, { "10/1", "10:11:00.0" }, { "3/2", "10:20:00.0" },
+                            { "10/2", "10:21:00.0" }, { "10/3", "10:29:00.0" }, { "3/3", "10:30:00.0" } };
+        GlobalState.setReady(true);
+        MainWindow.showPage(owner, 2);
+        for (int i = 0; i < legs.length; i++) {
+            String[] leg = legs[i];
+            SwingUtilities.invokeAndWait(() -> owner.enterDeviceTime(leg[0], leg[1], "", true));
+        }
+        GlobalState.setReady(false);
+
+        TimetableTableModel finish = (TimetableTableModel) MainWindow.printState.getMainTable().getModel();
+        assertEquals(2, finish.getRowCount());
+        assertEquals(new Integer(1), finish.getValueAt(0, 0));
+        assertEquals(new Integer(10), finish.getValueAt(0, 1));
+        assertEquals(new Integer(2), finish.getValueAt(1, 0));
+        assertEquals(new Integer(3), finish.getValueAt(1, 1));
+        assertEquals(1, finish.getSelectedRow());
     }
 }
