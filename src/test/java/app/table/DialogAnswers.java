@@ -25,14 +25,25 @@ import app.strings.StringPool;
  * a message or question gets the option of the given text (any answer closes a message),
  * a choice dialog gets the given item chosen (a spinner dialog the given number, at most its maximum; null: as it stands) and its OK button,
  * a file chooser gets the given path.
+ * Only dialogs shown while the test that made it runs are answered; one its answer does not fit is closed and fails await().
  */
 public class DialogAnswers extends Thread {
 
     public final Vector asked = new Vector();
     private final LinkedList answers = new LinkedList();
     private final Set answered = new HashSet();
+    private final Thread test = Thread.currentThread();
+    private String frame = "";
+    private volatile AssertionError failure;
 
     public DialogAnswers(String... answers) {
+        //the test's method: the outermost call of the class that makes the answerer
+        StackTraceElement[] calls = new Throwable().getStackTrace();
+        for (int i = 1; i < calls.length; i++) {
+            if (calls[i].getClassName().equals(calls[1].getClassName())) {
+                frame = calls[i].getClassName() + "." + calls[i].getMethodName();
+            }
+        }
         for (int i = 0; i < answers.length; i++) {
             this.answers.add(answers[i]);
         }
@@ -47,7 +58,7 @@ public class DialogAnswers extends Thread {
     }
 
     public void run() {
-        while (!answers.isEmpty()) {
+        while (!answers.isEmpty() && live()) {
             Window[] windows = Window.getWindows();
             for (int i = 0; i < windows.length; i++) {
                 if (!(windows[i] instanceof Dialog)) {
@@ -72,6 +83,9 @@ public class DialogAnswers extends Thread {
         try {
             SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
+                    if (!live()) {
+                        return;
+                    }
                     JFileChooser chooser = (JFileChooser) find(dialog, JFileChooser.class, null);
                     if (chooser != null) {
                         chooser.setSelectedFile(new File(answer));
@@ -93,13 +107,30 @@ public class DialogAnswers extends Thread {
                         number.setValue(most.compareTo(Integer.valueOf(answer)) < 0 ? most : Integer.valueOf(answer));
                     } else if (answer != null) {
                         choice.setSelectedItem(answer);
+                        if (!answer.equals(choice.getSelectedItem())) {
+                            throw new IllegalArgumentException(answer);
+                        }
                     }
                     ((AbstractButton) find(dialog, AbstractButton.class, StringPool.decode(7989))).doClick();
                 }
             });
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            //neither the item nor a spinner for the number nor an OK button: closed, and await() fails
+            failure = new AssertionError("\"" + answer + "\" does not fit the dialog " + dialog.getTitle());
+            answers.clear();
+            dialog.dispose();
         }
+    }
+
+    /* while the test that made it runs: no answer reaches a later test's dialog */
+    private boolean live() {
+        StackTraceElement[] calls = test.getStackTrace();
+        for (int i = 0; i < calls.length; i++) {
+            if (frame.equals(calls[i].getClassName() + "." + calls[i].getMethodName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Component find(Component component, Class type, String text) {
@@ -119,9 +150,15 @@ public class DialogAnswers extends Thread {
         return null;
     }
 
-    /** waits until every answer is given */
+    /** waits until every answer is given; fails when one did not fit its dialog or no dialog came for it */
     public Vector await() throws InterruptedException {
         join(10000);
+        if (isAlive()) {
+            throw new AssertionError(frame + ": no dialog came for the answers left");
+        }
+        if (failure != null) {
+            throw failure;
+        }
         return asked;
     }
 }

@@ -13,6 +13,7 @@ import app.strings.StringPool;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import live.LiveTimingServer;
@@ -140,7 +141,7 @@ public class EntryListTest {
         enter(list, "12, Müller, Hans, 1990, m", "");
 
         DialogAnswers answers = new DialogAnswers(StringPool.decode(7989));
-        enter(list, "12, Neu, Otto, 2000, m", "");
+        SwingUtilities.invokeAndWait(() -> enter(list, "12, Neu, Otto, 2000, m", ""));
 
         assertTrue(answers.await().elementAt(0).toString().startsWith(StringPool.decode(4846) + 12));
         assertEquals(new Integer(0), entry(session, 1).getNumber());
@@ -164,7 +165,7 @@ public class EntryListTest {
         assertEquals("Meier", searchTable.getValueAt(0, column(searchTable.getModel(), 3489)));
 
         DialogAnswers answers = new DialogAnswers(StringPool.decode(10968));
-        session.confirmAndRun(searchTable, true);
+        SwingUtilities.invokeAndWait(() -> session.confirmAndRun(searchTable, true));
         answers.await();
         for (int i = 0; i < 100 && !entry(session, 1).isMarked(); i++) {
             Thread.sleep(50);

@@ -15,6 +15,8 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -89,7 +91,7 @@ public class StartNumbersTest {
     /** runs a start-number command of the menu as checkBeforeGenerate starts it and waits for its end */
     private Vector assign(int mode, String... answers) throws Exception {
         DialogAnswers user = new DialogAnswers(answers);
-        controller.checkBeforeGenerate(mode);
+        SwingUtilities.invokeAndWait(() -> controller.checkBeforeGenerate(mode));
         for (int i = 0; i < 200 && controller.getFrame().getCursor().getType() != Cursor.DEFAULT_CURSOR; i++) {
             Thread.sleep(50);
         }
@@ -281,12 +283,12 @@ public class StartNumbersTest {
         from(second, 21);
 
         DialogAnswers user = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5112));
-        controller.applySequence(null);
+        SwingUtilities.invokeAndWait(() -> controller.applySequence(null));
         user.await();
         assertEquals("10:10:00", second.getNameC());
 
         DialogAnswers again = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5109));
-        controller.applySequence(null);
+        SwingUtilities.invokeAndWait(() -> controller.applySequence(null));
         assertEquals(StringPool.decode(15469), again.await().elementAt(0));
         assertEquals("10:02:00", second.getNameC());
         assertEquals("00:30", second.getNameB());
@@ -302,7 +304,7 @@ public class StartNumbersTest {
         entry(1).setNumber(new Integer(2));
 
         DialogAnswers user = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5112));
-        controller.applySequence(null);
+        SwingUtilities.invokeAndWait(() -> controller.applySequence(null));
         user.await();
         session.setSlotValue(new Integer(2), new Integer(0), "10:35:30");
 
@@ -318,7 +320,7 @@ public class StartNumbersTest {
             entry(i).setGame(firstClass);
         }
         DialogAnswers cancelled = new DialogAnswers(null, StringPool.decode(5117));
-        controller.applySequence(null);
+        SwingUtilities.invokeAndWait(() -> controller.applySequence(null));
         cancelled.await();
 
         for (int i = 4; i < 8; i++) {
@@ -326,7 +328,7 @@ public class StartNumbersTest {
         }
         session.update();
         DialogAnswers user = new DialogAnswers(null, StringPool.decode(10968), StringPool.decode(5112));
-        controller.applySequence(null);
+        SwingUtilities.invokeAndWait(() -> controller.applySequence(null));
         user.await();
         assertEquals("10:05:00", second.getNameC());
     }

@@ -12,6 +12,7 @@ import app.table.DialogAnswers;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,7 +67,9 @@ public class CompetitionFileTest {
         Files.write(text.toPath(), "Startliste".getBytes());
         DialogAnswers watcher = new DialogAnswers("");
 
-        assertNull(MainWindow.printState.openFileDialog(false, text));
+        File[] opened = new File[1];
+        SwingUtilities.invokeAndWait(() -> opened[0] = MainWindow.printState.openFileDialog(false, text));
+        assertNull(opened[0]);
         assertEquals(StringPool.decode(1947) + text.getName() + StringPool.decode(1959), watcher.await().elementAt(0));
     }
 }

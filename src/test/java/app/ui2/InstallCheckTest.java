@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class InstallCheckTest {
         File config = new File(Settings.getConfigPath());
 
         DialogAnswers watcher = new DialogAnswers("");
-        owner.checkInstallFiles();
+        SwingUtilities.invokeAndWait(() -> owner.checkInstallFiles());
         assertEquals(data.getPath() + StringPool.decode(6420) + "\n" + config.getPath() + StringPool.decode(6420) + "\n",
                      watcher.await().elementAt(0));
 
@@ -44,7 +45,7 @@ public class InstallCheckTest {
         config = new File(Settings.getConfigPath());
         owner.saveSettings();
         watcher = new DialogAnswers("");
-        owner.checkInstallFiles();
+        SwingUtilities.invokeAndWait(() -> owner.checkInstallFiles());
         assertEquals(data.getPath() + StringPool.decode(45326) + "\n" + config.getPath() + StringPool.decode(45326) + "\n",
                      watcher.await().elementAt(0));
     }

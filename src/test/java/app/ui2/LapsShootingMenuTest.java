@@ -17,6 +17,7 @@ import java.util.Vector;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,10 +64,10 @@ public class LapsShootingMenuTest {
         File bibs = new File(folder, "runden.txt");
         Files.write(bibs.toPath(), "11\n12\n11\n".getBytes("ISO-8859-1"));
         new DialogAnswers(StringPool.decode(30368), bibs.getPath());
-        new CountImportListener(owner).actionPerformed(null);
+        SwingUtilities.invokeAndWait(() -> new CountImportListener(owner).actionPerformed(null));
         assertEquals(new Integer(2), entry(11).getCount());
         new DialogAnswers(StringPool.decode(30393), bibs.getPath());
-        new CountImportListener(owner).actionPerformed(null);
+        SwingUtilities.invokeAndWait(() -> new CountImportListener(owner).actionPerformed(null));
         assertEquals(new Integer(4), entry(11).getCount());
         assertEquals(new Integer(2), entry(12).getCount());
     }

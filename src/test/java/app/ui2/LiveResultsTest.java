@@ -96,7 +96,7 @@ public class LiveResultsTest {
             GlobalState.setReady(false);
             client.close();
             new DialogAnswers("OK");                 // "server stopped"
-            owner.stopBroadcast();
+            SwingUtilities.invokeAndWait(() -> owner.stopBroadcast());
             live.stop();
             cfg = new FileWriter(new File(home, "WinLaufen.cfg"));
             cfg.write("Upload_Pfa=false\n");

@@ -97,7 +97,7 @@ public class TeamViewsTest {
         assertEquals(new Integer(0), first.getSeed());
         //a number that another team has is refused
         DialogAnswers answers = new DialogAnswers(StringPool.decode(7989));
-        teams.setValueAt(new Integer(7), 1, number);
+        SwingUtilities.invokeAndWait(() -> teams.setValueAt(new Integer(7), 1, number));
         assertTrue(answers.await().elementAt(0).toString().startsWith(StringPool.decode(4846) + 7));
         assertEquals(new Integer(0), second.getNumber());
 
@@ -239,7 +239,7 @@ public class TeamViewsTest {
 
         //Startvorbereitung > Startnummern nach Startgruppen vergeben: OK, then ascending as offered
         DialogAnswers answers = new DialogAnswers(StringPool.decode(10968), null);
-        MainWindow.printState.checkBeforeGenerate(0);
+        SwingUtilities.invokeAndWait(() -> MainWindow.printState.checkBeforeGenerate(0));
         answers.await();
         Round first = (Round) data.getRounds().elementAt(0);
         Round second = (Round) data.getRounds().elementAt(1);
