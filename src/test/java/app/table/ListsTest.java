@@ -324,7 +324,7 @@ public class ListsTest {
         BufferedImage image = new BufferedImage(bracket.getPreferredSize().width, bracket.getPreferredSize().height,
                                                 BufferedImage.TYPE_INT_RGB);
         bracket.setSize(bracket.getPreferredSize());
-        bracket.paint(image.getGraphics());
+        bracket.print(image.getGraphics());   //not double-buffered: no race with the event thread's painting
         assertTrue(inkOf(image) > 1000);
 
         //the Name column holds the runners' names: longer names, more ink
@@ -333,7 +333,7 @@ public class ListsTest {
             runners[i].setFirstName("Maximiliane");
         }
         image = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
-        bracket.paint(image.getGraphics());
+        bracket.print(image.getGraphics());
         assertTrue(inkOf(image) > ink + 500);
     }
 }
