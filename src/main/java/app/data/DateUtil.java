@@ -1,6 +1,7 @@
 package app.data;
 
 import app.strings.StringPool;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -280,7 +281,11 @@ public final class DateUtil {
 	
 	
 	public final String interpolate(String fromtofieldcontent,double factor){
-		long fromTo=parseDate(fromtofieldcontent).getTime();
+		Date fromToDate=parseDate(fromtofieldcontent);
+		if(fromToDate==null){
+			return new String();
+		}
+		long fromTo=fromToDate.getTime();
 		long refDate=toMillis(StringPool.decode(4197), StringPool.decode(2462));
 		double modifiedFromTo=fromTo-refDate;
 		modifiedFromTo=modifiedFromTo*factor;
@@ -423,7 +428,7 @@ public final class DateUtil {
 		long second=ms/256;
 		byte thirdlong=(byte)(ms-second*256);
 		byte[] data={thirdlong,(byte)second,(byte)first,(byte)0};
-		return new String(data);
+		return new String(data, StandardCharsets.ISO_8859_1);
 	}
 	
 }
