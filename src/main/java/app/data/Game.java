@@ -257,6 +257,9 @@ public class Game
 		String[] one = (String[])source.elementAt(8);
 		String[] two = (String[])source.elementAt(9);
 
+		this.entriesA = one;
+		this.entriesB = two;
+
 		this.scaleA = (BigDecimal)source.elementAt(10);
 		this.scaleB = (BigDecimal)source.elementAt(11);
 
