@@ -59,7 +59,7 @@ public class GroupBuilder
   public final Vector groupByLevels( Vector in, int gp1, int gp2, int gp3,
                                      int gp4, int mainField )
   {
-    Vector out = null;
+    Vector out = in;
 
     if( mainField != 0 )
     {
