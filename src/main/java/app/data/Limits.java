@@ -9,7 +9,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UncheckedIOException;
@@ -1447,7 +1449,13 @@ public class Limits
 	private static Vector readVector(File file)
 	{
 		try {
-			ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(file)));
+			ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(file))) {
+				protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+				{
+					if (!storedClass(desc.getName())) throw new InvalidClassException(desc.getName());
+					return super.resolveClass(desc);
+				}
+			};
 			try {
 				Object data = in.readObject();
 				if (!(data instanceof Vector) || ((Vector) data).size() < 12 || !(((Vector) data).elementAt(0) instanceof Vector)
@@ -1462,6 +1470,17 @@ public class Limits
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+	}
+
+	/* the stored form holds only platform and program classes, and arrays of them or of primitives */
+	private static boolean storedClass(String name)
+	{
+		String type = name.replaceFirst("^\\[+", "");
+		if (type.length() < name.length()) {
+			if (type.length() == 1) return true;
+			type = type.substring(1);
+		}
+		return type.startsWith("java.") || type.startsWith("app.");
 	}
 
 	private static void writeVector(File file, Vector data)
@@ -1623,9 +1642,10 @@ public class Limits
 		Vector out = new Vector();
 		for (int i = Math.max(start, 0); i < end; i++) {
 			Record record = (Record) other.records.elementAt(i);
+			String label = record.getGame() == null ? null : record.getGame().getLabelB();
 			record.setGame(null);
 			for (int j = 0; j < games.size(); j++)
-				if (other.getGame(record) != null && ((Game) games.elementAt(j)).getLabelB().equals(((Record) other.records.elementAt(i)).getGame().getLabelB()))
+				if (label != null && ((Game) games.elementAt(j)).getLabelB().equals(label))
 					record.setGame((Game) games.elementAt(j));
 			updateRecord(record);
 			out.addElement(record);

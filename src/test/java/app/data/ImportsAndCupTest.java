@@ -93,6 +93,27 @@ public class ImportsAndCupTest {
     }
 
     @Test
+    public void entriesTakenFromAnotherCompetitionFileKeepTheirAgeClass() throws Exception {
+        Limits source = new Limits(false);
+        source.initialize();
+        Game youth = source.createGame(false);
+        youth.setLabelB("Jugend");
+        source.getGames().addElement(youth);
+        entry(source, 1, "Au", "SC A", 0).setGame(youth);
+        File file = folder.newFile();
+        source.saveFile(file);
+        Limits target = new Limits(false);
+        target.initialize();
+        Game targetYouth = target.createGame(false);
+        targetYouth.setLabelB("Jugend");
+        target.getGames().addElement(targetYouth);
+
+        target.importFile(file, 0, true);
+
+        assertSame(targetYouth, ((Record) target.getRecords().elementAt(0)).getGame());
+    }
+
+    @Test
     public void theImportDialogOffersTheTeamFilesOnlyForRelays() {
         Limits session = new Limits(false);
         List single = Arrays.asList(session.getOptions());
