@@ -90,6 +90,8 @@ public final class DetailTableModel extends AbstractTableModel implements Refres
 	@Override
 	public final Class getColumnClass(int paramInt)
 	{
+		if (getRowCount() == 0)
+			return super.getColumnClass(paramInt);
 		return getValueAt(0, paramInt).getClass();
 	}
 
