@@ -91,6 +91,8 @@ public final class ItemTableModel extends AbstractTableModel implements Refresha
 	@Override
 	public final Class getColumnClass(int paramInt)
 	{
+		if (this.cells.length == 0)
+			return super.getColumnClass(paramInt);
 		return getValueAt(0, paramInt).getClass();
 	}
 
