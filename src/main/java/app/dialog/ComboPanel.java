@@ -102,7 +102,7 @@ public class ComboPanel extends ButtonDialog {
             secondCombo.addItem(names[i]);
         }
 
-        if (oldIndex >= 0) {
+        if (oldIndex >= 0 && oldIndex < secondCombo.getItemCount()) {
             secondCombo.setSelectedIndex(oldIndex);
         }
 
