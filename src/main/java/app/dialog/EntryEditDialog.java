@@ -83,7 +83,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
 
    String storedOrder = GlobalState.getNameA();
    this.orderCombo.setSelectedItem(storedOrder);
-   if (this.orderCombo.getSelectedIndex() == -1 || !((String)this.orderCombo.getItemAt(0)).equals(storedOrder)) {
+   if (this.orderCombo.getSelectedIndex() == -1 || !((String)this.orderCombo.getSelectedItem()).equals(storedOrder)) {
     GlobalState.setNameA((String)this.orderCombo.getItemAt(0));
    }
 
