@@ -165,7 +165,7 @@ public final class OptionsDialog2 extends JDialog {
             choiceCombo.addItem(currentGame.getLabelB());
         }
 
-        if (previousIndex >= 0) {
+        if (previousIndex >= 0 && previousIndex < choiceCombo.getItemCount()) {
             choiceCombo.setSelectedIndex(previousIndex);
         }
 
