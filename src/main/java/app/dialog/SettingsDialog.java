@@ -95,7 +95,7 @@ public class SettingsDialog extends JDialog {
     private void buildPages(TableEditorController controller, boolean modeChoice, boolean experimental) {
         // A trailing tab titled like the first page is removed before the pages are added.
         int lastIndex = tabs.getTabCount() - 1;
-        if (tabs.getTitleAt(lastIndex).equals(StringPool.decode(20720))) {
+        if (lastIndex >= 0 && tabs.getTitleAt(lastIndex).equals(StringPool.decode(20720))) {
             tabs.remove(lastIndex);
         }
         firstPage = new ListOptionPanel(controller, modeChoice, 0, experimental);
