@@ -131,7 +131,7 @@ public class AssignTask extends Thread  {
                                 if(j != k) {
                                     Game otherItem = (Game)gs.elementAt(k);
                                     
-                                    if(getStart(gameItem) <= getEnd(otherItem) && getEnd(gameItem) >= getStart(otherItem)) {
+                                    if(otherItem.isEnabled() && getStart(gameItem) <= getEnd(otherItem) && getEnd(gameItem) >= getStart(otherItem)) {
                                         JOptionPane.showMessageDialog(frame, StringPool.decode(-32007) + sfx + StringPool.decode(3501) + gameItem.getLabelB() + StringPool.decode(29371) + otherItem.getLabelB() + StringPool.decode(8397));
                                         
                                         return;
@@ -372,6 +372,7 @@ public class AssignTask extends Thread  {
             JOptionPane.QUESTION_MESSAGE,
             null, options, options[1]); 
             if(n==1) {
+                completed = false;
                 return;
             }
             groups = gb.groupByPair(records, groupLimit, groupType);
