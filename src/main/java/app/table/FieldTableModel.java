@@ -60,6 +60,8 @@ public final class FieldTableModel extends AbstractTableModel implements Refresh
     }
     
     public final Class getColumnClass(int c) {
+        if (data.length == 0 || data[0][c] == null)
+            return Object.class;
         return getValueAt(0, c).getClass();
     }
     
