@@ -13,9 +13,9 @@ class HeaderClickListener extends MouseAdapter {
 
     HeaderClickListener(SortableTableModel model, JTable table, SortableTableModel sorter) {
         super();
-        this.sorter = model;
+        this.model = model;
         this.table = table;
-        this.model = sorter;
+        this.sorter = sorter;
     }
 
     public final void mouseClicked(MouseEvent e) {
