@@ -109,7 +109,7 @@ public class LapTableModel extends ProductTableModel implements RefreshableTable
 
 	@Override
 	public final Class getColumnClass(int c) {
-		return getValueAt(0, c).getClass();
+		return rows.length == 0 ? Object.class : getValueAt(0, c).getClass();
 	}
 
 	@Override
