@@ -359,6 +359,8 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 
 	@Override
 	public Class getColumnClass(int index) {
+		if (columnData[index].size() == 0)
+			return Object.class;
 		return getValueAt(0, index).getClass();
 	}
 
@@ -397,6 +399,9 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 				columnData[column].setElementAt(value, row);
 				session.getDataSession().setModified(true);
 				applyEdit(value, row, column);
+				if ((getColumnName(column).equals(StringPool.decode(5099)) || getColumnName(column).equals(StringPool.decode(4841)))
+						&& row < currentRecords().size())
+					columnData[column].setElementAt(cellValueFor(column, (Record) currentRecords().elementAt(row), row), row);
 				fireTableCellUpdated(row, column);
 				session.refreshMainTable();
 			}
