@@ -80,6 +80,9 @@ public final class RecordDataTableModel extends AbstractTableModel implements Re
 
 	@Override
 	public final Class getColumnClass(int c) {
+		if (cells.length == 0) {
+			return (c < 2) ? String.class : Integer.class;
+		}
 		return getValueAt(0, c).getClass();
 	}
 
