@@ -363,6 +363,7 @@ public class RecordTableModel extends AbstractTableModel implements RefreshableT
 	
 	@Override
 	public final Class getColumnClass(int j){
+		if(getRowCount() == 0) return Object.class;
 		Object o = getValueAt(0, j);
 		return o.getClass();
 	}
