@@ -274,6 +274,7 @@ public class ReportPanel extends JPanel {
 												columnIndex,
 												(String) table[rowIndex][columnIndex],
 												false), (float) cursorY);
+							markRow(g, table[rowIndex]);
 							innerPage++;
 							cursorY += lineHeight;
 							trackedY += lineHeight;
@@ -1249,7 +1250,7 @@ public class ReportPanel extends JPanel {
 						+ valueOffset(g2d, "" + groupList.size()), (float) cursorY);
 		cursorY += lineHeight;
 		trackedY += lineHeight;
-		if (editor.getData().hasBreakdowns()) {
+		if (editor.getData().hasBreakdowns() && targetList != null) {
 			// display all breakdowns
 			for (int i = 0; i < 4; i++)
 				if (targetList[i].size() > 0)
@@ -1462,14 +1463,14 @@ public class ReportPanel extends JPanel {
 			if (columnNames.length > 4) {
 				if (columnNames[columnNames.length / 2 - 2]
 						.startsWith(StringPool.decode(-25528))
-						|| columnNames[columnNames.length / 2 - 3]
-								.startsWith(StringPool.decode(-25528))
-						|| columnNames[columnNames.length / 2 - 4]
-								.startsWith(StringPool.decode(-25528))
-						|| columnNames[columnNames.length / 2 - 5]
-								.startsWith(StringPool.decode(-25528))
-						|| columnNames[columnNames.length / 2 - 6]
+						|| (columnNames.length >= 6 && columnNames[columnNames.length / 2 - 3]
 								.startsWith(StringPool.decode(-25528)))
+						|| (columnNames.length >= 8 && columnNames[columnNames.length / 2 - 4]
+								.startsWith(StringPool.decode(-25528)))
+						|| (columnNames.length >= 10 && columnNames[columnNames.length / 2 - 5]
+								.startsWith(StringPool.decode(-25528)))
+						|| (columnNames.length >= 12 && columnNames[columnNames.length / 2 - 6]
+								.startsWith(StringPool.decode(-25528))))
 					dayOfWeekOffset = 1;
 			}
 			if (editor.getData().isAlternate()) {
