@@ -1189,7 +1189,7 @@ public class TableEditorController {
         		}
         	}
         }
-        if (number > slotCount) return false;
+        if (number < 0 || number > slotCount) return false;
         else {
         	if (!Settings.isFixedSlotOrder() || dataSession.isTeamMode()
         	  || dataSession.isMultiSlotMode()) {
@@ -1838,8 +1838,8 @@ public class TableEditorController {
                                                  JOptionPane.WARNING_MESSAGE, 
                                                  null,
                                                  options, 
-                                                 options[1]) ==
-                                                 JOptionPane.NO_OPTION) {
+                                                 options[1]) !=
+                                                 JOptionPane.YES_OPTION) {
                     return;
                 }
             }
@@ -2246,7 +2246,7 @@ public class TableEditorController {
                                          StringPool.decode(-30383), StringPool.decode(-30369) +
                                          action + StringPool.decode(-30350) + content, JOptionPane.OK_CANCEL_OPTION,
                                          JOptionPane.QUESTION_MESSAGE, null, options,
-                                         options[1]) == JOptionPane.NO_OPTION) {
+                                         options[1]) != JOptionPane.OK_OPTION) {
             return;
         }
         boolean utro = false;
