@@ -302,11 +302,11 @@ public class TableLayout {
 		}
 		if ((sizeFonts) || (isAutoFit())) {
 			// shrink the main font one point at a time until all columns fit
-			while (!fits(g, margin, width, scale)) {
+			while (!fits(g, margin, width, scale) && mainFont.getSize() > 1) {
 				mainFont = new Font(mainFont.getName(),
-						mainFont.getStyle(), (int) ((mainFont.getSize()
+						mainFont.getStyle(), Math.max(1, (int) ((mainFont.getSize()
 								/ scale - 1.0D)
-								* scale));
+								* scale)));
 				g.setFont(mainFont);
 			}
 		} else {
@@ -842,7 +842,7 @@ public class TableLayout {
 								.equals(StringPool.decode(3494))) && (Settings
 								.hidesFourthOptionalColumn()))) {
 					if (groupCount == 2) {
-						if (i + this.columns.length / 2 > this.columns.length) {
+						if (i + this.columns.length / 2 >= this.columns.length) {
 							cols.setElementAt("", i);
 						} else if (!cols.elementAt(
 								i + cols.size() / 2).equals("")) {
