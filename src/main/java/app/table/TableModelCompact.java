@@ -243,7 +243,7 @@ public class TableModelCompact extends AbstractTableModel implements Refreshable
 				}
 				else if (getColumnName(col).equals(StringPool.decode(-30697)))
 				{
-				if (!detailed && r1.getNameA().equals(StringPool.decode(8334)) || r1.getNameA().equals(StringPool.decode(4286)) || r1.getNameA().startsWith(StringPool.decode(-31485)))
+				if (!detailed && (r1.getNameA().equals(StringPool.decode(8334)) || r1.getNameA().equals(StringPool.decode(4286)) || r1.getNameA().startsWith(StringPool.decode(-31485))))
 				{
 				  cells[row][col] = StringPool.decode(2262);
 				  session.refreshSecondaryTable();
