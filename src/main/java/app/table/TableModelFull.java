@@ -213,7 +213,9 @@ public class TableModelFull extends ProductTableModel implements RefreshableTabl
 
 	public final boolean isCellEditable(int row, int col)
 	{
-		if (col == 0 || col == 1 || col == 4 || col == 5 || col >= 9)
+		// the round title column shifts the others one to the right
+		int c = summaryMode ? col - 1 : col;
+		if (c <= 1 || c == 4 || c == 5 || c >= 9)
 			return false;
 		return true;
 	}
