@@ -250,6 +250,9 @@ public class TeamTableModel extends ProductTableModel
     public final String getColumnName(int col) { return this.columnNames[col]; }
     public final Object getValueAt(int row, int col) { return this.columnData[col].elementAt(row); }
     public final Class getColumnClass(int col) {
+	    if (getRowCount() == 0 || getValueAt(0, col) == null) {
+		    return Object.class;
+	    } // end of if
 	    return getValueAt(0, col).getClass();
     } // end of getColumnClass()
 	
