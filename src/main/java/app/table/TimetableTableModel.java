@@ -256,6 +256,7 @@ public class TimetableTableModel extends AbstractTableModel implements
         }
 
         rows = new Object[0][columnNames.length];
+        selectedRow = -1;
         for (int i = 0; i < lines.size(); i++) {
             Vector group = (Vector) lines.elementAt(i);
             if (group.size() > 0) {
@@ -569,7 +570,8 @@ public class TimetableTableModel extends AbstractTableModel implements
             match_compensation = -1;
             r = 0;
         } else
-            lines[0] = formatRow(selectedRow, maxchars);
+            lines[0] = selectedRow >= 0 ? formatRow(selectedRow, maxchars)
+                    : blanks(maxchars);
 
         if (selectedRow > 0)
             r = selectedRow - 1;
@@ -614,7 +616,7 @@ public class TimetableTableModel extends AbstractTableModel implements
             r = selectedRow;
         j = 0;
         while (r < rows + (maxchars == 80 ? 0 : selectedRow)) {
-            if ((r < this.rows.length) && (!finalized))
+            if ((r >= 0) && (r < this.rows.length) && (!finalized))
                 if (maxchars == 80)
                     lines[j] = formatLine(r, false);
                 else
