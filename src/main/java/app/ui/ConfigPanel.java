@@ -114,7 +114,7 @@ public class ConfigPanel extends JPanel
 			nameCombo.addItem(game.getLabelB());
 		}
 
-		if (selected >= 0)
+		if (selected >= 0 && selected < nameCombo.getItemCount())
 		{
 			nameCombo.setSelectedIndex(selected);
 		}
