@@ -987,8 +987,8 @@ public final class ContentPanel extends JPanel {
 
                         if (record != null) {
                             Game game = controller.getDataSession().getGame(record);
-                            String gameLabel = game.getLabelB();
-                            PositionCalculator calculator = game.getHandler();
+                            String gameLabel = game != null ? game.getLabelB() : null;
+                            PositionCalculator calculator = game != null ? game.getHandler() : null;
 
                             if (game != null && calculator != null) {
                                 controller.getDataSession().openGame(gameLabel, null, 0, null,
