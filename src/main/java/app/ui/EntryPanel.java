@@ -419,7 +419,7 @@ public final class EntryPanel extends JPanel
 		
 		if (wide)
 		{
-			styleField(digitFields[0], 80);
+			digitFields[0].setPreferredSize(new Dimension(80, 30));
 			second.add(digitFields[0]);
 		}
 		else
