@@ -41,7 +41,7 @@ public final class ListEditorPanel extends LayoutPanel {
     public ListEditorPanel(String[] values, String selectedMode) {
         this.values = values;
         if ( values == null ) {
-            this.values = defaultValues;
+            this.values = defaultValues.clone();
         }
         initListPanel();
         initButtonPanel();
