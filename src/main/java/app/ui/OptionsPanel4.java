@@ -15,6 +15,7 @@ public class OptionsPanel4 extends LayoutPanel {
 
 	private JComboBox[] comboBoxes;
 	private JComboBox modeBox;
+	private boolean hasExtraItem;
 
 	protected JCheckBox optionBox;
 	protected JCheckBox optionC;
@@ -51,13 +52,14 @@ public class OptionsPanel4 extends LayoutPanel {
 		modeBox.addItem((StringPool.decode(21155)));
 		int i = (int) modeBox.getPreferredSize().getHeight();
 		setComponentBounds(modeBox, getMediumWidth(), i);
+		hasExtraItem = !MainWindow.ready;
 		for (int j = 0; j < comboBoxes.length; j++) {
 			comboBoxes[j] = new JComboBox();
 			comboBoxes[j].addItem("");
 			comboBoxes[j].addItem((StringPool.decode(4916)));
 			comboBoxes[j].addItem((StringPool.decode(4929)));
 			comboBoxes[j].addItem((StringPool.decode(21167)));
-			if (!MainWindow.ready)
+			if (hasExtraItem)
 				comboBoxes[j].addItem((StringPool.decode(3494)));
 			comboBoxes[j].addItem((StringPool.decode(19320)));
 			comboBoxes[j].addItem((StringPool.decode(303)));
@@ -217,7 +219,10 @@ public class OptionsPanel4 extends LayoutPanel {
 	}
 
 	public final int getComboCode(int i) {
-		switch (comboBoxes[i].getSelectedIndex()) {
+		int idx = comboBoxes[i].getSelectedIndex();
+		if (!hasExtraItem && idx >= 4)
+			idx++;
+		switch (idx) {
 		case 0:
 		default:
 			return 0;
