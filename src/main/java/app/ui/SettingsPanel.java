@@ -455,7 +455,9 @@ public class SettingsPanel extends LayoutPanel {
       if (values != null && values.size() >= 2) {
          this.secondValueLabel.setText((String)values.elementAt(0));
          this.thirdValueLabel.setText((String)values.elementAt(1));
-         this.fourthValueLabel.setText((String)values.elementAt(2));
+         if (values.size() >= 3) {
+            this.fourthValueLabel.setText((String)values.elementAt(2));
+         }
          values = (Vector)this.session.getDataSession().getRows(StringPool.decode(1483)).elementAt(0);
          this.firstValueLabel.setText((String)values.elementAt(0));
       }
