@@ -484,7 +484,7 @@ public class TableEditorPanel extends JPanel implements PanelSource
     if (editorMode)
     {
       lastCombo.setSelectedItem(cellReader.readColumn(table, findColumn(table, nameKey())));
-      if ((lastCombo.getSelectedItem() != null) && (((String)lastCombo.getSelectedItem()).length() == 0) && (savedName.length() > 0)) { lastCombo.setSelectedItem(savedName); }
+      if ((lastCombo.getSelectedItem() != null) && (((String)lastCombo.getSelectedItem()).length() == 0) && (savedName != null) && (savedName.length() > 0)) { lastCombo.setSelectedItem(savedName); }
     }
     else
     {
