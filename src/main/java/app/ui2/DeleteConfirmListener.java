@@ -29,7 +29,7 @@ implements ActionListener
                 bo,
                 bo[1]);
 
-        if (n==1) return;
+        if (n!=0) return;
 
         MainWindow.printState.getDataSession().deleteAll();
         MainWindow.printState.refreshAll();

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -22,7 +23,7 @@ import app.strings.StringPool;
 
 /**
  * Answers the program's dialogs in turn, as a user would, and keeps what each asked:
- * a message or question gets the option of the given text (any answer closes a message),
+ * a message or question gets the option of the given text (any answer closes a message; null: the window's close button),
  * a choice dialog gets the given item chosen (a spinner dialog the given number, at most its maximum; null: as it stands) and its OK button,
  * a file chooser gets the given path.
  * Only dialogs shown while the test that made it runs are answered; one its answer does not fit is closed and fails await().
@@ -95,6 +96,10 @@ public class DialogAnswers extends Thread {
                     JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
                     if (pane != null && !(pane.getMessage() instanceof Object[])) {
                         asked.addElement(String.valueOf(pane.getMessage()));
+                        if (answer == null) {
+                            dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+                            return;
+                        }
                         pane.setValue(pane.getOptions() == null ? new Integer(JOptionPane.OK_OPTION) : answer);
                         return;
                     }

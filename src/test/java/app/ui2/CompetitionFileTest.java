@@ -62,6 +62,25 @@ public class CompetitionFileTest {
     }
 
     @Test
+    public void deletingAllEntriesAsksFirstAndClosingTheQuestionKeepsThem() throws Exception {
+        owner.printPreviewA(true, true, true, 0, null, true);
+        Limits session = MainWindow.printState.getDataSession();
+        Record entry = session.createRecord();
+        entry.setName("Muster");
+        session.addRecord(entry);
+
+        DialogAnswers closed = new DialogAnswers((String) null); //the window's close button
+        SwingUtilities.invokeAndWait(() -> new DeleteConfirmListener(owner).actionPerformed(null));
+        assertEquals(StringPool.decode(29991), closed.await().elementAt(0));
+        assertTrue(session.getRecords().contains(entry));
+
+        DialogAnswers go = new DialogAnswers(StringPool.decode(10968));
+        SwingUtilities.invokeAndWait(() -> new DeleteConfirmListener(owner).actionPerformed(null));
+        go.await();
+        assertTrue(!session.getRecords().contains(entry));
+    }
+
+    @Test
     public void aFileThatIsNoCompetitionFileIsRefusedWithTheProgramsMessage() throws Exception {
         File text = new File(folder, "text" + StringPool.decode(6429));
         Files.write(text.toPath(), "Startliste".getBytes());
