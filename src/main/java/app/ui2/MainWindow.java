@@ -1718,7 +1718,7 @@ public class MainWindow {
         String race = copyDialogA.isKeepSelected() ? null : copyDialogA.getSelectedChoice();
         if (option.equals(StringPool.decode(9928))) {
             openWindow(this, StringPool.decode(1455), ReportBuilder.BY_NUMBER, preview, false, race);
-        } else if (option.equals(StringPool.decode(19899)) || !byRace) {
+        } else if (option.equals(StringPool.decode(19899))) {
             openWindow(this, StringPool.decode(1483), ReportBuilder.BY_CLASS, preview, false, race);
         } else if (option.equals(StringPool.decode(19946))) {
             openWindow(this, StringPool.decode(20123), ReportBuilder.CLUB_RESULTS, preview, false, race);
@@ -1726,6 +1726,8 @@ public class MainWindow {
             openWindow(this, StringPool.decode(20144), ReportBuilder.TEAMS, preview, false, race);
         } else if (option.equals(StringPool.decode(20030))) {
             openWindow(this, StringPool.decode(20165), ReportBuilder.WINNERS, preview, false, race);
+        } else if (ranked && !byRace) {
+            openWindow(this, StringPool.decode(1483), ReportBuilder.BY_CLASS, preview, false, race);
         } else {
             openWindow(this, StringPool.decode(20080), ranked ? ReportBuilder.BY_RACE : ReportBuilder.BY_NUMBER, preview,
                        false, race);
