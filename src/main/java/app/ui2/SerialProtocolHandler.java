@@ -46,6 +46,8 @@ public class SerialProtocolHandler implements SerialPortEventListener {
     private boolean fullMode;
     private boolean pendingStatus=false;
     private boolean pendingVersion=false;
+    private final StringBuffer[] rxFrames=new StringBuffer[9];
+    private int rxSel=0;
 
     protected final void initMode(int aMode){
         modes[0] = aMode;
@@ -331,9 +333,9 @@ public class SerialProtocolHandler implements SerialPortEventListener {
      */
     public final void serialEvent(SerialPortEvent event) {
         int newByte = 0;
-        StringBuffer[] frames=new StringBuffer[9];
-        for(int i=0;i<frames.length;i++)frames[i]= new StringBuffer();
-        int sel=0;
+        StringBuffer[] frames=rxFrames;
+        for(int i=0;i<frames.length;i++)if(frames[i]==null)frames[i]= new StringBuffer();
+        int sel=rxSel;
 
         switch (event.getEventType()) {
             case SerialPortEvent.BI:
@@ -347,7 +349,7 @@ public class SerialProtocolHandler implements SerialPortEventListener {
             case SerialPortEvent.OUTPUT_BUFFER_EMPTY:
                 break;
             case SerialPortEvent.DATA_AVAILABLE:
-                while (newByte != -1) {
+                while (newByte != -1 && inputStream != null) {
                     try {
                         if (inputStream != null) {
                             newByte = inputStream.read();
@@ -508,6 +510,7 @@ public class SerialProtocolHandler implements SerialPortEventListener {
                         break;
                     }
                 }
+                rxSel=sel;
                 break;
         }
     }
