@@ -81,6 +81,7 @@ public class TransferThread extends Thread {
     @Override
     public final void run() {
         while (worker != null) {
+            try {
             if ((editor.isModified()) && (editor.getDataSession() != null) && (editor.getCurrentFile() != null)) {
                 frame.setCursor(Cursor.getPredefinedCursor(3));
                 File diskFile = new File((editor.getCurrentFile().getPath() + StringPool.decode(14971)));
@@ -153,8 +154,11 @@ public class TransferThread extends Thread {
                 }
             }
             
-            frame.setCursor(Cursor.getPredefinedCursor(0));
-            clearWorker();
+            }
+            finally {
+                frame.setCursor(Cursor.getPredefinedCursor(0));
+                clearWorker();
+            }
         }
     }
     
