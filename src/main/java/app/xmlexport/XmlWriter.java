@@ -38,8 +38,11 @@ public class XmlWriter {
 			transformer.transform(new DOMSource(xmlDoc), new StreamResult( fw ));
 			fw.close();
 		} catch (TransformerConfigurationException e) {	
+			throw new RuntimeException(e);
 		} catch (TransformerException e) {
+			throw new RuntimeException(e);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 		
 		return;
