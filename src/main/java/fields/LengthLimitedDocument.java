@@ -6,7 +6,7 @@ import javax.swing.text.PlainDocument;
 
 public final class LengthLimitedDocument extends PlainDocument {
 	
-	final LengthLimitedField field;//not used
+	final LengthLimitedField field;
 	public LengthLimitedDocument(LengthLimitedField paramField){
 		super();
 		field=paramField;
@@ -19,13 +19,13 @@ public final class LengthLimitedDocument extends PlainDocument {
 			return;
 		if(str.length()<1)
 			return;
-		if(str.length()==1 && this.getLength()==LengthLimitedField.maxLength){//limit has been reached
+		if(str.length()==1 && this.getLength()==field.maxLength){//limit has been reached
 			super.remove(offs, 1);//delete currently present character to make space for overwrite
 		}
-		if(str.length()<=LengthLimitedField.maxLength-offs && this.getLength()==LengthLimitedField.maxLength){//limit has been reached
+		if(str.length()<=field.maxLength-offs && this.getLength()==field.maxLength){//limit has been reached
 			super.remove(offs, str.length());//delete currently present characters to make space
 		}
-		if(this.getLength()+str.length() <=LengthLimitedField.maxLength){//insert only if limit has not been reached
+		if(this.getLength()+str.length() <=field.maxLength){//insert only if limit has not been reached
 			super.insertString(offs,str,a);
 			return;
 		}

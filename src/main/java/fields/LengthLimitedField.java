@@ -5,7 +5,7 @@ import javax.swing.text.Document;
 
 public final class LengthLimitedField extends JTextField {
 	
-	static int maxLength=0;
+	int maxLength=0;
 	
 	public LengthLimitedField(int pLength){
 		super();
