@@ -24,6 +24,7 @@ import javax.swing.JOptionPane;
 public final class SerialReader implements SerialPortEventListener {
 	private SerialPort serialPort;
 	private InputStream inputStream;
+	private StringBuffer inputBuffer = new StringBuffer();
 	private MainWindow window;
 	private MainFrame frame;
 	static Enumeration portEnumeration;
@@ -127,7 +128,6 @@ public final class SerialReader implements SerialPortEventListener {
 	}
 
 	public final void serialEvent(final SerialPortEvent event) {
-		StringBuffer inputBuffer = new StringBuffer();
 		int newData = '\0';
 		switch (event.getEventType()) {
 			case SerialPortEvent.DATA_AVAILABLE:
