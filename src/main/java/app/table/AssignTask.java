@@ -165,7 +165,7 @@ public class AssignTask extends Thread  {
                     StringPool.decode(-31865), JOptionPane.OK_CANCEL_OPTION,
                     JOptionPane.PLAIN_MESSAGE,
                     null, options, options[0]); 
-                    if(n==1) {
+                    if(n!=0) {
                         
                         return;
                     }
@@ -371,7 +371,7 @@ public class AssignTask extends Thread  {
             StringPool.decode(-31794), JOptionPane.YES_NO_OPTION,
             JOptionPane.QUESTION_MESSAGE,
             null, options, options[1]); 
-            if(n==1) {
+            if(n!=0) {
                 completed = false;
                 return;
             }
@@ -598,7 +598,7 @@ public class AssignTask extends Thread  {
         StringPool.decode(-31316), JOptionPane.OK_CANCEL_OPTION,
         JOptionPane.PLAIN_MESSAGE,
         null, options, options[0]); 
-        if(n==1) {
+        if(n!=0) {
             
             completed = false;
             return;

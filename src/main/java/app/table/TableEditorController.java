@@ -1887,7 +1887,7 @@ public class TableEditorController {
                                                  JOptionPane.WARNING_MESSAGE,
                                                  null,
                                                  options,
-                                                 options[1]) == JOptionPane.NO_OPTION) {
+                                                 options[1]) != JOptionPane.YES_OPTION) {
                     return null;
                 }
             }
@@ -2981,7 +2981,7 @@ public class TableEditorController {
             			JOptionPane.INFORMATION_MESSAGE,  
             			null,
             			options,
-            			options[0]) == JOptionPane.NO_OPTION) {
+            			options[0]) != JOptionPane.OK_OPTION) {
             	return;
             }
             

@@ -31,7 +31,7 @@ implements ActionListener
                 null,
                 bov,
                 bov[1]);
-        if (n==1) return;
+        if (n!=0) return;
 
         Datec dt=new Datec();
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import app.data.Game;
@@ -88,6 +89,14 @@ public class ImportExportTest {
         assertEquals(5, competitors.getLength());
         assertEquals("Müller", ((Element) competitors.item(0)).getElementsByTagName(StringPool.decode(24646)).item(0).getTextContent());
         assertEquals("Nord", ((Element) competitors.item(4)).getElementsByTagName(StringPool.decode(24646)).item(0).getTextContent());
+
+        //once more into the same file: closing the overwrite question keeps the file
+        byte[] written = Files.readAllBytes(xml.toPath());
+        MainWindow.printState.getDataSession().setTextValue("2508", 0);
+        DialogAnswers again = new DialogAnswers(StringPool.decode(18889), null, xml.getPath(), null);
+        owner.printPreviewA(false, false, false, 40, null, true);
+        assertEquals(StringPool.decode(25021) + xml.getPath() + StringPool.decode(25032), again.await().lastElement());
+        assertArrayEquals(written, Files.readAllBytes(xml.toPath()));
     }
 
     @Test
