@@ -279,8 +279,8 @@ public class TableLayout {
 		return widths[column] - textWidth;
 	}
 
-	public final void fitFonts(Graphics g, double scale, double margin,
-			double width, boolean htmlMode, boolean sizeFonts, int defaultFont) {
+	public final void fitFonts(Graphics g, double scale, double room,
+			double leftEdge, boolean htmlMode, boolean sizeFonts, int defaultFont) {
 		if (sizeFonts) {
 			mainFont = new Font(getFontFamily(htmlMode),
 					getFontStyle(htmlMode), (int) (Settings.getMainFontSize() * scale));
@@ -302,7 +302,7 @@ public class TableLayout {
 		}
 		if ((sizeFonts) || (isAutoFit())) {
 			// shrink the main font one point at a time until all columns fit
-			while (!fits(g, margin, width, scale) && mainFont.getSize() > 1) {
+			while (!fits(g, room, leftEdge, scale) && mainFont.getSize() > 1) {
 				mainFont = new Font(mainFont.getName(),
 						mainFont.getStyle(), Math.max(1, (int) ((mainFont.getSize()
 								/ scale - 1.0D)
@@ -310,9 +310,9 @@ public class TableLayout {
 				g.setFont(mainFont);
 			}
 		} else {
-			fits(g, margin, width, scale);
+			fits(g, room, leftEdge, scale);
 		}
-		double rightMargin = margin + width;
+		double rightMargin = room + leftEdge;
 		if (columnCount < 1) {
 			return;
 		}
@@ -330,10 +330,10 @@ public class TableLayout {
 		}
 	}
 
-	private boolean fits(Graphics g, double margin, double width, double scale) {
+	private boolean fits(Graphics g, double room, double leftEdge, double scale) {
 		columnPositions = new double[columnCount];
-		double currentX = width;
-		double memo = margin + width;
+		double currentX = leftEdge;
+		double rightEdge = room + leftEdge;
 		double narrowASCIIChar = 3.0D * spacingFactor * scale;
 		if (mainFont.getSize() / scale <= 18.0D / scale) {
 			narrowASCIIChar = 2.0D * spacingFactor * scale;
@@ -369,7 +369,7 @@ public class TableLayout {
 				currentX += measureColumn(g, columns[col], col);
 			}
 
-			if (currentX > memo) {
+			if (currentX > rightEdge) {
 				return false;
 			}
 		}
