@@ -2249,7 +2249,7 @@ public class TableEditorController {
                                          options[1]) != JOptionPane.OK_OPTION) {
             return;
         }
-        boolean utro = false;
+        boolean overwriteExisting = false;
         boolean many = false;
         if (query) {
             Object opts[] = {StringPool.decode(5109), StringPool.decode(5112), StringPool.decode(5117)};
@@ -2257,13 +2257,13 @@ public class TableEditorController {
                                                       StringPool.decode(-30321) + content, JOptionPane.YES_NO_CANCEL_OPTION,
                                                       JOptionPane.QUESTION_MESSAGE, null, opts, opts[1]);
             if (choice == JOptionPane.CANCEL_OPTION) return;
-            if (choice == JOptionPane.YES_OPTION) utro = true;
+            if (choice == JOptionPane.YES_OPTION) overwriteExisting = true;
             if (content.equals(StringPool.decode(-32308))) many = true;
         }
         frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         RefreshThread thread = new RefreshThread(this);
         RefreshThread.applyTable(thread, table);
-        RefreshThread.applyFlags(thread, scan, utro, many);
+        RefreshThread.applyFlags(thread, scan, overwriteExisting, many);
         thread.startWorker();
     }
 

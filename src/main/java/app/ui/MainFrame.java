@@ -204,7 +204,7 @@ public class MainFrame extends JFrame {
         showViews(paneC, new Component[] {stateTable, editTable});
     }
 
-    /** no key adapter: RowCopyKeyAdapter's Enter would copy an entry's name and laps over the next one's (#15) */
+    /** no key adapter: RowCopyKeyAdapter's Enter would copy an entry's name and laps over the next one's */
     public final void showLaps(boolean create, JTable lapTable) {
         showViews(null, new Component[] {lapTable});
     }
