@@ -68,15 +68,15 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
    JLabel orderLabel = new JLabel(StringPool.decode(25120));
    orderLabel.setBounds(new Rectangle(53, 155, 120, 20));
    orderLabel.setFont(new Font((String)null, 1, 12));
-   if (((WettkampfSpr)(Object)controller.getDataSession()).getWkAbschnitt().equals(StringPool.decode(25138))) {
-    if (((WettkampfSpr)(Object)controller.getDataSession()).getReihenfolge()) {
+   if (((WettkampfSpr)controller.getDataSession()).getWkAbschnitt().equals(StringPool.decode(25138))) {
+    if (((WettkampfSpr)controller.getDataSession()).getReihenfolge()) {
      this.orderCombo.addItem(StringPool.decode(24526));
     }
 
     this.orderCombo.addItem(StringPool.decode(8718));
    } else {
     this.orderCombo.addItem(StringPool.decode(4269));
-    if (!((WettkampfSpr)(Object)controller.getDataSession()).getReihenfolge()) {
+    if (!((WettkampfSpr)controller.getDataSession()).getReihenfolge()) {
      this.orderCombo.addItem(StringPool.decode(24526));
     }
    }

@@ -179,7 +179,7 @@ public class ResultXmlBuilder {
 			//The result data depends on the type code, the prefix and the mode
 			if (tableEditorController.getDataSession().getTypeCode().equals(StringPool.decode(24490)) || tableEditorController.getDataSession().getTypeCode().equals(StringPool.decode(24502)) || tableEditorController.getDataSession().getTypeCode().startsWith(StringPool.decode(24510))) {
 				if (suffix.equals(StringPool.decode(5063))) {
-					if (((WettkampfSpr)(Object)tableEditorController.getDataSession()).getReihenfolge() ) {
+					if (((WettkampfSpr)tableEditorController.getDataSession()).getReihenfolge() ) {
 						append(retVal, StringPool.decode(24776), ((TeilnehmerSpr)(Object)record).getLaufzeitPlusRstd(), resultNode);		
 						if (!teamMode) {
 							append(retVal, StringPool.decode(24786), ((TeilnehmerSpr)(Object)record).getNoteAusSpr() + "", resultNode);
