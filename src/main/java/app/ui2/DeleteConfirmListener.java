@@ -19,15 +19,15 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        Object[] bo={StringPool.decode(10968),StringPool.decode(5117)};
+        Object[] options={StringPool.decode(10968),StringPool.decode(5117)};
         int n=JOptionPane.showOptionDialog(MainWindow.mainFrame,
                 StringPool.decode(29991),
                 StringPool.decode(30034),
                 JOptionPane.OK_CANCEL_OPTION,
                 JOptionPane.WARNING_MESSAGE,
                 null,
-                bo,
-                bo[1]);
+                options,
+                options[1]);
 
         if (n!=0) return;
 

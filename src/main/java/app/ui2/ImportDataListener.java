@@ -22,31 +22,31 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        Object[] bov={StringPool.decode(10968),StringPool.decode(5117)};
+        Object[] options={StringPool.decode(10968),StringPool.decode(5117)};
         int n=JOptionPane.showOptionDialog(MainWindow.mainFrame,
                 StringPool.decode(30058),
                 StringPool.decode(30116),
                 JOptionPane.OK_CANCEL_OPTION,
                 JOptionPane.QUESTION_MESSAGE,
                 null,
-                bov,
-                bov[1]);
+                options,
+                options[1]);
         if (n!=0) return;
 
-        Datec dt=new Datec();
+        Datec datec=new Datec();
 
         File in=MainWindow.printState.showOpenChooser(StringPool.decode(30138),1,StringPool.decode(30169),new String[]{StringPool.decode(25008),StringPool.decode(25012)});
 
         if (in==null) return;
 
         MainWindow.printState.setPathAt(in.getParent(),1);
-        String va=StringPool.decode(25373);
-        String vb=StringPool.decode(25378);
+        String xlsSuffix=StringPool.decode(25373);
+        String xlsxSuffix=StringPool.decode(25378);
 
-        if (MainWindow.printState.checkSuffixes(in.getName(),va,vb))
+        if (MainWindow.printState.checkSuffixes(in.getName(),xlsSuffix,xlsxSuffix))
         {
-            int i=dt.importierenRinge(in,MainWindow.printState.getDataSession());
-            if (i==0)
+            int imported=datec.importierenRinge(in,MainWindow.printState.getDataSession());
+            if (imported==0)
             {
                 JOptionPane.showMessageDialog(MainWindow.mainFrame,
                         StringPool.decode(30199));
@@ -54,7 +54,7 @@ implements ActionListener
             else
             {
                 JOptionPane.showMessageDialog(MainWindow.mainFrame,
-                        StringPool.decode(30241)+i+StringPool.decode(30262));
+                        StringPool.decode(30241)+imported+StringPool.decode(30262));
                 MainWindow.printState.refreshAll();
                 MainWindow.printState.getDataSession().setModified(true);
             }
