@@ -52,7 +52,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
   this.controller = controller;
   JLabel listLabel = new JLabel(StringPool.decode(13653));
   listLabel.setBounds(new Rectangle(53, 10, 120, 20));
-  listLabel.setFont(new Font((String)null, 1, 12));
+  listLabel.setFont(new Font(null, Font.BOLD, 12));
   String[] entries = (String[])controller.getDataSession().getListEntries();
   this.nameList.setListData(entries);
   this.nameList.setSelectionMode(0);
@@ -67,7 +67,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
   if (controller.getDataSession().getTypeCode().equals(StringPool.decode(24490)) || controller.getDataSession().getTypeCode().equals(StringPool.decode(24502)) || controller.getDataSession().getTypeCode().startsWith(StringPool.decode(24510))) {
    JLabel orderLabel = new JLabel(StringPool.decode(25120));
    orderLabel.setBounds(new Rectangle(53, 155, 120, 20));
-   orderLabel.setFont(new Font((String)null, 1, 12));
+   orderLabel.setFont(new Font(null, Font.BOLD, 12));
    if (((WettkampfSpr)controller.getDataSession()).getWkAbschnitt().equals(StringPool.decode(25138))) {
     if (((WettkampfSpr)controller.getDataSession()).getReihenfolge()) {
      this.orderCombo.addItem(StringPool.decode(24526));
@@ -95,7 +95,7 @@ public final class EntryEditDialog extends JDialog implements ActionListener {
 
   JLabel fieldsLabel = new JLabel(StringPool.decode(25155));
   fieldsLabel.setBounds(new Rectangle(53, 155 + extraHeight, 120, 20));
-  fieldsLabel.setFont(new Font((String)null, 1, 12));
+  fieldsLabel.setFont(new Font(null, Font.BOLD, 12));
   JLabel firstLabel = new JLabel(StringPool.decode(25168));
   firstLabel.setBounds(new Rectangle(53, 180 + extraHeight, 80, 20));
   JLabel secondLabel = new JLabel(StringPool.decode(25176));

@@ -424,7 +424,7 @@ public class ProductTableModel extends AbstractTableModel implements Refreshable
 				if (session.getDataSession().getLevel() < 19) {
 					Object options[] = { StringPool.decode(5109), StringPool.decode(5112), StringPool.decode(5117) };
 					String message = StringPool.decode(5127);
-					int choice = JOptionPane.showOptionDialog(parentFrame, message + StringPool.decode(5139), StringPool.decode(5192), 1, 3, null,
+					int choice = JOptionPane.showOptionDialog(parentFrame, message + StringPool.decode(5139), StringPool.decode(5192), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null,
 							options, options[1]);
 					if (choice == 0)
 						useOverride = 1;

@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.util.HashSet;
 import java.util.Set;
@@ -389,30 +390,30 @@ public final class EntryPanel extends JPanel
 		
 		if (wide)
 		{
-			Set focusTraversalKeys = digitFields[0].getFocusTraversalKeys(0);
+			Set focusTraversalKeys = digitFields[0].getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
 			Set set = new HashSet(focusTraversalKeys);
 			
-			set.remove(KeyStroke.getKeyStroke(9, 0));
+			set.remove(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
 			
-			digitFields[0].setFocusTraversalKeys(0, set);
+			digitFields[0].setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, set);
 		}
 		else if (compact)
 		{
-			Set focusTraversalKeys = digitFields[3].getFocusTraversalKeys(0);
+			Set focusTraversalKeys = digitFields[3].getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
 			Set set = new HashSet(focusTraversalKeys);
 			
-			set.remove(KeyStroke.getKeyStroke(9, 0));
+			set.remove(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
 			
-			digitFields[3].setFocusTraversalKeys(0, set);
+			digitFields[3].setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, set);
 		}
 		else
 		{
-			Set focusTraversalKeys = secondaryField.getFocusTraversalKeys(0);
+			Set focusTraversalKeys = secondaryField.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
 			Set set = new HashSet(focusTraversalKeys);
 			
-			set.remove(KeyStroke.getKeyStroke(9, 0));
+			set.remove(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, 0));
 			
-			secondaryField.setFocusTraversalKeys(0, set);
+			secondaryField.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, set);
 		}
 		
 		first.add(primaryField);

@@ -159,7 +159,7 @@ public class OptionsPanel3 extends LayoutPanel {
         for (int i = 0; i < 20; i++) {
             final int index = i;
             this.firstGridBoxes[i] = new JCheckBox((i + 1) + "", values[index]);
-            this.firstGridBoxes[i].setFont(new Font(null, 0, 9));
+            this.firstGridBoxes[i].setFont(new Font(null, Font.PLAIN, 9));
             this.firstGridBoxes[i].addItemListener(
                     new FirstGroupSyncItemListener(this, index));
         }
@@ -206,7 +206,7 @@ public class OptionsPanel3 extends LayoutPanel {
             final int index = i;
             this.secondGridBoxes[i] = new JCheckBox(
                     (i + 1) + "", values[index]);
-            this.secondGridBoxes[i].setFont(new Font(null, 0, 9));
+            this.secondGridBoxes[i].setFont(new Font(null, Font.PLAIN, 9));
             this.secondGridBoxes[i].addItemListener(
                     new SecondGroupSyncItemListener(this, index));
         }
@@ -253,7 +253,7 @@ public class OptionsPanel3 extends LayoutPanel {
             final int index = i;
             this.thirdGridBoxes[i] = new JCheckBox(
                     (i + 1) + "", values[index]);
-            this.thirdGridBoxes[i].setFont(new Font(null, 0, 9));
+            this.thirdGridBoxes[i].setFont(new Font(null, Font.PLAIN, 9));
             this.thirdGridBoxes[i].addItemListener(
                     new GroupSyncItemListener(this, index));
         }

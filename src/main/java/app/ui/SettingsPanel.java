@@ -342,7 +342,7 @@ public class SettingsPanel extends LayoutPanel {
    }
 
    protected final void setLabelFont(JLabel label) {
-      label.setFont(new Font(null, 2, 12));
+      label.setFont(new Font(null, Font.ITALIC, 12));
    }
 
    public final void updateIndexEnabled() {

@@ -44,7 +44,7 @@ public final class SpinnerGroupPanel extends LayoutPanel {
 		new JLabel();
 		firstPanel = new GridBagPanel(false, 0, 0, 0, 4, 4, 4, 4, false, false);
 		firstPanel.setBorder(BorderFactory.createTitledBorder(null,
-				StringPool.decode(12204), 4, 2, new Font(null, 0, 11)));
+				StringPool.decode(12204), 4, 2, new Font(null, Font.PLAIN, 11)));
 		int i = 0;
 		int j = 0;
 		for (int k = 0; k < 4; k++) {
@@ -76,7 +76,7 @@ public final class SpinnerGroupPanel extends LayoutPanel {
 		new JLabel();
 		secondPanel = new GridBagPanel(false, 0, 0, 0, 4, 4, 4, 4, false, false);
 		secondPanel.setBorder(BorderFactory.createTitledBorder(null,
-				StringPool.decode(12255), 4, 2, new Font(null, 0, 11)));
+				StringPool.decode(12255), 4, 2, new Font(null, Font.PLAIN, 11)));
 		int i = 0;
 		int j = 0;
 		for (int k = 0; k < 4; k++) {

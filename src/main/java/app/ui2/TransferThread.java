@@ -83,7 +83,7 @@ public class TransferThread extends Thread {
         while (worker != null) {
             try {
             if ((editor.isModified()) && (editor.getDataSession() != null) && (editor.getCurrentFile() != null)) {
-                frame.setCursor(Cursor.getPredefinedCursor(3));
+                frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 File diskFile = new File((editor.getCurrentFile().getPath() + StringPool.decode(14971)));
                 editor.getDataSession().saveFile(diskFile);
                 RecordFileIO recordIO = new RecordFileIO();
@@ -128,7 +128,7 @@ public class TransferThread extends Thread {
             }
             
             if (actionPending) {
-                frame.setCursor(Cursor.getPredefinedCursor(3));
+                frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 if (removeMode) {
                     loadFromFile();
                 }
@@ -156,7 +156,7 @@ public class TransferThread extends Thread {
             
             }
             finally {
-                frame.setCursor(Cursor.getPredefinedCursor(0));
+                frame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 clearWorker();
             }
         }
@@ -271,7 +271,7 @@ public class TransferThread extends Thread {
             Object value = ((JOptionPane) dialog.getContentPane()).getValue();
             if (value instanceof Integer) {
                 boolean hasMulti = confirmChoice(false);
-                frame.setCursor(Cursor.getPredefinedCursor(3));
+                frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                 
                 int slot = ((Integer) value).intValue() - 1;
                 if (editor.getDataSession().isGroupMode()) {
@@ -511,10 +511,10 @@ public class TransferThread extends Thread {
         defaultButton = 1;
         
         if (hasTwoOptions(action)) {
-            choice = JOptionPane.showOptionDialog(frame, message, title, 0, 2, null, buttons2, buttons2[defaultButton]);
+            choice = JOptionPane.showOptionDialog(frame, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, buttons2, buttons2[defaultButton]);
         }
         else {
-            choice = JOptionPane.showOptionDialog(frame, message, title, 0, 3, null, buttons2, buttons2[1]);
+            choice = JOptionPane.showOptionDialog(frame, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, buttons2, buttons2[1]);
         }
         
         if (choice != 0) {
@@ -614,7 +614,7 @@ public class TransferThread extends Thread {
     }
     
     private void startAction(int action, File file, int startIndex, int optionalValue, boolean modeSecondary) {
-        frame.setCursor(Cursor.getPredefinedCursor(3));
+        frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         performAction(action, file, startIndex, optionalValue, modeSecondary);
     }
     
@@ -753,7 +753,7 @@ public class TransferThread extends Thread {
                 return;
             }
             
-            frame.setCursor(Cursor.getPredefinedCursor(3));
+            frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             Datec datec = (Datec) createDatec();
             Vector records = mainWindow.buildPreview(true);
             datec.exportierenMannschaftSimple(editor, 
@@ -905,7 +905,7 @@ public class TransferThread extends Thread {
                 }
                 
                 if (result != null) {
-                    frame.setCursor(Cursor.getPredefinedCursor(3));
+                    frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                     Datec datec = (Datec) createDatec();
                     Vector recordGroups = new Vector();
                     
@@ -1158,7 +1158,7 @@ public class TransferThread extends Thread {
                 matchMode = ((ResultDialog) copyResult).getIndex();
             }
             
-            frame.setCursor(Cursor.getPredefinedCursor(3));
+            frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             
             Vector vector = new Vector();
             RecordFileIO io = new RecordFileIO();
