@@ -19,9 +19,9 @@ class ChooseActionListener implements ActionListener {
         return;
       }
       if (x.equals(StringPool.decode(32411))) {
-        owner.printPreviewB(false, false, false, 18, null, true);
+        owner.runTransferInBackground(false, false, false, 18, null, true);
       } else {
-        owner.printPreviewB(false, false, false, 19, null, true);
+        owner.runTransferInBackground(false, false, false, 19, null, true);
       }
     } else if (owner.previewPanelA != null && owner.previewPanelA.isActive()) {
       Object x = owner.askCountB(StringPool.decode(1810), true);
@@ -29,9 +29,9 @@ class ChooseActionListener implements ActionListener {
         return;
       }
       if (x.equals(StringPool.decode(32411))) {
-        owner.printPreviewB(false, false, false, 13, null, true);
+        owner.runTransferInBackground(false, false, false, 13, null, true);
       } else if (x.equals(StringPool.decode(32430))) {
-        owner.printPreviewB(false, false, false, 14, null, true);
+        owner.runTransferInBackground(false, false, false, 14, null, true);
       } else if (x.equals(StringPool.decode(32449))) {
         MainWindow.applyOpenMode(owner, false);
       } else if (x.equals(StringPool.decode(32471))) {
@@ -43,7 +43,7 @@ class ChooseActionListener implements ActionListener {
         return;
       }
       if (x.equals(StringPool.decode(32411))) {
-        owner.printPreviewB(false, false, false, 12, null, true);
+        owner.runTransferInBackground(false, false, false, 12, null, true);
       } else if (x.equals(StringPool.decode(32449))) {
         MainWindow.applyOpenMode(owner, true);
       }
@@ -63,9 +63,9 @@ class ChooseActionListener implements ActionListener {
         return;
       }
       if (x.equals(StringPool.decode(32411))) {
-        owner.printPreviewB(false, false, false, 15, null, true);
+        owner.runTransferInBackground(false, false, false, 15, null, true);
       } else {
-        owner.printPreviewB(false, false, false, 16, null, true);
+        owner.runTransferInBackground(false, false, false, 16, null, true);
       }
     }
   }

@@ -14,7 +14,7 @@ class CloseDialogListener2 implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		MainWindow.printState.setLanguageCode(owner.owner.aiPanel.getSelectedKind());
 
-		owner.owner.printPreviewB(true, true, true, 0, null, true);
+		owner.owner.runTransferInBackground(true, true, true, 0, null, true);
 
 		owner.owner.aiPanel.setVisible(false);
 		owner.owner.aiPanel.dispose();

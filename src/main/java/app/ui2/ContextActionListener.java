@@ -14,13 +14,13 @@ class ContextActionListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent event) {
     if (owner.mTable.isFocusOwner()) {
-      owner.printPreviewB(false, false, false, 7, owner.mTable, false);
+      owner.runTransferInBackground(false, false, false, 7, owner.mTable, false);
     } else if (MainWindow.getOptionalTable(owner) != null
         && MainWindow.getOptionalTable(owner).isFocusOwner()) {
-      owner.printPreviewB(false, false, false, 8, MainWindow.getOptionalTable(owner),
+      owner.runTransferInBackground(false, false, false, 8, MainWindow.getOptionalTable(owner),
           false);
     } else if (owner.nTable.isFocusOwner()) {
-      owner.printPreviewB(false, false, false, 9, owner.nTable, false);
+      owner.runTransferInBackground(false, false, false, 9, owner.nTable, false);
     }
   }
 }

@@ -178,10 +178,10 @@ public class MainWindow {
             return;
         }
         if (printState.confirmSave()) {
-            printPreviewA(false, false, false, 0, null, false);
+            runTransfer(false, false, false, 0, null, false);
         }
         if (printState.openFileDialog(false, new File(path)) != null) {
-            printPreviewB(true, true, false, 0, null, true);
+            runTransferInBackground(true, true, false, 0, null, true);
         }
     }
 
@@ -189,8 +189,8 @@ public class MainWindow {
      * Runs the load and save worker and waits for it: it saves a pending save, closes
      * the competition (refreshAfter), runs an action code, then opens or creates one.
      */
-    public final void printPreviewA(boolean refreshAfter, boolean actionPending, boolean removeMode, int actionCode,
-                                    JTable table, boolean initialFlag) {
+    public final void runTransfer(boolean refreshAfter, boolean actionPending, boolean removeMode, int actionCode,
+                                  JTable table, boolean initialFlag) {
         TransferThread transfer = startTransfer(refreshAfter, actionPending, removeMode, actionCode, initialFlag);
         //the worker lets go of its thread when it ends: none left means it has already ended
         Thread worker = transfer.getWorker();
@@ -203,8 +203,8 @@ public class MainWindow {
     }
 
     /** the same, in the background */
-    public final void printPreviewB(boolean refreshAfter, boolean actionPending, boolean removeMode, int actionCode,
-                                    JTable table, boolean initialFlag) {
+    public final void runTransferInBackground(boolean refreshAfter, boolean actionPending, boolean removeMode, int actionCode,
+                                              JTable table, boolean initialFlag) {
         startTransfer(refreshAfter, actionPending, removeMode, actionCode, initialFlag);
     }
 
@@ -341,7 +341,7 @@ public class MainWindow {
             if (answer == JOptionPane.YES_OPTION) {
                 printState.saveOrMark();
                 if (printState.isModified()) {
-                    owner.printPreviewA(false, false, false, 0, null, false);
+                    owner.runTransfer(false, false, false, 0, null, false);
                 }
             }
         }

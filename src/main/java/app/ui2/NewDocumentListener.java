@@ -22,7 +22,7 @@ class NewDocumentListener implements ActionListener {
         }
 
         if(MainWindow.printState.confirmSave()) {
-            owner.printPreviewA(false, false, false, 0, null, false);
+            owner.runTransfer(false, false, false, 0, null, false);
         }
 
         DateUtil dateUtil = new DateUtil();

@@ -16,6 +16,6 @@ implements ActionListener
     public final void actionPerformed(ActionEvent evt)
     {
         MainWindow.printState.saveOrMark();
-        if (MainWindow.printState.isModified()) {this.owner.printPreviewA(false,false,false,0,null,false);}
+        if (MainWindow.printState.isModified()) {this.owner.runTransfer(false,false,false,0,null,false);}
     }
 }

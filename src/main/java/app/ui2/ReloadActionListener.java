@@ -15,6 +15,6 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        this.owner.printPreviewB(false,false,false,21,this.owner.oTable,true);
+        this.owner.runTransferInBackground(false,false,false,21,this.owner.oTable,true);
     }
 }

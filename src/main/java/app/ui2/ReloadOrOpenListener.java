@@ -17,10 +17,10 @@ class ReloadOrOpenListener implements ActionListener {
       return;
     }
     if (MainWindow.printState.confirmSave()) {
-      owner.printPreviewA(false, false, false, 0, null, false);
+      owner.runTransfer(false, false, false, 0, null, false);
     }
     if (MainWindow.printState.openFileDialog(false, null) != null) {
-      owner.printPreviewB(true, true, false, 0, null, true);
+      owner.runTransferInBackground(true, true, false, 0, null, true);
     }
   }
 }

@@ -17,19 +17,19 @@ implements ActionListener
     {
         if ((this.owner.previewPanelC!=null) && (this.owner.previewPanelC.hasContent()))
         {
-            this.owner.printPreviewB(false,false,false,17,null,true);
+            this.owner.runTransferInBackground(false,false,false,17,null,true);
         }
         else if ((this.owner.previewPanelA!=null) && (this.owner.previewPanelA.hasContent()))
         {
-            this.owner.printPreviewB(false,false,false,4,null,true);
+            this.owner.runTransferInBackground(false,false,false,4,null,true);
         }
         else if ((this.owner.previewPanelB!=null) && (this.owner.previewPanelB.hasContent()))
         {
-            this.owner.printPreviewB(false,false,false,5,null,true);
+            this.owner.runTransferInBackground(false,false,false,5,null,true);
         }
         else if ((MainWindow.printState.getSession().isDetailed() || MainWindow.printState.getSession().isCompact() || MainWindow.printState.getSession().isSimpleMode() || MainWindow.printState.getSession().isPrintable()) && (MainWindow.getActiveView(this.owner)!=null) && (MainWindow.getActiveView(this.owner).hasData()))
         {
-            this.owner.printPreviewB(false,false,false,6,null,true);
+            this.owner.runTransferInBackground(false,false,false,6,null,true);
         }
     }
 }

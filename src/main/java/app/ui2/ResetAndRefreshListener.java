@@ -14,7 +14,7 @@ class ResetAndRefreshListener implements ActionListener {
   public final void actionPerformed(ActionEvent event) {
     MainWindow.printState.showOptionsDialog(false);
     if (MainWindow.printState.confirmSave()) {
-      owner.printPreviewA(false, false, false, 0, null, false);
+      owner.runTransfer(false, false, false, 0, null, false);
     }
   }
 }

@@ -15,6 +15,6 @@ class RunActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.printPreviewB(false, false, false, actionCode, null, true);
+		owner.runTransferInBackground(false, false, false, actionCode, null, true);
 	}
 }

@@ -13,9 +13,9 @@ class RunDefaultListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		if (owner.previewTable != null) {
-			owner.printPreviewB(false, false, false, 30, owner.previewTable, true);
+			owner.runTransferInBackground(false, false, false, 30, owner.previewTable, true);
 		} else {
-			owner.printPreviewB(false, false, false, 30, null, true);
+			owner.runTransferInBackground(false, false, false, 30, null, true);
 		}
 
 		if (MainWindow.printState.getDataSession().isTeamMode() && owner.oTable != null) {

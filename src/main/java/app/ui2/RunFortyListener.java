@@ -12,6 +12,6 @@ class RunFortyListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.printPreviewB(false, false, false, 40, null, true);
+		owner.runTransferInBackground(false, false, false, 40, null, true);
 	}
 }

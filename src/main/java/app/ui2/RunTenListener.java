@@ -12,7 +12,7 @@ class RunTenListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		owner.printPreviewB(false, false, false, 10, owner.getHTable(), true);
+		owner.runTransferInBackground(false, false, false, 10, owner.getHTable(), true);
 
 		MainWindow.printState.refreshAll();
 	}

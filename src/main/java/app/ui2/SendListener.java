@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-        	owner.printPreviewB(false, false, false, 1, MainWindow.printState.getMainTable(), false);
+        	owner.runTransferInBackground(false, false, false, 1, MainWindow.printState.getMainTable(), false);
         	MainWindow.printState.refreshAll();
         }
     }

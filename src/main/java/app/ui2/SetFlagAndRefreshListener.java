@@ -14,7 +14,7 @@ class SetFlagAndRefreshListener implements ActionListener {
   public final void actionPerformed(ActionEvent event) {
     MainWindow.printState.showOptionsDialog(true);
     if (MainWindow.printState.isModified()) {
-      owner.printPreviewA(false, false, false, 0, null, false);
+      owner.runTransfer(false, false, false, 0, null, false);
     }
   }
 }

@@ -10,6 +10,6 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-        	owner.printPreviewB(false, false, false, 100, owner.previewTable, true);
+        	owner.runTransferInBackground(false, false, false, 100, owner.previewTable, true);
         }
     }

@@ -17,9 +17,9 @@ class StartListener implements ActionListener {
 		}
 
 		if (MainWindow.printState.confirmSave()) {
-			owner.printPreviewA(false, false, false, 0, null, false);
+			owner.runTransfer(false, false, false, 0, null, false);
 		}
 
-		owner.printPreviewB(true, false, false, 0, null, true);
+		owner.runTransferInBackground(true, false, false, 0, null, true);
 	}
 }

@@ -32,7 +32,7 @@ public class CompetitionFileTest {
     @Test
     public void savedCompetitionOpensAgainWithItsEntries() throws Exception {
         MainWindow.printState.setLanguageCode(StringPool.decode(4296));
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         Limits session = MainWindow.printState.getDataSession();
         Record entry = session.createRecord();
         entry.setNumber(new Integer(7));
@@ -42,10 +42,10 @@ public class CompetitionFileTest {
         MainWindow.printState.setCurrentFile(file);
         MainWindow.printState.setModified(true);
 
-        owner.printPreviewA(false, false, false, 0, null, false);
+        owner.runTransfer(false, false, false, 0, null, false);
         assertTrue(file.isFile());
         assertEquals(file, MainWindow.printState.openFileDialog(false, file));
-        owner.printPreviewA(true, true, false, 0, null, true);
+        owner.runTransfer(true, true, false, 0, null, true);
 
         assertTrue(MainWindow.printState.getDataSession() != session);
         assertEquals("Muster", MainWindow.printState.getDataSession().findRecord(new Integer(7)).getName());
@@ -56,14 +56,14 @@ public class CompetitionFileTest {
         MainWindow.printState.setSavedFile(copy);
         MainWindow.printState.setExportPending(true);
         MainWindow.printState.setModified(true);
-        owner.printPreviewA(false, false, false, 0, null, false);
+        owner.runTransfer(false, false, false, 0, null, false);
         assertTrue(copy.isFile());
         assertEquals(file, MainWindow.printState.getCurrentFile());
     }
 
     @Test
     public void deletingAllEntriesAsksFirstAndClosingTheQuestionKeepsThem() throws Exception {
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         Limits session = MainWindow.printState.getDataSession();
         Record entry = session.createRecord();
         entry.setName("Muster");

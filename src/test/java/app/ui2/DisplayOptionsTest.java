@@ -34,7 +34,7 @@ public class DisplayOptionsTest {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         owner = new MainWindow();
         MainWindow.printState.setLanguageCode("");
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         Limits session = MainWindow.printState.getDataSession();
         for (int number = 21; number <= 23; number++) {
             Record entry = session.createRecord();

@@ -45,7 +45,7 @@ public class ImportExportTest {
 
     @Before
     public void newCompetition() {
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
     }
 
     private static int column(TableModel model, int offset) {
@@ -68,7 +68,7 @@ public class ImportExportTest {
     public void aTextListOfFiveGoesIntoTheEntriesAndTheResultXmlOfTheRace() throws Exception {
         File list = participants("fuenf.txt", "Müller", "Bauer", "Ost", "West", "Nord");
         new DialogAnswers(StringPool.decode(25284), list.getPath(), StringPool.decode(5112));
-        owner.printPreviewA(false, false, false, 30, null, true);
+        owner.runTransfer(false, false, false, 30, null, true);
 
         Vector entries = MainWindow.printState.getDataSession().getRecords();
         assertEquals(6, entries.size());
@@ -80,7 +80,7 @@ public class ImportExportTest {
         MainWindow.printState.getDataSession().setTextValue("15 km F", 5);
         File xml = new File(folder, "ergebnis.xml");
         new DialogAnswers(StringPool.decode(18889), null, xml.getPath());
-        owner.printPreviewA(false, false, false, 40, null, true);
+        owner.runTransfer(false, false, false, 40, null, true);
 
         org.w3c.dom.Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml);
         assertEquals("2507", document.getElementsByTagName("Codex").item(0).getTextContent());
@@ -94,7 +94,7 @@ public class ImportExportTest {
         byte[] written = Files.readAllBytes(xml.toPath());
         MainWindow.printState.getDataSession().setTextValue("2508", 0);
         DialogAnswers again = new DialogAnswers(StringPool.decode(18889), null, xml.getPath(), null);
-        owner.printPreviewA(false, false, false, 40, null, true);
+        owner.runTransfer(false, false, false, 40, null, true);
         assertEquals(StringPool.decode(25021) + xml.getPath() + StringPool.decode(25032), again.await().lastElement());
         assertArrayEquals(written, Files.readAllBytes(xml.toPath()));
     }
@@ -103,7 +103,7 @@ public class ImportExportTest {
     public void theStartParametersShowTheImportedPlaceAndTheRunThatEnterCopiesToTheNextRow() throws Exception {
         File list = participants("drei.txt", "Müller", "Bauer", "Ost");
         new DialogAnswers(StringPool.decode(25284), list.getPath(), StringPool.decode(5112));
-        owner.printPreviewA(false, false, false, 30, null, true);
+        owner.runTransfer(false, false, false, 30, null, true);
         //Startvorbereitung > Startparameter
         SwingUtilities.invokeAndWait(() -> new ShowResultsListener(owner).actionPerformed(null));
         JTable entries = owner.jobTable;
@@ -123,7 +123,7 @@ public class ImportExportTest {
     public void theClassListWithLapTimesIsWrittenToTheFileChosen() throws Exception {
         File list = new File(folder, "runden.txt");
         new DialogAnswers(StringPool.decode(19257), list.getPath());
-        owner.printPreviewA(false, false, false, 40, null, true);
+        owner.runTransfer(false, false, false, 40, null, true);
 
         assertEquals(true, list.exists());
     }
@@ -135,7 +135,7 @@ public class ImportExportTest {
             + "1,\"3501234\",MUSTER,Max,GER,M,1990,SC Au,45.50,60.25\n"
             + "1,\"3501235\",BEISPIEL,Eva,AUT,W,1992,SC Au,12.00,7.10\n").getBytes("ISO-8859-1"));
         new DialogAnswers(StringPool.decode(25458), fis.getPath(), StringPool.decode(5112));
-        owner.printPreviewA(false, false, false, 30, null, true);
+        owner.runTransfer(false, false, false, 30, null, true);
 
         ProductTableModel list = new ProductTableModel(MainWindow.printState, null, true, false, false, true);
         assertEquals("GER", list.getValueAt(0, column(list, 3494)));
@@ -160,7 +160,7 @@ public class ImportExportTest {
         Files.write(cup.toPath(), ("Platz;StNr;Name;Vorname;Jg;Verein;AK;FIS-Code;DSV-Code;Punkte\n"
             + "1;7;Berg;;1990;SC Au;;3500002;;80\n2;8;Au;;1990;SC Au;;3500001;;60\n").getBytes("ISO-8859-1"));
         new DialogAnswers(StringPool.decode(25345), cup.getPath(), StringPool.decode(4948), null);
-        owner.printPreviewA(false, false, false, 30, null, true);
+        owner.runTransfer(false, false, false, 30, null, true);
 
         assertEquals(70, named(data, "Au").getPoints());
         assertEquals(90, named(data, "Berg").getPoints());
@@ -178,7 +178,7 @@ public class ImportExportTest {
         File wrong = new File(folder, "brief.txt");
         Files.write(wrong.toPath(), "Liebe Läufer;\nbis bald\n".getBytes("ISO-8859-1"));
         DialogAnswers answers = new DialogAnswers(StringPool.decode(25284), wrong.getPath(), "");
-        owner.printPreviewA(false, false, false, 30, null, true);
+        owner.runTransfer(false, false, false, 30, null, true);
 
         assertEquals(StringPool.decode(1947) + wrong.getName() + StringPool.decode(25657), answers.asked.lastElement());
     }
@@ -197,7 +197,7 @@ public class ImportExportTest {
         other.saveFile(saved);
 
         new DialogAnswers(StringPool.decode(5109), saved.getPath(), null);
-        owner.printPreviewA(false, false, false, 10, null, true);
+        owner.runTransfer(false, false, false, 10, null, true);
 
         assertEquals("Läufer 2", MainWindow.printState.getDataSession().findRecord(new Integer(3)).getName());
     }
@@ -222,7 +222,7 @@ public class ImportExportTest {
     public void teamsOfADatecFileAddedBesideTheOthersGoIntoTheClassTheirAkNames() throws Exception {
         File file = relayEntries("staffeln.xls");
         new DialogAnswers(StringPool.decode(25912) + StringPool.decode(25489), file.getPath(), StringPool.decode(5112));
-        owner.printPreviewA(false, false, false, 30, null, true);
+        owner.runTransfer(false, false, false, 30, null, true);
 
         Vector teams = MainWindow.printState.getDataSession().getRounds();
         assertEquals(2, teams.size());
@@ -239,7 +239,7 @@ public class ImportExportTest {
         for (int i = 2; i >= 1; i--) {
             int runners = data.getRecords().size();
             DialogAnswers answers = new DialogAnswers(offered[offered.length - i], file.getPath(), null, StringPool.decode(5109));
-            owner.printPreviewA(false, false, false, 30, null, true);
+            owner.runTransfer(false, false, false, 30, null, true);
 
             assertEquals(StringPool.decode(25912) + StringPool.decode(25882), answers.asked.elementAt(1));
             assertEquals(2, data.getRounds().size());
@@ -252,9 +252,9 @@ public class ImportExportTest {
     @Test
     public void jaToDeleteAllFirstLeavesOnlyTheEntriesOfTheFile() throws Exception {
         new DialogAnswers(StringPool.decode(25284), participants("alt.txt", "Alt", "Bach").getPath(), StringPool.decode(5112));
-        owner.printPreviewA(false, false, false, 30, null, true);
+        owner.runTransfer(false, false, false, 30, null, true);
         new DialogAnswers(StringPool.decode(25284), participants("neu.txt", "Vogel", "Fink").getPath(), StringPool.decode(5109));
-        owner.printPreviewA(false, false, false, 30, null, true);
+        owner.runTransfer(false, false, false, 30, null, true);
 
         Vector entries = MainWindow.printState.getDataSession().getRecords();
         assertEquals(3, entries.size());
@@ -282,10 +282,10 @@ public class ImportExportTest {
         GlobalState.setReady(false);
         File text = new File(folder, "ergebnisse.txt");
         new DialogAnswers(StringPool.decode(18984), "9", text.getPath());
-        owner.printPreviewA(false, false, false, 40, null, true);
+        owner.runTransfer(false, false, false, 40, null, true);
         File xml = new File(folder, "ergebnisse.xml");
         new DialogAnswers(StringPool.decode(18889), null, xml.getPath());
-        owner.printPreviewA(false, false, false, 40, null, true);
+        owner.runTransfer(false, false, false, 40, null, true);
 
         java.util.List<String> lines = Files.readAllLines(text.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertEquals(3, lines.size());
@@ -325,7 +325,7 @@ public class ImportExportTest {
         Limits data = placedRelay();
         File xml = new File(folder, "staffel.xml");
         new DialogAnswers(StringPool.decode(18889), null, xml.getPath());
-        owner.printPreviewA(false, false, false, 40, null, true);
+        owner.runTransfer(false, false, false, 40, null, true);
 
         NodeList teams = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xml).getElementsByTagName(StringPool.decode(5090));
         assertEquals(2, teams.getLength());
@@ -338,7 +338,7 @@ public class ImportExportTest {
         placedRelay();
         File list = new File(folder, "staffelliste.txt");
         new DialogAnswers(StringPool.decode(19170), list.getPath());
-        owner.printPreviewA(false, false, false, 40, null, true);
+        owner.runTransfer(false, false, false, 40, null, true);
 
         java.util.List<String> lines = Files.readAllLines(list.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertEquals(7, lines.size());
@@ -350,7 +350,7 @@ public class ImportExportTest {
         placedRelay();
         File cup = new File(folder, "vereinspokal.txt");
         new DialogAnswers(StringPool.decode(19020), "6", cup.getPath());
-        owner.printPreviewA(false, false, false, 40, null, true);
+        owner.runTransfer(false, false, false, 40, null, true);
 
         assertEquals(7, Files.readAllLines(cup.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).size());
     }

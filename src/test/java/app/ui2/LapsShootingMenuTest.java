@@ -33,7 +33,7 @@ public class LapsShootingMenuTest {
         folder = Files.createTempDirectory("winlaufen").toFile();
         System.setProperty("user.home", folder.getPath());
         owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         Game race = (Game) MainWindow.printState.getDataSession().getGames().elementAt(0);
         for (int number = 11; number <= 12; number++) {
             Record r = MainWindow.printState.getDataSession().createRecord();

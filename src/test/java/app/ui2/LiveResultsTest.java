@@ -61,7 +61,7 @@ public class LiveResultsTest {
         GlobalState.setNameB("");                    // are those of the settings and of the competition opened
         MainWindow owner = new MainWindow();
         MainWindow.printState.setLanguageCode("");
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         Limits session = MainWindow.printState.getDataSession();
         for (int number = 11; number <= 13; number++) {
             Record entry = session.createRecord();

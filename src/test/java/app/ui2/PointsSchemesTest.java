@@ -18,7 +18,7 @@ public class PointsSchemesTest {
     public void schemeBarAddsASchemeToTheFocusedTableAndDeletesTheMarkedOne() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         new ViewToggleListener(owner).actionPerformed(null);
         int weights = MainWindow.printState.getDataSession().getMembers().size();
         int races = MainWindow.printState.getDataSession().getReleases().size();

@@ -15,7 +15,7 @@ public class ResetPortsTest {
     public void resetClosesTheBoardOutputAndDropsTheReader() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         final boolean[] closed = {false};
         owner.setSlotFromText("COM2", 1);
         owner.setDimension(1, 1, 1);                   // a result board on slot 1

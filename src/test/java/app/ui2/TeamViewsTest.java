@@ -43,7 +43,7 @@ public class TeamViewsTest {
     private static MainWindow newCompetition(int kind) throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         MainWindow.printState.changeLanguage(StringPool.decode(kind));
         return owner;
     }
@@ -142,7 +142,7 @@ public class TeamViewsTest {
     public void teamMenuShowsTheTeamsOfARelayAndTheLegsOfEachTeam() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         MainWindow.printState.changeLanguage(StringPool.decode(4316));
 
         new ShowSecondaryListener(owner).actionPerformed(null);
@@ -182,7 +182,7 @@ public class TeamViewsTest {
     public void searchViewPutsEntriesIntoTheLegsOfATeamChosenFromItsList() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         MainWindow.printState.changeLanguage(StringPool.decode(4316));
         Limits data = MainWindow.printState.getDataSession();
         new ShowSecondaryListener(owner).actionPerformed(null);
@@ -217,7 +217,7 @@ public class TeamViewsTest {
     public void startNumbersByStartGroupGoToTheRelayTeams() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         MainWindow.printState.changeLanguage(StringPool.decode(4316));
         Limits data = MainWindow.printState.getDataSession();
         Game relay = (Game) data.getRecordList(false).elementAt(0);
@@ -270,7 +270,7 @@ public class TeamViewsTest {
     public void finishTimesOfARelayTeamGoToItsLegsByStartNumber() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         final MainWindow owner = new MainWindow();
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         MainWindow.printState.changeLanguage(StringPool.decode(4316));
         new ShowSecondaryListener(owner).actionPerformed(null);
         owner.oTable.setValueAt("Team A", 0, 3);

@@ -32,7 +32,7 @@ public class TimingDeviceTest {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         owner = new MainWindow();
         MainWindow.printState.setLanguageCode(""); //the sport of a new competition: a run
-        owner.printPreviewA(true, true, true, 0, null, true);
+        owner.runTransfer(true, true, true, 0, null, true);
         Limits session = MainWindow.printState.getDataSession();
         for (int number = 11; number <= 17; number++) {
             Record entry = session.createRecord();
