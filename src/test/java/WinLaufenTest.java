@@ -18,6 +18,6 @@ public class WinLaufenTest {
         assertTrue(MainWindow.ready);
         assertTrue(MainWindow.mainFrame.isShowing());
         assertTrue(MainWindow.mainFrame.getJMenuBar().getMenuCount() > 0);
-        assertEquals(MainWindow.mainFrame, MainWindow.printState.getFrame());
+        assertEquals(MainWindow.mainFrame, MainWindow.editor.getFrame());
     }
 }

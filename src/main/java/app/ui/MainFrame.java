@@ -245,7 +245,7 @@ public class MainFrame extends JFrame {
     public final void showFullLayout(boolean open, boolean single, boolean team, boolean locked, boolean knockout,
                                      boolean doubled, Object groupIndex, boolean limited, boolean reversed,
                                      boolean last) {
-        enableMenus(open, team || app.ui2.MainWindow.printState.getDataSession().isSecondaryMode(), knockout);
+        enableMenus(open, team || app.ui2.MainWindow.editor.getDataSession().isSecondaryMode(), knockout);
     }
 
     public final void resetMenus() {

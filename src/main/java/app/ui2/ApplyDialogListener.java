@@ -20,9 +20,9 @@ public class ApplyDialogListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		int w = owner.setDimension(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryFlags(), model.getPrimaryIntC());
-		int h = owner.setDimension(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryFlagsAlt(), model.getPrimaryIntD());
-		int d = owner.setDimension(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryArray(), model.getPrimaryCount());
+		int w = owner.setDimension(MainWindow.editor.getDataSession().getLastBoardIndex(), model.getPrimaryFlags(), model.getPrimaryIntC());
+		int h = owner.setDimension(MainWindow.editor.getDataSession().getLastBoardIndex(), model.getPrimaryFlagsAlt(), model.getPrimaryIntD());
+		int d = owner.setDimension(MainWindow.editor.getDataSession().getLastBoardIndex(), model.getPrimaryArray(), model.getPrimaryCount());
 
 		model.setPrimaryIntA(w);
 		model.setPrimaryIntB(h);
@@ -36,26 +36,26 @@ public class ApplyDialogListener implements ActionListener {
 		int rawSlot3 = model.getSecondaryIntD();
 
 		// slots 1 to 3 are clamped against the current mode before being stored
-		int slot1 = owner.clampValue(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryFlags(), rawSlot1);
-		int slot2 = owner.clampValue(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryFlagsAlt(), rawSlot2);
-		int slot3 = owner.clampValue(MainWindow.printState.getDataSession().getLastBoardIndex(), model.getPrimaryArray(), rawSlot3);
+		int slot1 = owner.clampValue(MainWindow.editor.getDataSession().getLastBoardIndex(), model.getPrimaryFlags(), rawSlot1);
+		int slot2 = owner.clampValue(MainWindow.editor.getDataSession().getLastBoardIndex(), model.getPrimaryFlagsAlt(), rawSlot2);
+		int slot3 = owner.clampValue(MainWindow.editor.getDataSession().getLastBoardIndex(), model.getPrimaryArray(), rawSlot3);
 
 		model.setPrimaryIntC(slot1);
 		model.setPrimaryIntD(slot2);
 		model.setPrimaryIntE(slot3);
 
-		MainWindow.printState.getDataSession().setSecondLimitSetting(ovr);
-		MainWindow.printState.getDataSession().setThirdLimitSetting(layer);
-		MainWindow.printState.getDataSession().setFourthLimitSetting(slot0, 0);
-		MainWindow.printState.getDataSession().setFourthLimitSetting(slot1, 1);
-		MainWindow.printState.getDataSession().setFourthLimitSetting(slot2, 2);
-		MainWindow.printState.getDataSession().setFourthLimitSetting(slot3, 3);
-		MainWindow.printState.getDataSession().setFirstModeSetting(model.getPrimaryFlags());
-		MainWindow.printState.getDataSession().setSecondModeSetting(model.getPrimaryFlagsAlt());
-		MainWindow.printState.getDataSession().setSecondGridSetting(model.getPrimaryIntC());
-		MainWindow.printState.getDataSession().setThirdGridSetting(model.getPrimaryIntD());
-		MainWindow.printState.getDataSession().setFirstGridSetting(model.getPrimaryArray());
-		MainWindow.printState.getDataSession().setFirstLimitSetting(model.getPrimaryCount());
+		MainWindow.editor.getDataSession().setSecondLimitSetting(ovr);
+		MainWindow.editor.getDataSession().setThirdLimitSetting(layer);
+		MainWindow.editor.getDataSession().setFourthLimitSetting(slot0, 0);
+		MainWindow.editor.getDataSession().setFourthLimitSetting(slot1, 1);
+		MainWindow.editor.getDataSession().setFourthLimitSetting(slot2, 2);
+		MainWindow.editor.getDataSession().setFourthLimitSetting(slot3, 3);
+		MainWindow.editor.getDataSession().setFirstModeSetting(model.getPrimaryFlags());
+		MainWindow.editor.getDataSession().setSecondModeSetting(model.getPrimaryFlagsAlt());
+		MainWindow.editor.getDataSession().setSecondGridSetting(model.getPrimaryIntC());
+		MainWindow.editor.getDataSession().setThirdGridSetting(model.getPrimaryIntD());
+		MainWindow.editor.getDataSession().setFirstGridSetting(model.getPrimaryArray());
+		MainWindow.editor.getDataSession().setFirstLimitSetting(model.getPrimaryCount());
 
 		owner.sendResultPages();
 		owner.runCommand(name, index);

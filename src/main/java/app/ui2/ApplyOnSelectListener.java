@@ -13,8 +13,8 @@ class ApplyOnSelectListener implements ItemListener {
   @Override
   public final void itemStateChanged(ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED) {
-      MainWindow.printState.getData().applySelection(owner.navBar.getCurrentValue());
-      MainWindow.printState.select(owner.pendingSelection);
+      MainWindow.editor.getData().applySelection(owner.navBar.getCurrentValue());
+      MainWindow.editor.select(owner.pendingSelection);
       owner.pendingSelection = null;
       owner.resetDialogs();
     }

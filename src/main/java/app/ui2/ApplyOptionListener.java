@@ -12,6 +12,6 @@ class ApplyOptionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.insertSelectedRows(owner.oTable, true);
+		MainWindow.editor.insertSelectedRows(owner.oTable, true);
 	}
 }

@@ -12,7 +12,7 @@ class ApplySettingsListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if (MainWindow.printState.E().t()) {
+		if (MainWindow.editor.E().t()) {
 			owner.applyDeviceSettings();
 			MainWindow.mainFrame.I(owner.getFilterPanel());
 		}

@@ -17,7 +17,7 @@ import java.awt.event.ItemListener;
         @Override
         public final void itemStateChanged(ItemEvent e) {
             if (e.getStateChange() == ItemEvent.SELECTED) {
-                MainWindow.printState.setBaudRate(owner.dialogs[index].getSelectedValue());
+                MainWindow.editor.setBaudRate(owner.dialogs[index].getSelectedValue());
                 owner.clearDialogs();
                 MainWindow.updatePort(owner, portName, index);
             }

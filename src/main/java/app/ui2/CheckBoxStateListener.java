@@ -20,7 +20,7 @@ class CheckBoxStateListener implements ItemListener {
         if(event.getStateChange() == 1 && MainWindow.getRunnerTable(owner) != null) {
             RunnerTableModel runnerTableModel = (RunnerTableModel)MainWindow.getRunnerTable(owner).getModel();
             runnerTableModel.setUseRaw(owner.statusPanel.isChecked());
-            MainWindow.printState.refreshMainTable();
+            MainWindow.editor.refreshMainTable();
             if(owner.statusPanel.isChecked()) {
                 owner.statusPanel.setChecked(true);
             } else {

@@ -47,14 +47,14 @@ class ChooseActionListener implements ActionListener {
       } else if (x.equals(StringPool.decode(32449))) {
         MainWindow.applyOpenMode(owner, true);
       }
-    } else if ((MainWindow.printState.getData().isRanked() || MainWindow.printState.getData().isTeam()
-        || MainWindow.printState.getData().isCombined() || MainWindow.printState.getData().isWeighted())
+    } else if ((MainWindow.editor.getData().isRanked() || MainWindow.editor.getData().isTeam()
+        || MainWindow.editor.getData().isCombined() || MainWindow.editor.getData().isWeighted())
         && MainWindow.getPreviewPanelA(owner) != null
         && MainWindow.getPreviewPanelA(owner).isOpen()) {
       Object x = null;
-      if (MainWindow.printState.getData().isTeam() || MainWindow.printState.getData().isWeighted()) {
+      if (MainWindow.editor.getData().isTeam() || MainWindow.editor.getData().isWeighted()) {
         x = owner.askCountC(StringPool.decode(1866));
-      } else if (MainWindow.printState.getData().isCombined()) {
+      } else if (MainWindow.editor.getData().isCombined()) {
         x = owner.askCountC(StringPool.decode(1852));
       } else {
         x = owner.askCountC(StringPool.decode(1730));

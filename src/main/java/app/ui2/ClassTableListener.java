@@ -22,7 +22,7 @@ class ClassTableListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent event) {
     if (action == 3) {
-      MainWindow.printState.validateItems();
+      MainWindow.editor.validateItems();
       return;
     }
     JTable table = MainWindow.getRunnerTable(owner);
@@ -31,9 +31,9 @@ class ClassTableListener implements ActionListener {
       return;
     }
     if (action == 2) {
-      MainWindow.printState.deleteRows(table, false);
+      MainWindow.editor.deleteRows(table, false);
     } else {
-      MainWindow.printState.insertRowAfterSelection(table, action == 1);
+      MainWindow.editor.insertRowAfterSelection(table, action == 1);
     }
   }
 }

@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            MainWindow.printState.deleteSelectedRows(owner.previewTable, false);
+            MainWindow.editor.deleteSelectedRows(owner.previewTable, false);
             if (owner.infoBar != null) {
                 owner.infoBar.configureTable(owner.previewTable);
                 owner.refreshRowHeader();

@@ -14,14 +14,14 @@ class ClearSelectionListener implements ItemListener {
   @Override
   public final void itemStateChanged(ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED) {
-      MainWindow.printState.select(owner.toolBarE.getSelection());
+      MainWindow.editor.select(owner.toolBarE.getSelection());
       owner.formatDialog = null;
       MainWindow.setAdvancedDialog(owner, (AdvancedSettingsDialog) null);
-      MainWindow.printState.refreshAll();
-      MainWindow.printState.refreshTable(owner.eTable);
-      MainWindow.printState.getData().resetSelection();
+      MainWindow.editor.refreshAll();
+      MainWindow.editor.refreshTable(owner.eTable);
+      MainWindow.editor.getData().resetSelection();
       if (owner.gTable != null) {
-        MainWindow.printState.refreshTable(owner.gTable);
+        MainWindow.editor.refreshTable(owner.gTable);
       }
     }
   }

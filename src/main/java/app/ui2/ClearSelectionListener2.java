@@ -12,7 +12,7 @@ class ClearSelectionListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.A(owner.stateTable);
-		MainWindow.printState.F(owner.aTable);
+		MainWindow.editor.A(owner.stateTable);
+		MainWindow.editor.F(owner.aTable);
 	}
 }

@@ -12,7 +12,7 @@ class CloseDialogListener2 implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.setLanguageCode(owner.owner.aiPanel.getSelectedKind());
+		MainWindow.editor.setLanguageCode(owner.owner.aiPanel.getSelectedKind());
 
 		owner.owner.runTransferInBackground(true, true, true, 0, null, true);
 

@@ -15,7 +15,7 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.printState.closeTable(MainWindow.activeTable(this.owner),false);
-        MainWindow.printState.closeReport();
+        MainWindow.editor.closeTable(MainWindow.activeTable(this.owner),false);
+        MainWindow.editor.closeReport();
     }
 }

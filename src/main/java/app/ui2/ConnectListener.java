@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
     	}
 		@Override
 		public final void actionPerformed(ActionEvent e) {
-			MainWindow.printState.connect(MainWindow.getCurrentTable(owner), true);
-			MainWindow.printState.refreshState();
+			MainWindow.editor.connect(MainWindow.getCurrentTable(owner), true);
+			MainWindow.editor.refreshState();
 		}
     }

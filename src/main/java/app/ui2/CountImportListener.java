@@ -32,22 +32,22 @@ implements ActionListener
 
         boolean replace=!action.equals(StringPool.decode(30393));
 
-        File in=MainWindow.printState.showOpenChooser(StringPool.decode(30435),1,StringPool.decode(30470),new String[]{StringPool.decode(25017)});
+        File in=MainWindow.editor.showOpenChooser(StringPool.decode(30435),1,StringPool.decode(30470),new String[]{StringPool.decode(25017)});
 
         if (in==null) return;
 
-        MainWindow.printState.setPathAt(in.getParent(),1);
-        Hashtable ht=df.countValues(in,MainWindow.printState.getDataSession().isBatchMode());
+        MainWindow.editor.setPathAt(in.getParent(),1);
+        Hashtable ht=df.countValues(in,MainWindow.editor.getDataSession().isBatchMode());
 
-        if (MainWindow.printState.getDataSession().isBatchMode())
+        if (MainWindow.editor.getDataSession().isBatchMode())
         {
-            MainWindow.printState.getDataSession().replaceCounts(ht,replace);
+            MainWindow.editor.getDataSession().replaceCounts(ht,replace);
         }
         else
         {
-            MainWindow.printState.getDataSession().mergeCounts(ht,replace);
+            MainWindow.editor.getDataSession().mergeCounts(ht,replace);
         }
 
-        MainWindow.printState.refreshAll();
+        MainWindow.editor.refreshAll();
     }
 }

@@ -19,7 +19,7 @@ class CreateMenuListener implements ActionListener {
     if (MainWindow.getStartListDialog(owner) == null) {
       MainWindow.setStartListDialog(owner, new StartListDialog(
           MainWindow.mainFrame, owner,
-          MainWindow.printState.getData().getEntries(StringPool.decode(2175))));
+          MainWindow.editor.getData().getEntries(StringPool.decode(2175))));
       MainWindow.getStartListDialog(owner)
           .addSaveListener(new CloseAndDisposeListener(this));
       MainWindow.getStartListDialog(owner)

@@ -16,10 +16,10 @@ class CreateOrToggleListListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(
+    MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(
         StringPool.decode(11605)));
     if (MainWindow.getLapTable(owner) == null) {
-      LapTableModel model = new LapTableModel(MainWindow.printState, false);
+      LapTableModel model = new LapTableModel(MainWindow.editor, false);
       SortableTableModel sm = new SortableTableModel(model);
       MainWindow.setLapTable(owner, owner.createTable(sm));
       sm.install(MainWindow.getLapTable(owner));
@@ -27,6 +27,6 @@ class CreateOrToggleListListener implements ActionListener {
     } else {
       MainWindow.mainFrame.showLaps(false, MainWindow.getLapTable(owner));
     }
-    MainWindow.printState.refreshTable(MainWindow.getLapTable(owner));
+    MainWindow.editor.refreshTable(MainWindow.getLapTable(owner));
   }
 }

@@ -15,10 +15,10 @@ class CreateOrToggleTableListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(
+    MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(
         StringPool.decode(29964)));
     if (MainWindow.getRosterTable(owner) == null) {
-      RosterTableModel tm = new RosterTableModel(MainWindow.printState,
+      RosterTableModel tm = new RosterTableModel(MainWindow.editor,
           false);
       SortableTableModel sm = new SortableTableModel(tm);
       sm.sortByColumn(1);
@@ -30,6 +30,6 @@ class CreateOrToggleTableListener implements ActionListener {
       MainWindow.mainFrame.showRoster(false, MainWindow.getRosterTable(owner),
           MainWindow.getEditTable(owner));
     }
-    MainWindow.printState.setMainTable(MainWindow.getRosterTable(owner));
+    MainWindow.editor.setMainTable(MainWindow.getRosterTable(owner));
   }
 }

@@ -17,16 +17,16 @@ class CreateOrToggleViewListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(
+    MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(
         StringPool.decode(11605)));
     if (owner.kTable == null) {
-      NoteTableModel model = new NoteTableModel(MainWindow.printState);
+      NoteTableModel model = new NoteTableModel(MainWindow.editor);
       owner.kTable = owner.createTable(model);
-      DetailTableModel dm = new DetailTableModel(MainWindow.printState);
+      DetailTableModel dm = new DetailTableModel(MainWindow.editor);
       MainWindow.setDetailTable(owner, owner.createTable(dm));
-      ItemTableModel im = new ItemTableModel(MainWindow.printState);
+      ItemTableModel im = new ItemTableModel(MainWindow.editor);
       MainWindow.setItemTable(owner, owner.createTable(im));
-      FieldTableModel fm = new FieldTableModel(MainWindow.printState);
+      FieldTableModel fm = new FieldTableModel(MainWindow.editor);
       owner.lTable = owner.createTable(fm);
       MainWindow.mainFrame.showTables(true, owner.kTable, MainWindow.getDetailTable(owner),
           MainWindow.getItemTable(owner), owner.lTable,
@@ -35,13 +35,13 @@ class CreateOrToggleViewListener implements ActionListener {
       MainWindow.mainFrame.showTables(false, owner.kTable, MainWindow.getDetailTable(owner),
           MainWindow.getItemTable(owner), owner.lTable,
           owner.getRunBar());
-      MainWindow.printState.refreshTable(owner.kTable);
-      MainWindow.printState.refreshTable(MainWindow.getDetailTable(owner));
-      MainWindow.printState.refreshTable(MainWindow.getItemTable(owner));
-      MainWindow.printState.refreshTable(owner.lTable);
+      MainWindow.editor.refreshTable(owner.kTable);
+      MainWindow.editor.refreshTable(MainWindow.getDetailTable(owner));
+      MainWindow.editor.refreshTable(MainWindow.getItemTable(owner));
+      MainWindow.editor.refreshTable(owner.lTable);
     }
-    MainWindow.printState.applyLabelColumn(owner.kTable, 2, 1);
-    MainWindow.printState.applyLabelColumn(MainWindow.getDetailTable(owner), 1, 2);
-    MainWindow.printState.applyLabelColumn(owner.lTable, 1, 3);
+    MainWindow.editor.applyLabelColumn(owner.kTable, 2, 1);
+    MainWindow.editor.applyLabelColumn(MainWindow.getDetailTable(owner), 1, 2);
+    MainWindow.editor.applyLabelColumn(owner.lTable, 1, 3);
   }
 }

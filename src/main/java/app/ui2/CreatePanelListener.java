@@ -14,7 +14,7 @@ class CreatePanelListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(
+    MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(
         StringPool.decode(11605)));
     if (MainWindow.getRunnerTable(owner) == null) {
       RunnerTableModel model = owner.createHelperView();
@@ -25,6 +25,6 @@ class CreatePanelListener implements ActionListener {
       MainWindow.mainFrame
           .showRunners(false, MainWindow.getRunnerTable(owner), owner.getStatusBar());
     }
-    MainWindow.printState.setMainTable(MainWindow.getRunnerTable(owner));
+    MainWindow.editor.setMainTable(MainWindow.getRunnerTable(owner));
   }
 }

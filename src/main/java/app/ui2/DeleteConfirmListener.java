@@ -31,8 +31,8 @@ implements ActionListener
 
         if (n!=0) return;
 
-        MainWindow.printState.getDataSession().deleteAll();
-        MainWindow.printState.refreshAll();
-        MainWindow.printState.getDataSession().setModified(true);
+        MainWindow.editor.getDataSession().deleteAll();
+        MainWindow.editor.refreshAll();
+        MainWindow.editor.getDataSession().setModified(true);
     }
 }

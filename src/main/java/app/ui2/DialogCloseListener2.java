@@ -24,7 +24,7 @@ class DialogCloseListener2 implements ActionListener {
         if(MainWindow.getFilterPanel(owner).isDefaultChosen()) {
             owner.printDialogA(StringPool.decode(20080), true, 4, true, false);
         } else {
-            Vector vector = MainWindow.printState.getData().buildReport(MainWindow.getFilterPanel(owner).getFromValue(), MainWindow.getFilterPanel(owner).getToValue(), MainWindow.getFilterPanel(owner).getGroupValue(), MainWindow.printState.getContext(), false, false, false);
+            Vector vector = MainWindow.editor.getData().buildReport(MainWindow.getFilterPanel(owner).getFromValue(), MainWindow.getFilterPanel(owner).getToValue(), MainWindow.getFilterPanel(owner).getGroupValue(), MainWindow.editor.getContext(), false, false, false);
             if(vector != null) {
                 Vector entries = (Vector)vector.elementAt(0);
                 String title = (String)vector.elementAt(1);

@@ -10,6 +10,6 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            MainWindow.printState.confirmAndRun(owner.previewTable, false);
+            MainWindow.editor.confirmAndRun(owner.previewTable, false);
         }
     }

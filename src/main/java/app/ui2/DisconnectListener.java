@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
     	}
 		@Override
 		public final void actionPerformed(ActionEvent e) {
-			MainWindow.printState.disconnect(MainWindow.getCurrentTable(owner), false);
-			MainWindow.printState.refreshState();
+			MainWindow.editor.disconnect(MainWindow.getCurrentTable(owner), false);
+			MainWindow.editor.refreshState();
 		}
     }

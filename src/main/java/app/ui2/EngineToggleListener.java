@@ -12,8 +12,8 @@ class EngineToggleListener implements ItemListener {
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.changeOrder(owner.previewDialog.selectedIndex())) {
-			MainWindow.printState.getDataSession().recalculate();
+		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.editor.changeOrder(owner.previewDialog.selectedIndex())) {
+			MainWindow.editor.getDataSession().recalculate();
 		}
 	}
 }

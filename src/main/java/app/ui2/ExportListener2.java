@@ -28,24 +28,24 @@ import java.util.Vector;
 			Vector fieldRecord = null;
 			Object[][] literals = null;
 			if (GlobalState.isGridOn()) {
-				session = MainWindow.printState.getDataSession().getRecords(2);
+				session = MainWindow.editor.getDataSession().getRecords(2);
 			}
 			if (GlobalState.isStrict()) {
-				portData = MainWindow.printState.getDataSession().getRecords(0);
+				portData = MainWindow.editor.getDataSession().getRecords(0);
 			}
 			if (GlobalState.isDebug()) {
-				fileData = MainWindow.printState.getDataSession().getRecords(1);
+				fileData = MainWindow.editor.getDataSession().getRecords(1);
 			}
 			if (GlobalState.isSoundOn()) {
-				shelfData = MainWindow.printState.getDataSession().getRecords(3);
+				shelfData = MainWindow.editor.getDataSession().getRecords(3);
 			}
-			if (MainWindow.printState.getDataSession().isSharingEnabled() && GlobalState.isMusicOn()) {
-				sharedFiles = MainWindow.printState.getDataSession().getRecords(4);
+			if (MainWindow.editor.getDataSession().isSharingEnabled() && GlobalState.isMusicOn()) {
+				sharedFiles = MainWindow.editor.getDataSession().getRecords(4);
 			}
 			if (GlobalState.isTrace()) {
-				literals = MainWindow.printState.getDataSession().getLiterals();
+				literals = MainWindow.editor.getDataSession().getLiterals();
 			}
-			fieldRecord = MainWindow.printState.getDataSession().getRecords(5);
+			fieldRecord = MainWindow.editor.getDataSession().getRecords(5);
 			SummaryDialog summary = sessionListener.owner.newPaneB(portData, session, fileData, shelfData, sharedFiles, fieldRecord, literals);
 			summary.addOkListener(new DialogCloseListener(summary));
 			MainWindow.mainFrame.displayDialog(summary, false);

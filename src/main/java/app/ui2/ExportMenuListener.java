@@ -18,7 +18,7 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
+        MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(2017)));
 
         if (this.owner.hTable==null)
         {
@@ -30,6 +30,6 @@ implements ActionListener
         {
             MainWindow.mainFrame.showTable(false,this.owner.hTable,MainWindow.getPageOf(this.owner));
         }
-        MainWindow.printState.setMainTable(this.owner.hTable);
+        MainWindow.editor.setMainTable(this.owner.hTable);
     }
 }

@@ -13,12 +13,12 @@ class FocusDispatchListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent event) {
     if (owner.mTable.isFocusOwner()) {
-      MainWindow.printState.removeItems(owner.mTable, false, 50);
+      MainWindow.editor.removeItems(owner.mTable, false, 50);
     } else if (MainWindow.getOptionalTable(owner) != null
         && MainWindow.getOptionalTable(owner).isFocusOwner()) {
-      MainWindow.printState.removeItems(MainWindow.getOptionalTable(owner), true, 50);
+      MainWindow.editor.removeItems(MainWindow.getOptionalTable(owner), true, 50);
     } else if (owner.nTable.isFocusOwner()) {
-      MainWindow.printState.removeItems(owner.nTable, false, 12);
+      MainWindow.editor.removeItems(owner.nTable, false, 12);
     }
   }
 }

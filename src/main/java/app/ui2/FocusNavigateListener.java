@@ -13,12 +13,12 @@ class FocusNavigateListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent event) {
     if (owner.mTable.isFocusOwner()) {
-      MainWindow.printState.addEmptyItem(owner.mTable, false, 50);
+      MainWindow.editor.addEmptyItem(owner.mTable, false, 50);
     } else if (MainWindow.getOptionalTable(owner) != null
         && MainWindow.getOptionalTable(owner).isFocusOwner()) {
-      MainWindow.printState.addEmptyItem(MainWindow.getOptionalTable(owner), true, 50);
+      MainWindow.editor.addEmptyItem(MainWindow.getOptionalTable(owner), true, 50);
     } else if (owner.nTable.isFocusOwner()) {
-      MainWindow.printState.addEmptyItem(owner.nTable, false, 12);
+      MainWindow.editor.addEmptyItem(owner.nTable, false, 12);
     }
   }
 }

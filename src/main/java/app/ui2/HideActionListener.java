@@ -15,6 +15,6 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.printState.insertSelectedRows(this.owner.previewTable,false);
+        MainWindow.editor.insertSelectedRows(this.owner.previewTable,false);
     }
 }

@@ -35,17 +35,17 @@ implements ActionListener
 
         Datec datec=new Datec();
 
-        File in=MainWindow.printState.showOpenChooser(StringPool.decode(30138),1,StringPool.decode(30169),new String[]{StringPool.decode(25008),StringPool.decode(25012)});
+        File in=MainWindow.editor.showOpenChooser(StringPool.decode(30138),1,StringPool.decode(30169),new String[]{StringPool.decode(25008),StringPool.decode(25012)});
 
         if (in==null) return;
 
-        MainWindow.printState.setPathAt(in.getParent(),1);
+        MainWindow.editor.setPathAt(in.getParent(),1);
         String xlsSuffix=StringPool.decode(25373);
         String xlsxSuffix=StringPool.decode(25378);
 
-        if (MainWindow.printState.checkSuffixes(in.getName(),xlsSuffix,xlsxSuffix))
+        if (MainWindow.editor.checkSuffixes(in.getName(),xlsSuffix,xlsxSuffix))
         {
-            int imported=datec.importierenRinge(in,MainWindow.printState.getDataSession());
+            int imported=datec.importierenRinge(in,MainWindow.editor.getDataSession());
             if (imported==0)
             {
                 JOptionPane.showMessageDialog(MainWindow.mainFrame,
@@ -55,8 +55,8 @@ implements ActionListener
             {
                 JOptionPane.showMessageDialog(MainWindow.mainFrame,
                         StringPool.decode(30241)+imported+StringPool.decode(30262));
-                MainWindow.printState.refreshAll();
-                MainWindow.printState.getDataSession().setModified(true);
+                MainWindow.editor.refreshAll();
+                MainWindow.editor.getDataSession().setModified(true);
             }
         }
     }

@@ -13,7 +13,7 @@ class ItemRefreshListener implements ItemListener {
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
 		if (e.getStateChange() == ItemEvent.SELECTED) {
-			MainWindow.printState.J(owner.pageBar.I());
+			MainWindow.editor.J(owner.pageBar.I());
 			owner.clearDialogs();
 		}
 	}

@@ -17,7 +17,7 @@ implements ItemListener
     {
         if (evt.getStateChange()==ItemEvent.SELECTED)
         {
-            MainWindow.printState.getSession().setMode(this.owner.navBar.getSelectedIndex());
+            MainWindow.editor.getSession().setMode(this.owner.navBar.getSelectedIndex());
         }
     }
 }

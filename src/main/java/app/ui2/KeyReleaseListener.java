@@ -12,6 +12,6 @@ class KeyReleaseListener extends KeyAdapter {
 
 	@Override
 	public final void keyReleased(KeyEvent e) {
-		MainWindow.printState.setPrimaryCount(owner.previewDialog.intValue());
+		MainWindow.editor.setPrimaryCount(owner.previewDialog.intValue());
 	}
 }

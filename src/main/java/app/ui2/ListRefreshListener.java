@@ -16,7 +16,7 @@ implements ActionListener
     public final void actionPerformed(ActionEvent evt)
     {
         String[] h=this.owner.owner.progressDialog.getFieldNames();
-        Vector content=MainWindow.printState.loadRows(h,this.owner.owner.rowsPerPage,this.owner.owner.rowsOffset);
+        Vector content=MainWindow.editor.loadRows(h,this.owner.owner.rowsPerPage,this.owner.owner.rowsOffset);
         if (this.owner.owner.panel!=null) {this.owner.owner.panel.setValues(content);}
     }
 }

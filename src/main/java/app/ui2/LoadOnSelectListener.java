@@ -13,9 +13,9 @@ class LoadOnSelectListener implements ItemListener {
   @Override
   public final void itemStateChanged(ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED) {
-      MainWindow.printState.setStyleName(owner.toolBarA.getSelectedChoice());
+      MainWindow.editor.setStyleName(owner.toolBarA.getSelectedChoice());
       owner.resetDialogs();
-      MainWindow.printState.refreshAll();
+      MainWindow.editor.refreshAll();
     }
   }
 }

@@ -86,7 +86,7 @@ public class MainWindow {
 
     public static MainFrame mainFrame;
 
-    public static TableEditorController printState;
+    public static TableEditorController editor;
 
     public static boolean ready = false;
 
@@ -105,14 +105,14 @@ public class MainWindow {
 
     public MainWindow() {
         Settings.load();
-        printState = new TableEditorController(180, true);
+        editor = new TableEditorController(180, true);
         mainFrame = new MainFrame(Settings.getFrameX(), Settings.getFrameY(), Settings.getFrameWidth(),
                                   Settings.getFrameHeight());
-        printState.setFrame(mainFrame);
+        editor.setFrame(mainFrame);
         applyStoredSetup();
         for (int i = 0; i < 5; i++) {
             if (Settings.getRecentFile(i).length() > 0) {
-                printState.setFilePath(Settings.getRecentFile(i), i);
+                editor.setFilePath(Settings.getRecentFile(i), i);
             }
         }
         buildMenus();
@@ -164,7 +164,7 @@ public class MainWindow {
     private void refreshRecentMenu() {
         recentMenu.removeAll();
         for (int i = 0; i < 5; i++) {
-            String path = printState.getFilePathAt(i);
+            String path = editor.getFilePathAt(i);
             if (path.length() > 0) {
                 mainFrame.addItem(recentMenu, (i + 1) + StringPool.decode(3501) + path, new RecentFileListener(this, path));
             }
@@ -174,13 +174,13 @@ public class MainWindow {
 
     /** opens a competition file of the recent files list */
     final void openRecentFile(String path) {
-        if (printState.getKind() == 2) {
+        if (editor.getKind() == 2) {
             return;
         }
-        if (printState.confirmSave()) {
+        if (editor.confirmSave()) {
             runTransfer(false, false, false, 0, null, false);
         }
-        if (printState.openFileDialog(false, new File(path)) != null) {
+        if (editor.openFileDialog(false, new File(path)) != null) {
             runTransferInBackground(true, true, false, 0, null, true);
         }
     }
@@ -211,7 +211,7 @@ public class MainWindow {
     private TransferThread startTransfer(boolean refreshAfter, boolean actionPending, boolean removeMode,
                                          int actionCode, boolean initialFlag) {
         TransferThread transfer = new TransferThread(initialFlag);
-        transfer.configure(mainFrame, printState, refreshAfter, actionPending, removeMode, actionCode);
+        transfer.configure(mainFrame, editor, refreshAfter, actionPending, removeMode, actionCode);
         transfer.setTeamView(this);
         transfer.startWorker();
         return transfer;
@@ -223,10 +223,10 @@ public class MainWindow {
     }
 
     public final void refreshTitle() {
-        if (printState.getDataSession() != null) {
-            mainFrame.setTitle(printState.describeDocument(null));
+        if (editor.getDataSession() != null) {
+            mainFrame.setTitle(editor.describeDocument(null));
             //the race of the live results is one of the open competition, else its first (ProfilePanel.buildListPanel)
-            String[] races = printState.getDataSession().getListEntries();
+            String[] races = editor.getDataSession().getListEntries();
             if (races.length > 0 && !java.util.Arrays.asList(races).contains(GlobalState.getTitle())) {
                 GlobalState.setTitle(races[0]);
             }
@@ -236,7 +236,7 @@ public class MainWindow {
 
     public final void saveSettings() {
         for (int i = 0; i < 5; i++) {
-            Settings.setRecentFile(printState.getFilePathAt(i), i);
+            Settings.setRecentFile(editor.getFilePathAt(i), i);
         }
         Settings.setFrameBounds(mainFrame.getFrameX(), mainFrame.getFrameY(), mainFrame.getFrameWidth(),
                                 mainFrame.getFrameHeight());
@@ -244,8 +244,8 @@ public class MainWindow {
     }
 
     final void clearFileSelection() {
-        printState.setCurrentFile(null);
-        printState.setSavedFile(null);
+        editor.setCurrentFile(null);
+        editor.setSavedFile(null);
     }
 
     final void resetAll() {
@@ -261,7 +261,7 @@ public class MainWindow {
 
     /** shows imported entries in the tables on view */
     final void refreshPreview() {
-        printState.refreshAll();
+        editor.refreshAll();
     }
 
     final void focusFirstPane() {
@@ -286,7 +286,7 @@ public class MainWindow {
     }
 
     final Vector buildPreview(boolean teams) {
-        return printState.getDataSession().getRounds();
+        return editor.getDataSession().getRounds();
     }
 
     final int getLevel() {
@@ -332,15 +332,15 @@ public class MainWindow {
 
     /** asks to save unsaved changes, keeps the settings and ends the program */
     static final void confirmExit(MainWindow owner) {
-        if (printState.getDataSession() != null && (printState.getDataSession().isModified() || printState.isModified())) {
+        if (editor.getDataSession() != null && (editor.getDataSession().isModified() || editor.isModified())) {
             int answer = JOptionPane.showConfirmDialog(mainFrame, StringPool.decode(45150), StringPool.decode(45138),
                                                        JOptionPane.YES_NO_CANCEL_OPTION);
             if (answer == JOptionPane.CANCEL_OPTION || answer == JOptionPane.CLOSED_OPTION) {
                 return;
             }
             if (answer == JOptionPane.YES_OPTION) {
-                printState.saveOrMark();
-                if (printState.isModified()) {
+                editor.saveOrMark();
+                if (editor.isModified()) {
                     owner.runTransfer(false, false, false, 0, null, false);
                 }
             }
@@ -386,17 +386,17 @@ public class MainWindow {
     }
 
     final StartFeeTableModel createNavModel() {
-        return new StartFeeTableModel(printState);
+        return new StartFeeTableModel(editor);
     }
 
     final RunnerTableModel createHelperView() {
-        return new RunnerTableModel(printState);
+        return new RunnerTableModel(editor);
     }
 
     /** the tool bar shown with the races: which races, the kind of start numbers */
     static final JComponent getPageOf(MainWindow owner) {
         if (owner.toolBarA == null) {
-            owner.toolBarA = new SelectToolBar(mainFrame, printState.getDataSession().getStyle());
+            owner.toolBarA = new SelectToolBar(mainFrame, editor.getDataSession().getStyle());
             owner.toolBarA.addIndexListener(new ModelSelectListener(owner));
             owner.toolBarA.addChoiceListener(new LoadOnSelectListener(owner));
         }
@@ -491,7 +491,7 @@ public class MainWindow {
 
     /** the model of the entry list: one row an entry, names capitalized as they are typed */
     final ProductTableModel createTableView() {
-        return new ProductTableModel(printState, mainFrame, true, false, false, true);
+        return new ProductTableModel(editor, mainFrame, true, false, false, true);
     }
 
     /** the bar over the entry list: insert a row, delete the marked rows, mark them for the run or not */
@@ -529,7 +529,7 @@ public class MainWindow {
      * the selected row and moves on, the keys of the table move the selection.
      */
     final TableEditorPanel getOwnerWindow() {
-        infoBar = new TableEditorPanel(new PanelListener(), false, printState.getDataSession().usesExtendedColumns());
+        infoBar = new TableEditorPanel(new PanelListener(), false, editor.getDataSession().usesExtendedColumns());
         infoBar.addFieldKeyListener(new TableKeyListener(this, previewTable, infoBar));
         infoBar.addComboKeyListener(new TableKeyListener(this, previewTable, infoBar));
         infoBar.addComboPopupListener(new PopupMenuHandler(this));
@@ -546,7 +546,7 @@ public class MainWindow {
     /** the clubs of the entries as the choices of the editor panel's club box */
     final void refreshRowHeader() {
         if (infoBar != null) {
-            infoBar.setNameItems(printState.collectNames(0, false));
+            infoBar.setNameItems(editor.collectNames(0, false));
         }
     }
 
@@ -562,7 +562,7 @@ public class MainWindow {
         infoBar.applyComboTexts();
         Component[] fields = infoBar.getComponents();
         for (int i = 0; i < fields.length; i++) {
-            int column = printState.findColumnIndex(String.valueOf(fields[i].getName()), table);
+            int column = editor.findColumnIndex(String.valueOf(fields[i].getName()), table);
             Object value = null;
             if (fields[i] instanceof JTextField) {
                 value = ((JTextField) fields[i]).getText();
@@ -588,7 +588,7 @@ public class MainWindow {
 
     /** the data of one entry, looked up by its start number */
     final PanelProvider newModelHelper() {
-        return new PanelProvider(printState);
+        return new PanelProvider(editor);
     }
 
     //the competition settings (type, scoring, number colour, event) shown in the view area
@@ -630,8 +630,8 @@ public class MainWindow {
 
     /** shows the competition settings in the view area; a new type is taken over by ModuleSelectListener */
     final void showCompetitionSettings() {
-        mainFrame.setTitle(printState.describeDocument(StringPool.decode(5502)));
-        previewDialog = new SettingsPanel(printState);
+        mainFrame.setTitle(editor.describeDocument(StringPool.decode(5502)));
+        previewDialog = new SettingsPanel(editor);
         previewDialog.addTypeListener(new ModuleSelectListener(this));
         previewDialog.addValueKeyListener(new KeyReleaseListener(this));
         addSettingsListeners();
@@ -640,7 +640,7 @@ public class MainWindow {
 
     /** enables the menus for the type of the competition, as after loading it */
     final void refreshMenus() {
-        Limits session = printState.getDataSession();
+        Limits session = editor.getDataSession();
         mainFrame.showFullLayout(true, session.isSingle(), session.isTeamMode(), session.isLocked(), session.isKnockout(),
                                  session.isDouble(), session.getGroupIndex(), session.isLimited(), session.isReversed(),
                                  session.isFinal());
@@ -648,7 +648,7 @@ public class MainWindow {
 
     /** opens the list settings of the competition on the sections of its general list */
     final void showResultsSettings() {
-        Vector rows = printState.getDataSession().getRows(StringPool.decode(1483));
+        Vector rows = editor.getDataSession().getRows(StringPool.decode(1483));
         Vector entries = new Vector(rows);
         //the list heading is the first choice of the heading combo
         if (((Vector) entries.elementAt(2)).size() == 0) {
@@ -656,7 +656,7 @@ public class MainWindow {
             heading.addElement("");
             entries.setElementAt(heading, 2);
         }
-        resultsDialog = new ResultsSettingsDialog(mainFrame, printState, this, entries, entries, true);
+        resultsDialog = new ResultsSettingsDialog(mainFrame, editor, this, entries, entries, true);
         resultsDialog.addSaveListener(new ResultsSettingsApplyListener(this));
         resultsDialog.addCancelListener(new app.dialog.DialogCloseListener(resultsDialog));
         mainFrame.showDialog(resultsDialog);
@@ -664,7 +664,7 @@ public class MainWindow {
 
     /** keeps the values of the list settings dialog in the competition and closes it */
     final void applyResultsSettings() {
-        Limits session = printState.getDataSession();
+        Limits session = editor.getDataSession();
         String listName = StringPool.decode(1483);
         session.putValue(listName, resultsDialog.getFirstData(), 0);
         session.putValue(listName, resultsDialog.getSecondData(), 1);
@@ -707,7 +707,7 @@ public class MainWindow {
         Settings.setFirstPageOnly(resultsDialog.isFourthFlag(), 3);
         resultsDialog.setVisible(false);
         resultsDialog.dispose();
-        mainFrame.setTitle(printState.describeDocument(null));
+        mainFrame.setTitle(editor.describeDocument(null));
         saveSettings();
     }
 
@@ -742,7 +742,7 @@ public class MainWindow {
 
     /** the competition whose list settings the dialog changes */
     public final Limits getController() {
-        return printState.getDataSession();
+        return editor.getDataSession();
     }
 
     static final ConfigDialog getConfigDialog(MainWindow owner) {
@@ -755,7 +755,7 @@ public class MainWindow {
 
     /** opens the setup dialog on the current settings */
     final void showSetupDialog() {
-        setupPanel = new OptionsDialog4(mainFrame, printState, Settings.isUnrankedLast(), Settings.isPlacesCounted(), null,
+        setupPanel = new OptionsDialog4(mainFrame, editor, Settings.isUnrankedLast(), Settings.isPlacesCounted(), null,
                                         null, false, false);
         setupPanel.addFirstButtonListener(new CloseWindowListener(this));
         setupPanel.addSecondButtonListener(new app.dialog.DialogCloseListener(setupPanel));
@@ -765,9 +765,9 @@ public class MainWindow {
 
     /** keeps the values of the setup dialog and writes the settings file */
     final void hideSetupPanel(OptionsDialog4 dialog) {
-        printState.getDataSession().setLabelMode(dialog.getOptionsCount() - 1);
-        printState.setDefaultWidth(dialog.getOptionsIndex());
-        printState.setEnabled(dialog.isOptionsFlag());
+        editor.getDataSession().setLabelMode(dialog.getOptionsCount() - 1);
+        editor.setDefaultWidth(dialog.getOptionsIndex());
+        editor.setEnabled(dialog.isOptionsFlag());
         Settings.setBackupInterval(dialog.getOptionsIndex());
         Settings.setBackupEnabled(dialog.isOptionsFlag());
         Settings.setPlacesCounted(dialog.isOptionsEnabled());
@@ -777,7 +777,7 @@ public class MainWindow {
             if (folder == null) {
                 folder = "";
             }
-            printState.setLabel(folder, i);
+            editor.setLabel(folder, i);
             Settings.setFolder(folder, i);
         }
         Settings.setFolderMode(dialog.getListText());
@@ -795,34 +795,34 @@ public class MainWindow {
     final void applyStoredSetup() {
         for (int i = 0; i < 5; i++) {
             if (Settings.getFolder(i).length() > 0) {
-                printState.setLabel(Settings.getFolder(i), i);
+                editor.setLabel(Settings.getFolder(i), i);
             }
         }
-        printState.setDefaultWidth(Settings.getBackupInterval());
-        printState.setEnabled(Settings.isBackupEnabled());
+        editor.setDefaultWidth(Settings.getBackupInterval());
+        editor.setEnabled(Settings.isBackupEnabled());
         //the discipline of the live results that Setup > Liveergebnis (ProfilePanel without the spinner) sets
         GlobalState.setNameB(StringPool.decode(8718));
-        printState.setColumnWidth(Settings.getPrintWidth());
-        printState.setShown(Settings.isPrintWidthSet());
-        printState.setRowHeights(Settings.getMargins(0));
-        printState.setCellSizes(Settings.getMargins(1));
+        editor.setColumnWidth(Settings.getPrintWidth());
+        editor.setShown(Settings.isPrintWidthSet());
+        editor.setRowHeights(Settings.getMargins(0));
+        editor.setCellSizes(Settings.getMargins(1));
     }
 
     /** builds the program settings dialog; its panels change the settings as the user clicks, Cancel reads them again */
     final void createInfoView() {
-        formatPanel = new app.dialog.OptionsDialog(mainFrame, printState, true, true, printState.getRowHeights(),
-                                                   printState.getCellSizes());
+        formatPanel = new app.dialog.OptionsDialog(mainFrame, editor, true, true, editor.getRowHeights(),
+                                                   editor.getCellSizes());
         formatPanel.addCancelListener(new SettingsCancelListener(this));
     }
 
     /** keeps the values of the program settings dialog that the controller holds and writes the settings file */
     final void closeFormatPanel(app.dialog.OptionsDialog dialog) {
-        printState.setShown(dialog.isSummaryEnabled());
-        printState.setColumnWidth(dialog.getSummaryCount());
+        editor.setShown(dialog.isSummaryEnabled());
+        editor.setColumnWidth(dialog.getSummaryCount());
         Settings.setPrintWidth(dialog.getSummaryCount(), dialog.isSummaryEnabled());
         for (int i = 0; i < 4; i++) {
-            printState.setRowHeight(dialog.getIntervalStart(i), i);
-            printState.setCellSize(dialog.getIntervalEnd(i), i);
+            editor.setRowHeight(dialog.getIntervalStart(i), i);
+            editor.setCellSize(dialog.getIntervalEnd(i), i);
         }
         saveSettings();
     }
@@ -870,11 +870,11 @@ public class MainWindow {
     }
 
     final PortTableModel createSettingsPanel() {
-        return new PortTableModel(printState, this);
+        return new PortTableModel(editor, this);
     }
 
     final SettingsTableModel createSettingsPanelB() {
-        return new SettingsTableModel(printState, this);
+        return new SettingsTableModel(editor, this);
     }
 
     /** the port view has no bar of its own */
@@ -920,7 +920,7 @@ public class MainWindow {
     /** the handler of the serial slots, made on first use with no slot open */
     private SerialProtocolHandler getSerialHandler() {
         if (serialHandler == null) {
-            serialHandler = new SerialProtocolHandler(this, mainFrame, printState, -1, -1, -1, 0, false);
+            serialHandler = new SerialProtocolHandler(this, mainFrame, editor, -1, -1, -1, 0, false);
         }
         return serialHandler;
     }
@@ -1029,24 +1029,24 @@ public class MainWindow {
         captureCards[page].removeAll();
         captureCards[page].add(new JScrollPane(timeTable), StringPool.decode(2004));
         captureCards[page].add(side, StringPool.decode(28397));
-        mainFrame.setTitle(printState.describeDocument(StringPool.decode(new int[] {2965, -32575, -32564}[page])));
+        mainFrame.setTitle(editor.describeDocument(StringPool.decode(new int[] {2965, -32575, -32564}[page])));
         mainFrame.showComponent(captureCards[page]);
-        printState.setMainTable(timeTable);
+        editor.setMainTable(timeTable);
     }
 
     /** the capture panel of the open competition (with the timetable and the device messages, made once) */
     private void makeCapturePanel(int page) {
-        if (captureSession != printState.getDataSession()) {
-            captureSession = printState.getDataSession();
+        if (captureSession != editor.getDataSession()) {
+            captureSession = editor.getDataSession();
             capturePanels = new ContentPanel[3];
             captureCards = new JPanel[3];
-            timeTable = createTable(new TimetableTableModel(printState));
+            timeTable = createTable(new TimetableTableModel(editor));
         }
         if (messagePane == null) {
             messagePane = new MessagePane();
         }
         if (capturePanels[page] == null) {
-            capturePanels[page] = new ContentPanel(this, printState, null, page == 1, printState.getDataSession().isTeamMode(), false, page == 2);
+            capturePanels[page] = new ContentPanel(this, editor, null, page == 1, editor.getDataSession().isTeamMode(), false, page == 2);
             captureCards[page] = new JPanel(new BorderLayout());
         }
     }
@@ -1060,11 +1060,11 @@ public class MainWindow {
     }
 
     final void enterDeviceTime(Object number, String time, String channel, boolean finish) {
-        if (printState.getDataSession() == null) {
+        if (editor.getDataSession() == null) {
             return;
         }
         int page = finish ? 1 : 0;
-        if (captureSession != printState.getDataSession() || printState.getMainTable() != timeTable) {
+        if (captureSession != editor.getDataSession() || editor.getMainTable() != timeTable) {
             showCapturePage(page);
         }
         makeCapturePanel(page);
@@ -1076,15 +1076,15 @@ public class MainWindow {
 
     /** the start number, the time and the rank of a finish to the result boards of slots 1 and 2 */
     final void sendToBoards(Object number, String time) {
-        Integer key = printState.getDataSession().toInteger(number);
-        Record record = printState.getDataSession().findRecord(key);
+        Integer key = editor.getDataSession().toInteger(number);
+        Record record = editor.getDataSession().findRecord(key);
         Integer rank = null;
         if (record != null && record.getMatchNumber().intValue() > 0) {
             rank = record.getMatchNumber();
         }
         for (int slot = 1; slot <= 2; slot++) {
             if (slotRows[slot] >= 0 && !isClockBoard(slotRows[slot])) {
-                sendToBoard(slot, printState.buildDataFrame(key, time, rank, false));
+                sendToBoard(slot, editor.buildDataFrame(key, time, rank, false));
             }
         }
         sendResultPages();
@@ -1094,7 +1094,7 @@ public class MainWindow {
     final void sendBoardText(String text) {
         for (int slot = 1; slot <= 2; slot++) {
             if (slotRows[slot] >= 0 && isClockBoard(slotRows[slot])) {
-                sendToBoard(slot, printState.buildFrameBytes(new String[] {text}));
+                sendToBoard(slot, editor.buildFrameBytes(new String[] {text}));
             }
         }
     }
@@ -1152,7 +1152,7 @@ public class MainWindow {
 
     /** the model of the relay teams: a row a team (listMode false) or the team list (true); names capitalized as typed */
     final TeamTableModel createEditView(boolean listMode) {
-        return new TeamTableModel(printState, mainFrame, listMode, printState.getDataSession().hasFixedSlots(), false,
+        return new TeamTableModel(editor, mainFrame, listMode, editor.getDataSession().hasFixedSlots(), false,
                                   true);
     }
 
@@ -1240,7 +1240,7 @@ public class MainWindow {
     /** the same, of the one race of that name (null: of the races chosen for the list) */
     private static void openWindow(MainWindow owner, String title, int grouping, boolean preview, boolean useService,
                                    String race) {
-        ReportBuilder builder = new ReportBuilder(printState);
+        ReportBuilder builder = new ReportBuilder(editor);
         Object[][] chosen = new Object[4][];
         //the newest choice that holds for this list
         for (int i = owner.openDialogs.size() - 1; i >= 0; i--) {
@@ -1267,7 +1267,7 @@ public class MainWindow {
     private static void openWindow(ReportBuilder builder, String title, int grouping, boolean preview, boolean useService) {
         ReportPanel pages = builder.createPanel(title, grouping);
         if (preview) {
-            mainFrame.setTitle(printState.describeDocument(title));
+            mainFrame.setTitle(editor.describeDocument(title));
             mainFrame.showComponent(new ReportPreview(mainFrame, title, pages));
             return;
         }
@@ -1301,7 +1301,7 @@ public class MainWindow {
 
     /** asks which bracket to show (OK shows it) or to print (its button prints it) */
     final void openKnockoutDialog(boolean print) {
-        knockoutDialog = new KnockoutDialog(mainFrame, printState.getDataSession().getFilteredGames(), print);
+        knockoutDialog = new KnockoutDialog(mainFrame, editor.getDataSession().getFilteredGames(), print);
         ActionListener listener = new ShowBracketListener(this);
         if (print) {
             listener = new OpenResultListener(this);
@@ -1313,8 +1313,8 @@ public class MainWindow {
     /** the bracket chosen in the knockout dialog, in the view area */
     final void showBracket() {
         knockoutDialog.setVisible(false);
-        Vector report = printState.getData().buildReport(knockoutDialog.getFromValue(), knockoutDialog.getToValue(),
-                                                         knockoutDialog.getGroupValue(), printState.getContext(),
+        Vector report = editor.getData().buildReport(knockoutDialog.getFromValue(), knockoutDialog.getToValue(),
+                                                         knockoutDialog.getGroupValue(), editor.getContext(),
                                                          false, false, false);
         if (report == null) {
             JOptionPane.showMessageDialog(mainFrame, StringPool.decode(51571));
@@ -1324,7 +1324,7 @@ public class MainWindow {
                                             (PositionCalculator) report.elementAt(2), (Game) report.elementAt(3),
                                             ((Integer) report.elementAt(4)).intValue(),
                                             ((Integer) report.elementAt(5)).intValue(), (String) report.elementAt(6));
-        mainFrame.setTitle(printState.describeDocument(knockoutDialog.getGroupValue()));
+        mainFrame.setTitle(editor.describeDocument(knockoutDialog.getGroupValue()));
         mainFrame.showComponent(new JScrollPane(bracket));
     }
 
@@ -1335,10 +1335,10 @@ public class MainWindow {
             return;
         }
         StringBuffer report = new StringBuffer();
-        Vector classes = printState.getDataSession().getFilteredGames();
+        Vector classes = editor.getDataSession().getFilteredGames();
         for (int i = 0; i < classes.size(); i++) {
             Game item = (Game) classes.elementAt(i);
-            int placed = printState.getDataSession().placeHeats(item);
+            int placed = editor.getDataSession().placeHeats(item);
             report.append(item.getLabelB());
             report.append(StringPool.decode(5035));
             report.append(placed < 0 ? StringPool.decode(51540) : placed + StringPool.decode(51528));
@@ -1381,15 +1381,15 @@ public class MainWindow {
 
     /** takes the start order and the shown fields of the start-list dialog into the competition's start list */
     static final void clearStartListDialog(MainWindow owner, StartListDialog dialog) {
-        Vector sections = printState.getDataSession().getRows(StringPool.decode(2175));
+        Vector sections = editor.getDataSession().getRows(StringPool.decode(2175));
         sections.setElementAt(dialog.getFirstData(), 3);
         sections.setElementAt(dialog.getSecondData(), 5);
-        printState.getDataSession().setChanged(true);
+        editor.getDataSession().setChanged(true);
     }
 
     /** the model of the start-number list: start number, fixed number, start group and the data of each entry */
     final ProductTableModel createPlainTableView() {
-        return new ProductTableModel(printState, mainFrame, false, false, false, true);
+        return new ProductTableModel(editor, mainFrame, false, false, false, true);
     }
 
     /** the bar over the start parameters, when they can be shown per race or per age class */
@@ -1415,8 +1415,8 @@ public class MainWindow {
 
     /** the start-list settings of a saved template (a competition file) the user chooses, null if none is chosen */
     public final Vector loadStartListTemplate() {
-        File file = printState.showOpenChooser(StringPool.decode(15623), 0, StringPool.decode(15643)
-                                               + printState.getFileExtension() + StringPool.decode(2776),
+        File file = editor.showOpenChooser(StringPool.decode(15623), 0, StringPool.decode(15643)
+                                               + editor.getFileExtension() + StringPool.decode(2776),
                                                StringPool.decode(15679));
         if (file == null) {
             return null;
@@ -1466,16 +1466,16 @@ public class MainWindow {
 
     /** the checks of the data check; the times check only where times have been captured, three checks for relays */
     final OptionsDialog3 newPaneA() {
-        return new OptionsDialog3(mainFrame, printState.getDataSession().isSharingEnabled(),
-                                  printState.getDataSession().isTeamMode(), false);
+        return new OptionsDialog3(mainFrame, editor.getDataSession().isSharingEnabled(),
+                                  editor.getDataSession().isTeamMode(), false);
     }
 
     /** the findings of the data check (see Limits.getRecords(int) and getLiterals) */
     final SummaryDialog newPaneB(Vector numbersTwice, Vector withoutRace, Vector withoutNumber, Vector withoutClass,
                                  Vector timesWithoutEntry, Vector withoutResult, Object[][] sameFinish) {
         return new SummaryDialog(mainFrame, numbersTwice, withoutRace, withoutNumber, withoutClass, timesWithoutEntry,
-                                 withoutResult, sameFinish, printState.getDataSession().isSharingEnabled(),
-                                 printState.getDataSession().isTeamMode(), false);
+                                 withoutResult, sameFinish, editor.getDataSession().isSharingEnabled(),
+                                 editor.getDataSession().isTeamMode(), false);
     }
 
     /** the start-fee table of the races (see RunTenListener) */
@@ -1514,7 +1514,7 @@ public class MainWindow {
     /** the entry panel of the shooting bouts (bib/bout, five shots, value) beside the shooting table, made on first use */
     static final EntryPanel getEditTable(MainWindow owner) {
         if (owner.shootingPanel == null) {
-            owner.shootingPanel = new EntryPanel(printState, new PanelListener(), true, false, false);
+            owner.shootingPanel = new EntryPanel(editor, new PanelListener(), true, false, false);
         }
         return owner.shootingPanel;
     }
@@ -1554,10 +1554,10 @@ public class MainWindow {
 
     /** after a time reached a participant: the rows of the timetable to the clients of the live display */
     public final void sendLiveResults() {
-        if (broadcastServer == null || !GlobalState.isMusicOn() || printState.getMainTable() == null) {
+        if (broadcastServer == null || !GlobalState.isMusicOn() || editor.getMainTable() == null) {
             return;
         }
-        GlobalState.setVectorA(buildLiveResults(printState.getMainTable().getModel()));
+        GlobalState.setVectorA(buildLiveResults(editor.getMainTable().getModel()));
         broadcastServer.send(true, 0);
     }
 
@@ -1567,7 +1567,7 @@ public class MainWindow {
      */
     final Vector buildLiveResults(TableModel model) {
         Vector data = new Vector();
-        data.addElement(printState.getDataSession().getReportName());
+        data.addElement(editor.getDataSession().getReportName());
         data.addElement(GlobalState.getCurrentGame() == null ? "" : GlobalState.getCurrentGame().getLabelB());
         for (int c = 0; c < 7; c++) {
             data.addElement(c < model.getColumnCount() ? model.getColumnName(c) : "");
@@ -1628,7 +1628,7 @@ public class MainWindow {
 
     /** the window of the import and export folders; OK keeps them and writes the settings file, Cancel keeps the old */
     final void showImportExportSettings() {
-        mainFrame.showDialog(new SettingsWindow(mainFrame, printState));
+        mainFrame.showDialog(new SettingsWindow(mainFrame, editor));
     }
 
     //the lists whose choice dialogs createCountView(0/1/2) builds: results by age class, overall results, start list
@@ -1645,7 +1645,7 @@ public class MainWindow {
 
     /** builds the choice dialog of list 0, 1 or 2 on the current competition */
     final SettingsDialog createCountView(int kind) {
-        return new ConfigTab(mainFrame, printState, StringPool.decode(CHOICE_LISTS[kind]), kind);
+        return new ConfigTab(mainFrame, editor, StringPool.decode(CHOICE_LISTS[kind]), kind);
     }
 
     static final void createChildDialog(MainWindow owner, SettingsDialog dialog) {
@@ -1701,7 +1701,7 @@ public class MainWindow {
 
     /** asks which list to print or preview (Drucken: ExportListener, Seitenansicht: RetryListener) */
     final void openPrintDialog() {
-        copyDialogA = new OptionsDialog2(mainFrame, printState, false, false);
+        copyDialogA = new OptionsDialog2(mainFrame, editor, false, false);
         copyDialogA.addOkListener(new ExportListener(this));
         copyDialogA.addExtraListener(new RetryListener(this));
         copyDialogA.addApplyListener(new app.dialog.DialogCloseListener(copyDialogA));
@@ -1736,7 +1736,7 @@ public class MainWindow {
 
     /** asks which knockout bracket to print on the standard printer, without the print dialog (see DialogCloseListener2) */
     final void openKnockoutPrintDialog() {
-        knockoutDialog = new KnockoutDialog(mainFrame, printState.getDataSession().getFilteredGames(), true);
+        knockoutDialog = new KnockoutDialog(mainFrame, editor.getDataSession().getFilteredGames(), true);
         knockoutDialog.addPrimaryListener(new DialogCloseListener2(this));
         mainFrame.showDialog(knockoutDialog);
     }
@@ -1751,7 +1751,7 @@ public class MainWindow {
      * (ReportBuilder.BY_NUMBER, BY_CLASS, BY_RACE or BY_CLUB, as the lists menu does).
      */
     final void runCommand(String label, int index) {
-        ReportBuilder builder = new ReportBuilder(printState);
+        ReportBuilder builder = new ReportBuilder(editor);
         if (infoDialogA instanceof SettingsDialog) {
             //the entries chosen in the list's choice dialog
             builder.setChoice(choiceOf((SettingsDialog) infoDialogA));
@@ -1768,7 +1768,7 @@ public class MainWindow {
     static final JDialog findDialog(MainWindow owner, String name, int type) {
         SettingsDialog dialog = (SettingsDialog) owner.listDialogs.get(name + type);
         if (dialog != null) {
-            dialog.updatePages(printState, false);
+            dialog.updatePages(editor, false);
             owner.infoDialogA = dialog;
         }
         return dialog;
@@ -1776,16 +1776,16 @@ public class MainWindow {
 
     /** the start list's choice, with its own tab of options */
     static final void openNamedDialog(MainWindow owner, String title, String name, int type) {
-        owner.showListDialog(new app.dialog.SettingsTab(mainFrame, printState, title), name, type);
+        owner.showListDialog(new app.dialog.SettingsTab(mainFrame, editor, title), name, type);
     }
 
     /** the choice of the results by age class, with the options of the winners' list */
     static final void openPrefixedDialog(MainWindow owner, String title, String name, int type) {
-        owner.showListDialog(new app.dialog.OptionsTab(mainFrame, printState, title, 0), name, type);
+        owner.showListDialog(new app.dialog.OptionsTab(mainFrame, editor, title, 0), name, type);
     }
 
     static final void openSimpleDialog(MainWindow owner, String name, int type) {
-        owner.showListDialog(new ConfigTab(mainFrame, printState, name, type), name, type);
+        owner.showListDialog(new ConfigTab(mainFrame, editor, name, type), name, type);
     }
 
     /** Übernehmen shows the list (12 the start list, 16 the results by age class, else the overall results) */
@@ -1815,7 +1815,7 @@ public class MainWindow {
     /** the display options of the overall results, with the settings of the open competition */
     final void openDisplayOptions() {
         String title = StringPool.decode(20080);
-        displayDialog = new DisplayOptionsDialog(mainFrame, printState, title, 1);
+        displayDialog = new DisplayOptionsDialog(mainFrame, editor, title, 1);
         displayDialog.addPrimaryListener(new ApplyDialogListener(this, title, ReportBuilder.BY_RACE, displayDialog));
         displayDialog.addSecondaryListener(new app.dialog.DialogCloseListener(displayDialog));
         mainFrame.showDialog(displayDialog);
@@ -1849,7 +1849,7 @@ public class MainWindow {
      * place (place, start number, name, time) from "Anzeige ab Platz" on, "Anzahl der Zeilen" lines.
      */
     final Vector buildResultPage() {
-        Limits session = printState.getDataSession();
+        Limits session = editor.getDataSession();
         int from = session.getFourthLimitSetting()[0];
         Vector ranked = new Vector();
         for (int i = 0; i < session.getRecords().size(); i++) {
@@ -1879,7 +1879,7 @@ public class MainWindow {
             }
             lines[i] = line.toString();
         }
-        return printState.buildReportFrames(lines, new String[0]);
+        return editor.buildReportFrames(lines, new String[0]);
     }
 
     /* the text right-aligned up to the column */

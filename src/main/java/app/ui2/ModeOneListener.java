@@ -12,6 +12,6 @@ class ModeOneListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.checkBeforeGenerate(1);
+		MainWindow.editor.checkBeforeGenerate(1);
 	}
 }

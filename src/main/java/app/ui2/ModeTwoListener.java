@@ -12,6 +12,6 @@ class ModeTwoListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.checkBeforeGenerate(2);
+		MainWindow.editor.checkBeforeGenerate(2);
 	}
 }

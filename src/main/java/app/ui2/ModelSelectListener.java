@@ -22,7 +22,7 @@ implements ItemListener
             if (this.owner.hTable!=null)
             {
                 ((StartFeeTableModel)this.owner.hTable.getModel()).setUseAlternate(this.owner.toolBarA.isIndexSelected());
-                MainWindow.printState.refreshAll();
+                MainWindow.editor.refreshAll();
             }
         }
     }

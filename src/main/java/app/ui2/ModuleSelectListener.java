@@ -23,28 +23,28 @@ implements ItemListener
         if (evt.getStateChange()==ItemEvent.SELECTED)
         {
             // only act when the selection differs from the session's current type
-            if (!this.owner.previewDialog.getSelectedType().equals(MainWindow.printState.getDataSession().getSelectedType()))
+            if (!this.owner.previewDialog.getSelectedType().equals(MainWindow.editor.getDataSession().getSelectedType()))
             {
-                if (this.owner.previewDialog.getSelectedType().equals(StringPool.decode(3867)) && MainWindow.printState.getDataSession().getCountItems().size()>0)
+                if (this.owner.previewDialog.getSelectedType().equals(StringPool.decode(3867)) && MainWindow.editor.getDataSession().getCountItems().size()>0)
                 {
                     JOptionPane.showMessageDialog(MainWindow.mainFrame,StringPool.decode(5301));
                     this.owner.previewDialog.restorePrevious();
                     return;
                 }
-                else if (!this.owner.previewDialog.getSelectedType().equals(StringPool.decode(3867)) && MainWindow.printState.getDataSession().getRounds().size()>0)
+                else if (!this.owner.previewDialog.getSelectedType().equals(StringPool.decode(3867)) && MainWindow.editor.getDataSession().getRounds().size()>0)
                 {
                     JOptionPane.showMessageDialog(MainWindow.mainFrame,StringPool.decode(5381));
                     this.owner.previewDialog.restorePrevious();
                     return;
                 }
 
-                if (MainWindow.printState.getDataSession().isBatchMode() || this.owner.previewDialog.getSelectedType().equals(StringPool.decode(3867)))
+                if (MainWindow.editor.getDataSession().isBatchMode() || this.owner.previewDialog.getSelectedType().equals(StringPool.decode(3867)))
                 {
                     this.owner.infoDialogA=null;
                     this.owner.infoDialogB=null;
 
-                    MainWindow.printState.clearTableModel(this.owner.previewTable);
-                    MainWindow.printState.clearTableModel(this.owner.jobTable);
+                    MainWindow.editor.clearTableModel(this.owner.previewTable);
+                    MainWindow.editor.clearTableModel(this.owner.jobTable);
 
                     this.owner.previewTable=null;
                     this.owner.jobTable=null;
@@ -54,13 +54,13 @@ implements ItemListener
                 this.owner.setupPanel=null;
                 this.owner.resetDialogs();
 
-                if (MainWindow.printState.getDataSession().isSecondaryMode() || this.owner.previewDialog.getSelectedType().equals(StringPool.decode(4374)))
+                if (MainWindow.editor.getDataSession().isSecondaryMode() || this.owner.previewDialog.getSelectedType().equals(StringPool.decode(4374)))
                 {
                     this.owner.previewDialog.updateIndexEnabled();
                     this.owner.recordView=null;
                 }
 
-                if (MainWindow.printState.getDataSession().isReversed() || this.owner.previewDialog.getSelectedType().startsWith(StringPool.decode(5459)))
+                if (MainWindow.editor.getDataSession().isReversed() || this.owner.previewDialog.getSelectedType().startsWith(StringPool.decode(5459)))
                 {
                     this.owner.hTable=null;
                     this.owner.eTable=null;
@@ -70,7 +70,7 @@ implements ItemListener
                     this.owner.recordView=null;
                 }
 
-                if (MainWindow.printState.getDataSession().isSimpleMode() || this.owner.previewDialog.getSelectedType().equals(StringPool.decode(5470)) || this.owner.previewDialog.getSelectedType().equals(StringPool.decode(5488)))
+                if (MainWindow.editor.getDataSession().isSimpleMode() || this.owner.previewDialog.getSelectedType().equals(StringPool.decode(5470)) || this.owner.previewDialog.getSelectedType().equals(StringPool.decode(5488)))
                 {
                     this.owner.hTable=null;
                     this.owner.toolBarA=null;
@@ -79,21 +79,21 @@ implements ItemListener
                     this.owner.formatDialog=null;
                 }
 
-                if (MainWindow.printState.changeLanguage(this.owner.previewDialog.getSelectedType()))
+                if (MainWindow.editor.changeLanguage(this.owner.previewDialog.getSelectedType()))
                 {
                     this.owner.recordView=null;
 
-                    if (MainWindow.printState.getDataSession().isLocked() || MainWindow.printState.getDataSession().getSelectedType().equals(StringPool.decode(5470)) || MainWindow.printState.getDataSession().getSelectedType().startsWith(StringPool.decode(5459)))
+                    if (MainWindow.editor.getDataSession().isLocked() || MainWindow.editor.getDataSession().getSelectedType().equals(StringPool.decode(5470)) || MainWindow.editor.getDataSession().getSelectedType().startsWith(StringPool.decode(5459)))
                     {
-                        MainWindow.printState.getDataSession().setSessionMode(4);
+                        MainWindow.editor.getDataSession().setSessionMode(4);
                     }
-                    else if (MainWindow.printState.getDataSession().getSelectedType().equals(StringPool.decode(5488)))
+                    else if (MainWindow.editor.getDataSession().getSelectedType().equals(StringPool.decode(5488)))
                     {
-                        MainWindow.printState.getDataSession().setSessionMode(2);
+                        MainWindow.editor.getDataSession().setSessionMode(2);
                     }
                     else
                     {
-                        MainWindow.printState.getDataSession().setSessionMode(1);
+                        MainWindow.editor.getDataSession().setSessionMode(1);
                     }
 
                     this.owner.previewDialog.refreshLabels();
@@ -101,15 +101,15 @@ implements ItemListener
 
                 MainWindow.mainFrame.updateControls(
                     true,
-                    MainWindow.printState.getDataSession().isBatchMode(),
-                    MainWindow.printState.getDataSession().isExtended(),
-                    MainWindow.printState.getDataSession().isLocked(),
-                    MainWindow.printState.getDataSession().isSimpleMode(),
-                    MainWindow.printState.getDataSession().isTableView(),
-                    MainWindow.printState.getDataSession().isExtendedView(),
-                    MainWindow.printState.getDataSession().isReversed(),
-                    MainWindow.printState.getDataSession().isWideLayout(),
-                    MainWindow.printState.getDataSession().isCompactLayout()
+                    MainWindow.editor.getDataSession().isBatchMode(),
+                    MainWindow.editor.getDataSession().isExtended(),
+                    MainWindow.editor.getDataSession().isLocked(),
+                    MainWindow.editor.getDataSession().isSimpleMode(),
+                    MainWindow.editor.getDataSession().isTableView(),
+                    MainWindow.editor.getDataSession().isExtendedView(),
+                    MainWindow.editor.getDataSession().isReversed(),
+                    MainWindow.editor.getDataSession().isWideLayout(),
+                    MainWindow.editor.getDataSession().isCompactLayout()
                 );
                 this.owner.refreshMenus();
             }

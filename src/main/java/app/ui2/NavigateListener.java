@@ -13,14 +13,14 @@ class NavigateListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		if (owner.previewPanelA != null && owner.previewPanelA.C()) {
-			MainWindow.printState.D(false);
+			MainWindow.editor.D(false);
 		} else if (owner.previewPanelB != null && owner.previewPanelB.C()) {
-			MainWindow.printState.h();
+			MainWindow.editor.h();
 		} else if (owner.previewPanelC != null && owner.previewPanelC.C()) {
-			MainWindow.printState.D(true);
-		} else if ((MainWindow.printState.E().r() || MainWindow.printState.E().q() || MainWindow.printState.E().I())
+			MainWindow.editor.D(true);
+		} else if ((MainWindow.editor.E().r() || MainWindow.editor.E().q() || MainWindow.editor.E().I())
 				&& owner.getPreviewPanelA() != null && owner.getPreviewPanelA().Z()) {
-			MainWindow.printState.g();
+			MainWindow.editor.g();
 		}
 	}
 }

@@ -17,11 +17,11 @@ class NewDocumentListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        if(MainWindow.printState.getKind() == 2) {
+        if(MainWindow.editor.getKind() == 2) {
             return;
         }
 
-        if(MainWindow.printState.confirmSave()) {
+        if(MainWindow.editor.confirmSave()) {
             owner.runTransfer(false, false, false, 0, null, false);
         }
 

@@ -19,7 +19,7 @@ implements ActionListener
     {
         if (this.owner.printerRow==null)
         {
-            this.owner.printerRow=new OptionsDialog(MainWindow.mainFrame,MainWindow.printState,false);
+            this.owner.printerRow=new OptionsDialog(MainWindow.mainFrame,MainWindow.editor,false);
         }
 
         MainWindow.mainFrame.showDialog(this.owner.printerRow,false);

@@ -15,7 +15,7 @@ class OpenDialogListener implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent event) {
     OptionsDialog2 dialog = new OptionsDialog2(MainWindow.mainFrame,
-        MainWindow.printState, true, false);
+        MainWindow.editor, true, false);
     dialog.addApplyListener(new CloseDialogListener(this, dialog));
     MainWindow.mainFrame.showDialog(dialog);
   }

@@ -18,9 +18,9 @@ class OpenDocumentListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(29964)));
+        MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(29964)));
         if(MainWindow.getJobTable(owner) == null) {
-            TableModelFull tableModel = new TableModelFull(MainWindow.printState, false, MainWindow.printState.getDataSession().isTeamMode());
+            TableModelFull tableModel = new TableModelFull(MainWindow.editor, false, MainWindow.editor.getDataSession().isTeamMode());
             SortableTableModel sortableTableModel = new SortableTableModel(tableModel);
             MainWindow.setJobTable(owner, owner.createTable(sortableTableModel));
             sortableTableModel.install(MainWindow.getJobTable(owner));
@@ -29,6 +29,6 @@ class OpenDocumentListener implements ActionListener {
             MainWindow.mainFrame.setTableViews(false, MainWindow.getJobTable(owner), MainWindow.getStateTable(owner));
         }
 
-        MainWindow.printState.refreshTable(MainWindow.getJobTable(owner));
+        MainWindow.editor.refreshTable(MainWindow.getJobTable(owner));
     }
 }

@@ -13,9 +13,9 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(1448)));
+            MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(1448)));
             if (MainWindow.getConfigDialog(owner) == null) {
-                MainWindow.setConfigDialog(owner, new ConfigDialog(MainWindow.mainFrame, MainWindow.printState));
+                MainWindow.setConfigDialog(owner, new ConfigDialog(MainWindow.mainFrame, MainWindow.editor));
                 MainWindow.getConfigDialog(owner).addOkListener(new SettingsDialogCloseListener(OpenPanelListener.this));
                 MainWindow.getConfigDialog(owner).addCancelListener(new DialogCloseListener(MainWindow.getConfigDialog(owner)));
             }

@@ -22,11 +22,11 @@ class OpenResultListener implements ActionListener {
     if (MainWindow.getFilterPanel(owner).isDefaultChosen()) {
       owner.printDialogA(StringPool.decode(20080), true, 4, true, true);
     } else {
-      Vector result = MainWindow.printState.getData()
+      Vector result = MainWindow.editor.getData()
           .buildReport(MainWindow.getFilterPanel(owner).getFromValue(),
               MainWindow.getFilterPanel(owner).getToValue(),
               MainWindow.getFilterPanel(owner).getGroupValue(),
-              MainWindow.printState.getContext(), false, false, false);
+              MainWindow.editor.getContext(), false, false, false);
       if (result != null) {
         Vector items = (Vector) result.elementAt(0);
         String title = (String) result.elementAt(1);

@@ -47,10 +47,10 @@ class PanelListener implements Listener {
     }
 
     public final boolean isCompact() {
-        return MainWindow.printState.getDataSession().isCompactLayout();
+        return MainWindow.editor.getDataSession().isCompactLayout();
     }
 
     public final void notifyChange(Object document, int column, String key) {
-        MainWindow.printState.refreshMainTable();
+        MainWindow.editor.refreshMainTable();
     }
 }

@@ -15,6 +15,6 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.printState.confirmAndRun(this.owner.oTable,true);
+        MainWindow.editor.confirmAndRun(this.owner.oTable,true);
     }
 }

@@ -13,7 +13,7 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(StringPool.decode(29964)));
+            MainWindow.mainFrame.setTitle(MainWindow.editor.formatTitle(StringPool.decode(29964)));
             if (owner.progressDialog == null && owner.mode >= 0 && owner.mode < 5) {
                 owner.progressDialog = new ButtonHandler(MainWindow.mainFrame, owner.rowsPerPage, owner.rowsOffset);
                 owner.progressDialog.setStartListener(new StartThreadListener(ProgressOpenListener.this));

@@ -15,7 +15,7 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.printState.saveOrMark();
-        if (MainWindow.printState.isModified()) {this.owner.runTransfer(false,false,false,0,null,false);}
+        MainWindow.editor.saveOrMark();
+        if (MainWindow.editor.isModified()) {this.owner.runTransfer(false,false,false,0,null,false);}
     }
 }

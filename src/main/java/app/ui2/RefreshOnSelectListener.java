@@ -13,16 +13,16 @@ class RefreshOnSelectListener implements ItemListener {
   @Override
   public final void itemStateChanged(ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED) {
-      if (MainWindow.printState.changeLevel(owner.previewDialog.selectedNumberIndex())) {
+      if (MainWindow.editor.changeLevel(owner.previewDialog.selectedNumberIndex())) {
         owner.saveSettings();
         owner.resetAll();
         owner.resetPreview();
         owner.refreshTitle();
-        MainWindow.mainFrame.updateMenus(true, MainWindow.printState.getData().isStandard(),
-            MainWindow.printState.getData().isRanked(), MainWindow.printState.getData().isTimed(),
-            MainWindow.printState.getData().isTeam(), MainWindow.printState.getData().isCombined(),
-            MainWindow.printState.getData().isMultiStage(), MainWindow.printState.getData().isVerified(),
-            MainWindow.printState.getData().isNumbered(), MainWindow.printState.getData().isWeighted());
+        MainWindow.mainFrame.updateMenus(true, MainWindow.editor.getData().isStandard(),
+            MainWindow.editor.getData().isRanked(), MainWindow.editor.getData().isTimed(),
+            MainWindow.editor.getData().isTeam(), MainWindow.editor.getData().isCombined(),
+            MainWindow.editor.getData().isMultiStage(), MainWindow.editor.getData().isVerified(),
+            MainWindow.editor.getData().isNumbered(), MainWindow.editor.getData().isWeighted());
       }
     }
   }

@@ -14,7 +14,7 @@ class RefreshTablesListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(11605)));
+		MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(11605)));
 		if (owner.pTable == null || owner.sTable == null) {
 			PortTableModel model = owner.createSettingsPanel();
 			owner.pTable = owner.createTable(model);
@@ -22,12 +22,12 @@ class RefreshTablesListener implements ActionListener {
 			SettingsTableModel all = owner.createSettingsPanelB();
 			owner.sTable = owner.createTable(all);
 
-			MainWindow.printState.applyNumberedColumn(owner.pTable);
-			MainWindow.printState.applyNumberedColumn(owner.sTable);
+			MainWindow.editor.applyNumberedColumn(owner.pTable);
+			MainWindow.editor.applyNumberedColumn(owner.sTable);
 		}
 
 		MainWindow.mainFrame.showPorts(owner.pTable, owner.sTable, owner.getNavBar());
-		MainWindow.printState.setMainTable(owner.pTable);
-		MainWindow.printState.setSecondaryTableAndRefresh(owner.sTable);
+		MainWindow.editor.setMainTable(owner.pTable);
+		MainWindow.editor.setSecondaryTableAndRefresh(owner.sTable);
 	}
 }

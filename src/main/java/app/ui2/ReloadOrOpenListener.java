@@ -13,13 +13,13 @@ class ReloadOrOpenListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    if (MainWindow.printState.getKind() == 2) {
+    if (MainWindow.editor.getKind() == 2) {
       return;
     }
-    if (MainWindow.printState.confirmSave()) {
+    if (MainWindow.editor.confirmSave()) {
       owner.runTransfer(false, false, false, 0, null, false);
     }
-    if (MainWindow.printState.openFileDialog(false, null) != null) {
+    if (MainWindow.editor.openFileDialog(false, null) != null) {
       owner.runTransferInBackground(true, true, false, 0, null, true);
     }
   }

@@ -13,6 +13,6 @@ class RemoveSelectedListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.deleteRows(owner.eTable, false);
+    MainWindow.editor.deleteRows(owner.eTable, false);
   }
 }

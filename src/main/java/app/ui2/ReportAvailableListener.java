@@ -27,7 +27,7 @@ implements ActionListener
         {
             this.owner.runTransferInBackground(false,false,false,5,null,true);
         }
-        else if ((MainWindow.printState.getSession().isDetailed() || MainWindow.printState.getSession().isCompact() || MainWindow.printState.getSession().isSimpleMode() || MainWindow.printState.getSession().isPrintable()) && (MainWindow.getActiveView(this.owner)!=null) && (MainWindow.getActiveView(this.owner).hasData()))
+        else if ((MainWindow.editor.getSession().isDetailed() || MainWindow.editor.getSession().isCompact() || MainWindow.editor.getSession().isSimpleMode() || MainWindow.editor.getSession().isPrintable()) && (MainWindow.getActiveView(this.owner)!=null) && (MainWindow.getActiveView(this.owner).hasData()))
         {
             this.owner.runTransferInBackground(false,false,false,6,null,true);
         }

@@ -23,15 +23,15 @@ extends Thread
             int timeout=this.owner.progressDialog.getTimeoutSeconds();
             timeout_msecs=timeout*1000;
         }
-        Vector req=MainWindow.printState.getSession().getGames();
+        Vector req=MainWindow.editor.getSession().getGames();
 
         Game g=null;
 
         for (int i=0;i<req.size();i++)
         {
             g=(Game)req.elementAt(i);
-            MainWindow.printState.getSession().setCurrentLabel(g.getLabelB());
-            MainWindow.printState.getSession().setCurrentWidth(g.getWidth());
+            MainWindow.editor.getSession().setCurrentLabel(g.getLabelB());
+            MainWindow.editor.getSession().setCurrentWidth(g.getWidth());
             this.owner.runFill(this,g,timeout_msecs);
         }
 

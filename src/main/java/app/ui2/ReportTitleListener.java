@@ -24,7 +24,7 @@ implements ActionListener
 
     public final void actionPerformed(ActionEvent evt)
     {
-        MainWindow.mainFrame.setTitle(MainWindow.printState.formatTitle(this.title));
+        MainWindow.mainFrame.setTitle(MainWindow.editor.formatTitle(this.title));
         MainWindow.prepareSlot(this.owner,this.label,this.index);
         if (this.owner.cardDialogs[this.index]==null)
         {

@@ -12,8 +12,8 @@ class ResetAndRefreshListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.showOptionsDialog(false);
-    if (MainWindow.printState.confirmSave()) {
+    MainWindow.editor.showOptionsDialog(false);
+    if (MainWindow.editor.confirmSave()) {
       owner.runTransfer(false, false, false, 0, null, false);
     }
   }

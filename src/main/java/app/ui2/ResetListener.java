@@ -12,6 +12,6 @@ import java.awt.event.ActionListener;
 
 		@Override
 		public final void actionPerformed(ActionEvent e) {
-			MainWindow.printState.resetOptionsDialog();
+			MainWindow.editor.resetOptionsDialog();
 		}
     }

@@ -15,6 +15,6 @@ class ResetListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.printState.clearSelectedRows(owner.stateTable);
+        MainWindow.editor.clearSelectedRows(owner.stateTable);
     }
 }

@@ -12,6 +12,6 @@ class ResetModeListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.checkBeforeGenerate(0);
+		MainWindow.editor.checkBeforeGenerate(0);
 	}
 }

@@ -18,8 +18,8 @@ class RunDefaultListener implements ActionListener {
 			owner.runTransferInBackground(false, false, false, 30, null, true);
 		}
 
-		if (MainWindow.printState.getDataSession().isTeamMode() && owner.oTable != null) {
-			MainWindow.printState.refreshTable(owner.oTable);
+		if (MainWindow.editor.getDataSession().isTeamMode() && owner.oTable != null) {
+			MainWindow.editor.refreshTable(owner.oTable);
 		}
 	}
 }

@@ -14,6 +14,6 @@ class RunTenListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		owner.runTransferInBackground(false, false, false, 10, owner.getHTable(), true);
 
-		MainWindow.printState.refreshAll();
+		MainWindow.editor.refreshAll();
 	}
 }

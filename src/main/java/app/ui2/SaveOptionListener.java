@@ -12,6 +12,6 @@ class SaveOptionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.deleteRows(owner.oTable, true);
+		MainWindow.editor.deleteRows(owner.oTable, true);
 	}
 }

@@ -13,17 +13,17 @@ class SelectAllListener implements ItemListener {
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
 		if (e.getStateChange() == ItemEvent.SELECTED) {
-			MainWindow.printState.J(owner.getPreviewPanelC().Z());
+			MainWindow.editor.J(owner.getPreviewPanelC().Z());
 			owner.clearDialogs();
 
-			MainWindow.printState.F(owner.kTable);
+			MainWindow.editor.F(owner.kTable);
 			if (owner.getCopyDialogB() != null) {
-				MainWindow.printState.F(owner.getCopyDialogB());
+				MainWindow.editor.F(owner.getCopyDialogB());
 			}
 			if (owner.getFormatPanel() != null) {
-				MainWindow.printState.F(owner.getFormatPanel());
+				MainWindow.editor.F(owner.getFormatPanel());
 			}
-			MainWindow.printState.F(owner.lTable);
+			MainWindow.editor.F(owner.lTable);
 		}
 	}
 }

@@ -16,12 +16,12 @@ class SelectionApplyListener implements ItemListener {
     if (event.getStateChange() == ItemEvent.SELECTED) {
       if (owner.eTable != null) {
         GlobalState.setActive(owner.toolBarE.isChecked());
-        MainWindow.printState.getDataSession().update();
+        MainWindow.editor.getDataSession().update();
         if (owner.gTable != null) {
-          MainWindow.printState.refreshTable(owner.gTable);
+          MainWindow.editor.refreshTable(owner.gTable);
         }
       }
-      MainWindow.printState.refreshAll();
+      MainWindow.editor.refreshAll();
     }
   }
 }

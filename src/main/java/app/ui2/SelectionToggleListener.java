@@ -13,7 +13,7 @@ class SelectionToggleListener implements ItemListener {
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
 		if (e.getStateChange() == ItemEvent.SELECTED) {
-			MainWindow.printState.setStyleName(owner.previewDialog.selectedColor());
+			MainWindow.editor.setStyleName(owner.previewDialog.selectedColor());
 
 			owner.resetDialogs();
 		}

@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-        	owner.runTransferInBackground(false, false, false, 1, MainWindow.printState.getMainTable(), false);
-        	MainWindow.printState.refreshAll();
+        	owner.runTransferInBackground(false, false, false, 1, MainWindow.editor.getMainTable(), false);
+        	MainWindow.editor.refreshAll();
         }
     }

@@ -12,8 +12,8 @@ class SetFlagAndRefreshListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.showOptionsDialog(true);
-    if (MainWindow.printState.isModified()) {
+    MainWindow.editor.showOptionsDialog(true);
+    if (MainWindow.editor.isModified()) {
       owner.runTransfer(false, false, false, 0, null, false);
     }
   }

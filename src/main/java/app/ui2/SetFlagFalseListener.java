@@ -12,6 +12,6 @@ class SetFlagFalseListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.confirmAndRun(owner.stateTable, false);
+    MainWindow.editor.confirmAndRun(owner.stateTable, false);
   }
 }

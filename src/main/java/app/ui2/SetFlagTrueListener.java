@@ -12,6 +12,6 @@ class SetFlagTrueListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.confirmAndRun(owner.stateTable, true);
+    MainWindow.editor.confirmAndRun(owner.stateTable, true);
   }
 }

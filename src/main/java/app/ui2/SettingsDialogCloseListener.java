@@ -12,8 +12,8 @@ import java.awt.event.ActionListener;
     	}
         @Override
         public final void actionPerformed(ActionEvent e) {
-            MainWindow.printState.getDataSession().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getItems(true), 7);
-            MainWindow.printState.getDataSession().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getItems(false), 8);
+            MainWindow.editor.getDataSession().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getItems(true), 7);
+            MainWindow.editor.getDataSession().putValue(StringPool.decode(1483), MainWindow.getConfigDialog(owner.owner).getItems(false), 8);
             MainWindow.getConfigDialog(owner.owner).setVisible(false);
             MainWindow.getConfigDialog(owner.owner).dispose();
         }

@@ -15,9 +15,9 @@ class ShowDetailsListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(11605)));
+		MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(11605)));
 		if (owner.getConfigPanel() == null) {
-			owner.setConfigPanel(new ConfigPanel(MainWindow.printState));
+			owner.setConfigPanel(new ConfigPanel(MainWindow.editor));
 		}
 
 		owner.getConfigPanel().loadNames();

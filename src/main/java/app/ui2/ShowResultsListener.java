@@ -18,19 +18,19 @@ class ShowResultsListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
+		MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(2017)));
 		boolean result2 = false, result3 = false;
-		if (MainWindow.printState.getDataSession().hasRaceClasses()) {
+		if (MainWindow.editor.getDataSession().hasRaceClasses()) {
 			result2 = true;
-		} if (MainWindow.printState.getDataSession().isKnockout()) {
+		} if (MainWindow.editor.getDataSession().isKnockout()) {
 			result3 = true;
 		}
 
 		if (owner.jobTable == null) {
-			TableModelCompact model = new TableModelCompact(MainWindow.printState, false);
+			TableModelCompact model = new TableModelCompact(MainWindow.editor, false);
 			owner.eTable = owner.createTable(model);
 			SortableTableModel all;
-			if (MainWindow.printState.getDataSession().isTeamMode()) {
+			if (MainWindow.editor.getDataSession().isTeamMode()) {
 				TeamTableModel rows = owner.createEditView(true);
 				all = new SortableTableModel(rows);
 				owner.jobTable = owner.createTable(all);
@@ -43,7 +43,7 @@ class ShowResultsListener implements ActionListener {
 			}
 
 			if (result3) {
-				TableModelCompact columns = new TableModelCompact(MainWindow.printState, true);
+				TableModelCompact columns = new TableModelCompact(MainWindow.editor, true);
 				owner.gTable = owner.createTable(columns);
 				MainWindow.mainFrame.showResults(true, owner.jobTable, owner.eTable, owner.gTable, owner.getPaneF(result2), result2, true);
 			} else {
@@ -55,12 +55,12 @@ class ShowResultsListener implements ActionListener {
 			MainWindow.mainFrame.showResults(false, owner.jobTable, owner.eTable, null, owner.getPaneF(result2), result2, false);
 		}
 
-		MainWindow.printState.setMainTable(owner.jobTable);
-		MainWindow.printState.setSecondaryTableAndRefresh(owner.eTable);
-		MainWindow.printState.applyRowLabels(owner.eTable);
+		MainWindow.editor.setMainTable(owner.jobTable);
+		MainWindow.editor.setSecondaryTableAndRefresh(owner.eTable);
+		MainWindow.editor.applyRowLabels(owner.eTable);
 		if (owner.gTable != null) {
-			MainWindow.printState.applyStaticColumns(owner.gTable);
-			MainWindow.printState.setSummaryTable(owner.gTable);
+			MainWindow.editor.applyStaticColumns(owner.gTable);
+			MainWindow.editor.setSummaryTable(owner.gTable);
 		}
 	}
 }

@@ -16,7 +16,7 @@ class ShowSecondaryListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
+		MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(2017)));
 		if (owner.oTable == null) {
 			TeamTableModel result = owner.createEditView(false);
 			SortableTableModel all = new SortableTableModel(result);
@@ -27,6 +27,6 @@ class ShowSecondaryListener implements ActionListener {
 			MainWindow.mainFrame.showTeams(false, owner.oTable, owner.getToolBarA());
 		}
 
-		MainWindow.printState.setMainTable(owner.oTable);
+		MainWindow.editor.setMainTable(owner.oTable);
 	}
 }

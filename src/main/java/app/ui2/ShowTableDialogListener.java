@@ -16,24 +16,24 @@ class ShowTableDialogListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
+		MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(2017)));
 		if (owner.previewTable == null) {
 			ProductTableModel model = owner.createTableView();
 			SortableTableModel all = new SortableTableModel(model);
 			owner.previewTable = owner.createTable(all);
 			all.install(owner.previewTable);
 			MainWindow.mainFrame.showEntries(true, owner.previewTable, owner.getRowToolBar(), owner.getOwnerWindow());
-			MainWindow.printState.selectLastRow(owner.previewTable);
-			MainWindow.printState.scrollToSelectedRow(owner.previewTable, true);
+			MainWindow.editor.selectLastRow(owner.previewTable);
+			MainWindow.editor.scrollToSelectedRow(owner.previewTable, true);
 		} else {
 			MainWindow.mainFrame.showEntries(false, owner.previewTable, owner.getRowToolBar(), owner.infoBar);
 		}
 
 		owner.refreshRowHeader();
-		MainWindow.printState.setMainTable(owner.previewTable);
+		MainWindow.editor.setMainTable(owner.previewTable);
 
 		if (owner.previewTable.getSelectedRow() >= owner.previewTable.getRowCount()) {
-			MainWindow.printState.selectLastRow(owner.previewTable);
+			MainWindow.editor.selectLastRow(owner.previewTable);
 		}
 		owner.infoBar.configureTable(owner.previewTable);
 	}

@@ -12,11 +12,11 @@ class StartListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if (MainWindow.printState.getKind() == 2) {
+		if (MainWindow.editor.getKind() == 2) {
 			return;
 		}
 
-		if (MainWindow.printState.confirmSave()) {
+		if (MainWindow.editor.confirmSave()) {
 			owner.runTransfer(false, false, false, 0, null, false);
 		}
 

@@ -15,16 +15,16 @@ import java.awt.event.ActionListener;
     	}
     	@Override
     	public final void actionPerformed(ActionEvent evt) {
-            MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(2017)));
+            MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(2017)));
             // build the record table and its editing table, then show both
             // the teams' layout, for the relay teams and the team scoring (MW) alike, in both tables
-            boolean teams = MainWindow.printState.getDataSession().isTeamMode() || MainWindow.printState.getDataSession().isSecondaryMode();
-            RecordTableModel recordModel = new RecordTableModel(MainWindow.printState, MainWindow.mainFrame, teams);
+            boolean teams = MainWindow.editor.getDataSession().isTeamMode() || MainWindow.editor.getDataSession().isSecondaryMode();
+            RecordTableModel recordModel = new RecordTableModel(MainWindow.editor, MainWindow.mainFrame, teams);
             owner.stateTable = owner.createTable(recordModel);
-            TextTableModel textModel = new TextTableModel(owner.stateTable, teams, MainWindow.printState.getDataSession().isExtendedMode());
+            TextTableModel textModel = new TextTableModel(owner.stateTable, teams, MainWindow.editor.getDataSession().isExtendedMode());
             owner.selectionTable = new SelectionEditTable(textModel);
             MainWindow.mainFrame.showEditor(owner.stateTable, owner.selectionTable, owner.getPaneC());
-            MainWindow.printState.setMainTable(owner.stateTable);
-            MainWindow.printState.setSecondaryTableAndRefresh(owner.selectionTable);
+            MainWindow.editor.setMainTable(owner.stateTable);
+            MainWindow.editor.setSecondaryTableAndRefresh(owner.selectionTable);
         }
     }

@@ -17,6 +17,6 @@ class StartTimesListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		MainWindow.printState.applySequence(MainWindow.printState.getSecondaryTable());
+		MainWindow.editor.applySequence(MainWindow.editor.getSecondaryTable());
 	}
 }

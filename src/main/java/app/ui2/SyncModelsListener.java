@@ -20,22 +20,22 @@ class SyncModelsListener implements ItemListener {
       if (owner.kTable != null) {
         ((NoteTableModel) owner.kTable.getModel()).setUseAlt(
             MainWindow.getPreviewPanelC(owner).isChecked());
-        MainWindow.printState.refreshTable(owner.kTable);
+        MainWindow.editor.refreshTable(owner.kTable);
       }
       if (MainWindow.getDetailTable(owner) != null) {
         ((DetailTableModel) MainWindow.getDetailTable(owner).getModel()).setFiltered(
             MainWindow.getPreviewPanelC(owner).isChecked());
-        MainWindow.printState.refreshTable(MainWindow.getDetailTable(owner));
+        MainWindow.editor.refreshTable(MainWindow.getDetailTable(owner));
       }
       if (MainWindow.getItemTable(owner) != null) {
         ((ItemTableModel) MainWindow.getItemTable(owner).getModel()).setFiltered(
             MainWindow.getPreviewPanelC(owner).isChecked());
-        MainWindow.printState.refreshTable(MainWindow.getItemTable(owner));
+        MainWindow.editor.refreshTable(MainWindow.getItemTable(owner));
       }
       if (owner.lTable != null) {
         ((FieldTableModel) owner.lTable.getModel()).setPrimary(
             MainWindow.getPreviewPanelC(owner).isChecked());
-        MainWindow.printState.refreshTable(owner.lTable);
+        MainWindow.editor.refreshTable(owner.lTable);
       }
     }
   }

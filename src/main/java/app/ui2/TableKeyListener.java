@@ -33,8 +33,8 @@ class TableKeyListener extends KeyAdapter {
 	@Override
 	public final void keyReleased(KeyEvent e) {
 		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-			MainWindow.printState.appendRowIfLast(table);
-			MainWindow.printState.moveSelectionByOne(table, true);
+			MainWindow.editor.appendRowIfLast(table);
+			MainWindow.editor.moveSelectionByOne(table, true);
 
 			source.configureTable(table);
 			source.createField().requestFocusInWindow();

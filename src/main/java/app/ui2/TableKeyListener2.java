@@ -26,8 +26,8 @@ extends KeyAdapter
     {
         if (evt.getKeyCode()==KeyEvent.VK_ENTER)
         {
-            MainWindow.printState.appendRowIfLast(this.table);
-            MainWindow.printState.moveSelectionByOne(this.table,true);
+            MainWindow.editor.appendRowIfLast(this.table);
+            MainWindow.editor.moveSelectionByOne(this.table,true);
             this.panelSource.configureTable(this.table);
             this.panelSource.createField().requestFocusInWindow();
         }
@@ -36,17 +36,17 @@ extends KeyAdapter
             boolean next=false;
             if (evt.getKeyCode()==KeyEvent.VK_DOWN) next=true;
 
-            MainWindow.printState.moveSelectionByOne(this.table,next);
+            MainWindow.editor.moveSelectionByOne(this.table,next);
             this.panelSource.configureTable(this.table);
         }
         else if (evt.getKeyCode()==KeyEvent.VK_PAGE_UP)
         {
-            MainWindow.printState.moveSelectionByPage(this.table,false);
+            MainWindow.editor.moveSelectionByPage(this.table,false);
             this.panelSource.configureTable(this.table);
         }
         else if (evt.getKeyCode()==KeyEvent.VK_PAGE_DOWN)
         {
-            MainWindow.printState.moveSelectionByPage(this.table,true);
+            MainWindow.editor.moveSelectionByPage(this.table,true);
             this.panelSource.configureTable(this.table);
         }
         else if (evt.getKeyCode()==KeyEvent.VK_TAB)
@@ -66,7 +66,7 @@ extends KeyAdapter
         }
         else if (this.panelSource.equals(this.owner.infoBar) && evt.getKeyCode()==KeyEvent.VK_INSERT)
         {
-            MainWindow.printState.insertSelectedRows(this.table, false);
+            MainWindow.editor.insertSelectedRows(this.table, false);
         }
     }
 }

@@ -24,12 +24,12 @@ extends ComponentAdapter
 
     public final void componentMoved(ComponentEvent evt)
     {
-        if (this.table.getSelectedRow()!=-1) MainWindow.printState.scrollToSelectedRow(this.table,true);
+        if (this.table.getSelectedRow()!=-1) MainWindow.editor.scrollToSelectedRow(this.table,true);
     }
 
     public final void componentResized(ComponentEvent evt)
     {
         this.columnModel.reset();
-        if (this.table.getSelectedRow()!=-1) MainWindow.printState.scrollToSelectedRow(this.table,true);
+        if (this.table.getSelectedRow()!=-1) MainWindow.editor.scrollToSelectedRow(this.table,true);
     }
 }

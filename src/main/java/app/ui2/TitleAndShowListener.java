@@ -14,7 +14,7 @@ class TitleAndShowListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(
+    MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(
         StringPool.decode(11605)));
     PanelProvider page = owner.newModelHelper();
     MainWindow.mainFrame.showPage(page);

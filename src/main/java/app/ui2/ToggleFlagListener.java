@@ -12,6 +12,6 @@ class ToggleFlagListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    MainWindow.printState.confirmAndRunTask(owner.stateTable, true, true);
+    MainWindow.editor.confirmAndRunTask(owner.stateTable, true, true);
   }
 }

@@ -12,9 +12,9 @@ class ToggleMenuListener implements ItemListener {
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.changeMode(owner.previewDialog.selectedModeIndex())) {
-			MainWindow.printState.getDataSession().updateMode();
-			MainWindow.printState.refreshAll();
+		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.editor.changeMode(owner.previewDialog.selectedModeIndex())) {
+			MainWindow.editor.getDataSession().updateMode();
+			MainWindow.editor.refreshAll();
 		}
 	}
 }

@@ -12,7 +12,7 @@ class ToggleOptionListener implements ItemListener {
 
 	@Override
 	public final void itemStateChanged(ItemEvent e) {
-		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.printState.changeTier(owner.previewDialog.selectedTitleIndex())) {
+		if (e.getStateChange() == ItemEvent.SELECTED && MainWindow.editor.changeTier(owner.previewDialog.selectedTitleIndex())) {
 			owner.resetDialogs();
 			owner.resetStartViews();
 			owner.refreshTitle();

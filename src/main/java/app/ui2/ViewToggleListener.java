@@ -19,20 +19,20 @@ class ViewToggleListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainWindow.mainFrame.setTitle(MainWindow.printState.describeDocument(StringPool.decode(11605)));
+        MainWindow.mainFrame.setTitle(MainWindow.editor.describeDocument(StringPool.decode(11605)));
         if(owner.mTable == null) {
-            RecordDataTableModel readTableModel = new RecordDataTableModel(MainWindow.printState, false);
+            RecordDataTableModel readTableModel = new RecordDataTableModel(MainWindow.editor, false);
             owner.mTable = owner.createTable(readTableModel);
-            ValueTableModel valueTableModel = new ValueTableModel(MainWindow.printState, false);
+            ValueTableModel valueTableModel = new ValueTableModel(MainWindow.editor, false);
             owner.nTable = owner.createTable(valueTableModel);
-            SimulationTableModel simulationTableModel = new SimulationTableModel(MainWindow.printState);
+            SimulationTableModel simulationTableModel = new SimulationTableModel(MainWindow.editor);
             MainWindow.setOptionalTable(owner, owner.createTable(simulationTableModel));
             MainWindow.mainFrame.setViews(true, owner.nTable, owner.mTable, MainWindow.getOptionalTable(owner), owner.getSchemeBar());
         } else {
             MainWindow.mainFrame.setViews(false, owner.nTable, owner.mTable, MainWindow.getOptionalTable(owner), owner.getSchemeBar());
-            MainWindow.printState.refreshTable(owner.mTable);
-            MainWindow.printState.refreshTable(MainWindow.getOptionalTable(owner));
-            MainWindow.printState.refreshTable(owner.nTable);
+            MainWindow.editor.refreshTable(owner.mTable);
+            MainWindow.editor.refreshTable(MainWindow.getOptionalTable(owner));
+            MainWindow.editor.refreshTable(owner.nTable);
         }
     }
 }

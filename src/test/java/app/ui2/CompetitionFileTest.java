@@ -31,40 +31,40 @@ public class CompetitionFileTest {
 
     @Test
     public void savedCompetitionOpensAgainWithItsEntries() throws Exception {
-        MainWindow.printState.setLanguageCode(StringPool.decode(4296));
+        MainWindow.editor.setLanguageCode(StringPool.decode(4296));
         owner.runTransfer(true, true, true, 0, null, true);
-        Limits session = MainWindow.printState.getDataSession();
+        Limits session = MainWindow.editor.getDataSession();
         Record entry = session.createRecord();
         entry.setNumber(new Integer(7));
         entry.setName("Muster");
         session.addRecord(entry);
         File file = new File(folder, "lauf" + StringPool.decode(6429));
-        MainWindow.printState.setCurrentFile(file);
-        MainWindow.printState.setModified(true);
+        MainWindow.editor.setCurrentFile(file);
+        MainWindow.editor.setModified(true);
 
         owner.runTransfer(false, false, false, 0, null, false);
         assertTrue(file.isFile());
-        assertEquals(file, MainWindow.printState.openFileDialog(false, file));
+        assertEquals(file, MainWindow.editor.openFileDialog(false, file));
         owner.runTransfer(true, true, false, 0, null, true);
 
-        assertTrue(MainWindow.printState.getDataSession() != session);
-        assertEquals("Muster", MainWindow.printState.getDataSession().findRecord(new Integer(7)).getName());
-        assertEquals(file, MainWindow.printState.getCurrentFile());
-        assertEquals(file.getPath(), MainWindow.printState.getFilePathAt(0));
+        assertTrue(MainWindow.editor.getDataSession() != session);
+        assertEquals("Muster", MainWindow.editor.getDataSession().findRecord(new Integer(7)).getName());
+        assertEquals(file, MainWindow.editor.getCurrentFile());
+        assertEquals(file.getPath(), MainWindow.editor.getFilePathAt(0));
 
         File copy = new File(folder, "kopie" + StringPool.decode(6429));
-        MainWindow.printState.setSavedFile(copy);
-        MainWindow.printState.setExportPending(true);
-        MainWindow.printState.setModified(true);
+        MainWindow.editor.setSavedFile(copy);
+        MainWindow.editor.setExportPending(true);
+        MainWindow.editor.setModified(true);
         owner.runTransfer(false, false, false, 0, null, false);
         assertTrue(copy.isFile());
-        assertEquals(file, MainWindow.printState.getCurrentFile());
+        assertEquals(file, MainWindow.editor.getCurrentFile());
     }
 
     @Test
     public void deletingAllEntriesAsksFirstAndClosingTheQuestionKeepsThem() throws Exception {
         owner.runTransfer(true, true, true, 0, null, true);
-        Limits session = MainWindow.printState.getDataSession();
+        Limits session = MainWindow.editor.getDataSession();
         Record entry = session.createRecord();
         entry.setName("Muster");
         session.addRecord(entry);
@@ -87,7 +87,7 @@ public class CompetitionFileTest {
         DialogAnswers watcher = new DialogAnswers("");
 
         File[] opened = new File[1];
-        SwingUtilities.invokeAndWait(() -> opened[0] = MainWindow.printState.openFileDialog(false, text));
+        SwingUtilities.invokeAndWait(() -> opened[0] = MainWindow.editor.openFileDialog(false, text));
         assertNull(opened[0]);
         assertEquals(StringPool.decode(1947) + text.getName() + StringPool.decode(1959), watcher.await().elementAt(0));
     }

@@ -31,9 +31,9 @@ public class CompetitionSettingsChoicesTest {
     public void openBiathlonSettings() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         owner = new MainWindow();
-        MainWindow.printState.closeSession();
-        MainWindow.printState.setLanguageCode(StringPool.decode(5978)); //a biathlon shows every choice
-        MainWindow.printState.openSession(true, false);
+        MainWindow.editor.closeSession();
+        MainWindow.editor.setLanguageCode(StringPool.decode(5978)); //a biathlon shows every choice
+        MainWindow.editor.openSession(true, false);
         SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
     }
 
@@ -70,22 +70,22 @@ public class CompetitionSettingsChoicesTest {
     @Test
     public void scoringTypeIsKeptAndShownAgain() throws Exception {
         choose(StringPool.decode(5842)); //Punkte (höchste)
-        assertEquals(1, MainWindow.printState.getDataSession().getMode());
+        assertEquals(1, MainWindow.editor.getDataSession().getMode());
         SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
         assertEquals(1, owner.previewDialog.selectedModeIndex());
     }
 
     @Test
     public void openingTheSettingsLeavesTheCompetitionUnchanged() throws Exception {
-        MainWindow.printState.getDataSession().setChanged(false);
+        MainWindow.editor.getDataSession().setChanged(false);
         SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
-        assertEquals(false, MainWindow.printState.getDataSession().isModified());
+        assertEquals(false, MainWindow.editor.getDataSession().isModified());
     }
 
     @Test
     public void startNumberStyleIsKeptInTheFormTheRacesBarReads() throws Exception {
         choose(StringPool.decode(287)); //Je Altersklasse
-        assertEquals(StringPool.decode(2062), MainWindow.printState.getDataSession().getStyle());
+        assertEquals(StringPool.decode(2062), MainWindow.editor.getDataSession().getStyle());
         SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
         assertEquals(StringPool.decode(287), owner.previewDialog.selectedColor());
     }
@@ -93,22 +93,22 @@ public class CompetitionSettingsChoicesTest {
     @Test
     public void stageShowsInTheTitle() throws Exception {
         choose("3");
-        assertEquals(2, MainWindow.printState.getDataSession().getTier());
+        assertEquals(2, MainWindow.editor.getDataSession().getTier());
         assertTrue(MainWindow.mainFrame.getTitle(), MainWindow.mainFrame.getTitle().contains(StringPool.decode(6064) + 3));
     }
 
     @Test
     public void mixedRelayOpensTheRelayMenu() throws Exception {
         choose(StringPool.decode(5488)); //Mixed-Staffel
-        assertTrue(MainWindow.printState.getDataSession().isTeamMode());
+        assertTrue(MainWindow.editor.getDataSession().isTeamMode());
         assertTrue(owner.teamMenu.isEnabled());
     }
 
     @Test
     public void scoringRunsOfTheSetupAreOfferedAndTheSecondMakesARelayPossible() throws Exception {
-        MainWindow.printState.closeSession();
-        MainWindow.printState.setLanguageCode(StringPool.decode(4296)); //Langlauf
-        MainWindow.printState.openSession(true, false);
+        MainWindow.editor.closeSession();
+        MainWindow.editor.setLanguageCode(StringPool.decode(4296)); //Langlauf
+        MainWindow.editor.openSession(true, false);
         JDialog setup = SettingsDialogsTest.open(new StopListener(owner)); //Extras > Setup
         JSpinner runs = (JSpinner) first(setup, JSpinner.class); //Anzahl der Wertungsläufe
         SwingUtilities.invokeAndWait(() -> runs.setValue(new Integer(3)));
@@ -143,8 +143,8 @@ public class CompetitionSettingsChoicesTest {
 
     @Test
     public void anEntryIsPutIntoTheTeamItsNameAndClassTextNames() throws Exception {
-        MainWindow.printState.changeLanguage(StringPool.decode(5488));
-        Limits session = MainWindow.printState.getDataSession();
+        MainWindow.editor.changeLanguage(StringPool.decode(5488));
+        Limits session = MainWindow.editor.getDataSession();
         Round team = new Round(false);
         session.getRounds().addElement(team);
         team.setName("Team A");

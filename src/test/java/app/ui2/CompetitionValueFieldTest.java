@@ -21,16 +21,16 @@ public class CompetitionValueFieldTest {
     public void typedScoringCountIsTakenOver() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
-        MainWindow.printState.closeSession();
-        MainWindow.printState.setLanguageCode(StringPool.decode(5978)); //a biathlon shows the scoring fields
-        MainWindow.printState.openSession(true, false);
+        MainWindow.editor.closeSession();
+        MainWindow.editor.setLanguageCode(StringPool.decode(5978)); //a biathlon shows the scoring fields
+        MainWindow.editor.openSession(true, false);
         SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
         JTextField field = find(owner.previewDialog);
         SwingUtilities.invokeAndWait(() -> {
             field.setText("4");
             field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0L, 0, KeyEvent.VK_4, '4'));
         });
-        assertEquals(4, MainWindow.printState.getDataSession().getPrimaryCount().intValue());
+        assertEquals(4, MainWindow.editor.getDataSession().getPrimaryCount().intValue());
     }
 
     private static JTextField find(Container parent) {

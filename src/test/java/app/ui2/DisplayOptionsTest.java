@@ -33,9 +33,9 @@ public class DisplayOptionsTest {
     public static void start() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         owner = new MainWindow();
-        MainWindow.printState.setLanguageCode("");
+        MainWindow.editor.setLanguageCode("");
         owner.runTransfer(true, true, true, 0, null, true);
-        Limits session = MainWindow.printState.getDataSession();
+        Limits session = MainWindow.editor.getDataSession();
         for (int number = 21; number <= 23; number++) {
             Record entry = session.createRecord();
             entry.setNumber(new Integer(number));
@@ -43,7 +43,7 @@ public class DisplayOptionsTest {
             session.addRecord(entry);
         }
         GlobalState.setReady(true);
-        SerialProtocolHandler timy = new SerialProtocolHandler(owner, MainWindow.mainFrame, MainWindow.printState, 4, -1, -1, 0, false);
+        SerialProtocolHandler timy = new SerialProtocolHandler(owner, MainWindow.mainFrame, MainWindow.editor, 4, -1, -1, 0, false);
         timy.parseFrame(new StringBuffer(" 0021 C1M 10:00:01.0000 00"));
         timy.parseFrame(new StringBuffer(" 0022 C1M 10:00:02.0000 00"));
         timy.parseFrame(new StringBuffer(" 0023 C1M 10:00:03.0000 00"));
@@ -105,7 +105,7 @@ public class DisplayOptionsTest {
         });
         idle();
 
-        Limits session = MainWindow.printState.getDataSession();
+        Limits session = MainWindow.editor.getDataSession();
         assertEquals(2, session.getFourthLimitSetting()[0]);
         assertEquals(1, session.getThirdLimitSetting());
         String page = new String(wall.toByteArray(), "ISO-8859-1");

@@ -37,7 +37,7 @@ public class ImportExportFoldersTest {
         choose(window, StringPool.decode(10818), folder);
         assertEquals(folder, ((JTextField) find(window, JTextField.class, folder)).getText());
         press(window, StringPool.decode(7989));
-        assertEquals(folder, MainWindow.printState.getLabel(1));
+        assertEquals(folder, MainWindow.editor.getLabel(1));
         assertTrue(new String(Files.readAllBytes(new File(Settings.getConfigPath()).toPath()), "ISO-8859-1")
                    .contains(new File(folder).getName()));
 
@@ -46,20 +46,20 @@ public class ImportExportFoldersTest {
         Settings.load();
         assertEquals(folder, Settings.getOpenPath());
         owner.applyStoredSetup();
-        assertEquals(folder, MainWindow.printState.getLabel(1));
+        assertEquals(folder, MainWindow.editor.getLabel(1));
     }
 
     @Test
     public void cancelPutsBackTheFoldersTheWindowOpenedWith() throws Exception {
         String folder = Files.createTempDirectory("export").toFile().getPath();
         Settings.setSavePath("");
-        String label = MainWindow.printState.getLabel(2);
+        String label = MainWindow.editor.getLabel(2);
         JDialog window = open();
         choose(window, StringPool.decode(10796), folder);
-        assertEquals(folder, MainWindow.printState.getLabel(2));
+        assertEquals(folder, MainWindow.editor.getLabel(2));
         press(window, StringPool.decode(5117));
         assertEquals("", Settings.getSavePath());
-        assertEquals(label, MainWindow.printState.getLabel(2));
+        assertEquals(label, MainWindow.editor.getLabel(2));
         window = open();
         assertEquals("", ((JTextField) find(window, JTextField.class, "")).getText());
         press(window, StringPool.decode(5117));

@@ -70,14 +70,14 @@ public class ImportExportTest {
         new DialogAnswers(StringPool.decode(25284), list.getPath(), StringPool.decode(5112));
         owner.runTransfer(false, false, false, 30, null, true);
 
-        Vector entries = MainWindow.printState.getDataSession().getRecords();
+        Vector entries = MainWindow.editor.getDataSession().getRecords();
         assertEquals(6, entries.size());
         assertEquals("Müller", ((Record) entries.elementAt(0)).getName());
         assertEquals("", ((Record) entries.elementAt(5)).getName());
 
         GlobalState.setEnabledFlag(false);
-        MainWindow.printState.getDataSession().setTextValue("2507", 0);
-        MainWindow.printState.getDataSession().setTextValue("15 km F", 5);
+        MainWindow.editor.getDataSession().setTextValue("2507", 0);
+        MainWindow.editor.getDataSession().setTextValue("15 km F", 5);
         File xml = new File(folder, "ergebnis.xml");
         new DialogAnswers(StringPool.decode(18889), null, xml.getPath());
         owner.runTransfer(false, false, false, 40, null, true);
@@ -92,7 +92,7 @@ public class ImportExportTest {
 
         //once more into the same file: closing the overwrite question keeps the file
         byte[] written = Files.readAllBytes(xml.toPath());
-        MainWindow.printState.getDataSession().setTextValue("2508", 0);
+        MainWindow.editor.getDataSession().setTextValue("2508", 0);
         DialogAnswers again = new DialogAnswers(StringPool.decode(18889), null, xml.getPath(), null);
         owner.runTransfer(false, false, false, 40, null, true);
         assertEquals(StringPool.decode(25021) + xml.getPath() + StringPool.decode(25032), again.await().lastElement());
@@ -116,7 +116,7 @@ public class ImportExportTest {
                 listener.keyPressed(new KeyEvent(entries, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
         });
         assertEquals(new Integer(2), entries.getValueAt(1, run));
-        assertEquals(new Integer(2), ((Record) MainWindow.printState.getDataSession().getRecords().elementAt(1)).getPosition());
+        assertEquals(new Integer(2), ((Record) MainWindow.editor.getDataSession().getRecords().elementAt(1)).getPosition());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class ImportExportTest {
         new DialogAnswers(StringPool.decode(25458), fis.getPath(), StringPool.decode(5112));
         owner.runTransfer(false, false, false, 30, null, true);
 
-        ProductTableModel list = new ProductTableModel(MainWindow.printState, null, true, false, false, true);
+        ProductTableModel list = new ProductTableModel(MainWindow.editor, null, true, false, false, true);
         assertEquals("GER", list.getValueAt(0, column(list, 3494)));
         assertEquals(new BigDecimal("60.25"), list.getValueAt(0, column(list, 2719)));
         assertEquals(new BigDecimal("45.50"), list.getValueAt(0, column(list, 2725)));
@@ -146,7 +146,7 @@ public class ImportExportTest {
 
     @Test
     public void cupPointsOfADatecFileCountInTheCupScoring() throws Exception {
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         String[] names = { "Au", "Berg" };
         for (int i = 0; i < names.length; i++) {
             Record r = data.createRecord();
@@ -199,13 +199,13 @@ public class ImportExportTest {
         new DialogAnswers(StringPool.decode(5109), saved.getPath(), null);
         owner.runTransfer(false, false, false, 10, null, true);
 
-        assertEquals("Läufer 2", MainWindow.printState.getDataSession().findRecord(new Integer(3)).getName());
+        assertEquals("Läufer 2", MainWindow.editor.getDataSession().findRecord(new Integer(3)).getName());
     }
 
     /* a Mixed-Staffel with the classes Mixed and Jugend, and its entry list: two teams of three runners, 7 in Mixed and 8 in Jugend */
     private static File relayEntries(String name) throws Exception {
-        MainWindow.printState.changeLanguage(StringPool.decode(5488));
-        Limits data = MainWindow.printState.getDataSession();
+        MainWindow.editor.changeLanguage(StringPool.decode(5488));
+        Limits data = MainWindow.editor.getDataSession();
         ((Game) data.getGames().elementAt(0)).setLabelB("Mixed");
         Game youth = data.createGame(false);
         youth.setLabelB("Jugend");
@@ -224,7 +224,7 @@ public class ImportExportTest {
         new DialogAnswers(StringPool.decode(25912) + StringPool.decode(25489), file.getPath(), StringPool.decode(5112));
         owner.runTransfer(false, false, false, 30, null, true);
 
-        Vector teams = MainWindow.printState.getDataSession().getRounds();
+        Vector teams = MainWindow.editor.getDataSession().getRounds();
         assertEquals(2, teams.size());
         assertEquals("Mixed", ((Round) teams.elementAt(0)).getGame().getLabelB());
         assertEquals("Jugend", ((Round) teams.elementAt(1)).getGame().getLabelB());
@@ -233,7 +233,7 @@ public class ImportExportTest {
     @Test
     public void eachRaceEntryListChoiceOfARelayAsksTheRunnersAndTakesTheTeamsOfTheFileOnce() throws Exception {
         File file = relayEntries("meldung.xls");
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         data.registerRound(data.createRound(false));
         String[] offered = data.getOptions();
         for (int i = 2; i >= 1; i--) {
@@ -256,14 +256,14 @@ public class ImportExportTest {
         new DialogAnswers(StringPool.decode(25284), participants("neu.txt", "Vogel", "Fink").getPath(), StringPool.decode(5109));
         owner.runTransfer(false, false, false, 30, null, true);
 
-        Vector entries = MainWindow.printState.getDataSession().getRecords();
+        Vector entries = MainWindow.editor.getDataSession().getRecords();
         assertEquals(3, entries.size());
         assertEquals("Vogel", ((Record) entries.elementAt(0)).getName());
     }
 
     @Test
     public void resultsTimedInTheProgramAreExportedByTheirPlacesAsTextAndXml() throws Exception {
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         String[][] runs = { { "Langsam", "09:40:00.0" }, { "Schnell", "09:35:00.0" } };
         for (int i = 0; i < runs.length; i++) {
             Record r = data.createRecord();
@@ -298,8 +298,8 @@ public class ImportExportTest {
 
     /* a Mixed-Staffel whose teams 7 Nord and 8 Sued, each with three runners of six clubs, finished their third legs */
     private static Limits placedRelay() {
-        MainWindow.printState.changeLanguage(StringPool.decode(5488));
-        Limits data = MainWindow.printState.getDataSession();
+        MainWindow.editor.changeLanguage(StringPool.decode(5488));
+        Limits data = MainWindow.editor.getDataSession();
         for (int t = 0; t < 2; t++) {
             Round team = data.createRound(false);
             team.setName(t == 0 ? "Team Nord" : "Team Sued");

@@ -34,24 +34,24 @@ public class LapsShootingMenuTest {
         System.setProperty("user.home", folder.getPath());
         owner = new MainWindow();
         owner.runTransfer(true, true, true, 0, null, true);
-        Game race = (Game) MainWindow.printState.getDataSession().getGames().elementAt(0);
+        Game race = (Game) MainWindow.editor.getDataSession().getGames().elementAt(0);
         for (int number = 11; number <= 12; number++) {
-            Record r = MainWindow.printState.getDataSession().createRecord();
+            Record r = MainWindow.editor.getDataSession().createRecord();
             r.setNumber(new Integer(number));
             r.setName("Läufer" + number);
             r.setClub("SC Au");
             r.setGame(race);
-            MainWindow.printState.getDataSession().addRecord(r);
+            MainWindow.editor.getDataSession().addRecord(r);
         }
-        MainWindow.printState.getDataSession().getGame(entry(11)).setWidth(2); //its race: three laps
+        MainWindow.editor.getDataSession().getGame(entry(11)).setWidth(2); //its race: three laps
     }
 
     private static Record entry(int number) {
-        return MainWindow.printState.getDataSession().findRecord(new Integer(number));
+        return MainWindow.editor.getDataSession().findRecord(new Integer(number));
     }
 
     private static int row(int number) {
-        return MainWindow.printState.getDataSession().getRecords().indexOf(entry(number));
+        return MainWindow.editor.getDataSession().getRecords().indexOf(entry(number));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class LapsShootingMenuTest {
         new CreateOrToggleListListener(owner).actionPerformed(null);
         JTable laps = MainWindow.getLapTable(owner);
         int row = row(11);
-        Record next = (Record) MainWindow.printState.getDataSession().getRecords().elementAt(row + 1);
+        Record next = (Record) MainWindow.editor.getDataSession().getRecords().elementAt(row + 1);
         String name = next.getName();
         laps.setRowSelectionInterval(row, row);
         KeyListener[] listeners = laps.getKeyListeners();

@@ -47,9 +47,9 @@ public class ListPrintDialogTest {
 
     @Before
     public void newCompetition() throws Exception {
-        MainWindow.printState.closeSession();
-        MainWindow.printState.setLanguageCode("");
-        MainWindow.printState.openSession(true, false);
+        MainWindow.editor.closeSession();
+        MainWindow.editor.setLanguageCode("");
+        MainWindow.editor.openSession(true, false);
         SwingUtilities.invokeAndWait(() -> MainWindow.mainFrame.resetMenus());
     }
 
@@ -66,7 +66,7 @@ public class ListPrintDialogTest {
 
     /** runners of one age class with their clubs and, from the third on, result times */
     private static void runners(String[][] runners) {
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         for (String[] runner : runners) {
             Record record = data.createRecord();
             record.setName(runner[0]);
@@ -100,7 +100,7 @@ public class ListPrintDialogTest {
 
     @Test
     public void raceChosenInThePrintDialogIsListedAloneAndOverallAllRaces() throws Exception {
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}});
         data.ensureParent(2);
         Game second = data.createGame(false);
@@ -129,18 +129,18 @@ public class ListPrintDialogTest {
     @Test
     public void teamResultRanksTheTeamsByTheSumOfTheirMembersTimes() throws Exception {
         //Mannschaftswertung aus den Einzelergebnissen: the teams are entered under Staffeln
-        MainWindow.printState.changeLanguage(StringPool.decode(4374));
+        MainWindow.editor.changeLanguage(StringPool.decode(4374));
         SwingUtilities.invokeAndWait(() -> owner.refreshMenus());
         for (int i = 0; i < MainWindow.mainFrame.getJMenuBar().getMenuCount(); i++) {
             JMenu menu = MainWindow.mainFrame.getJMenuBar().getMenu(i);
             assertTrue(!menu.getText().equals(StringPool.decode(29492)) || menu.isEnabled());
         }
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "SV Nord", "00:25:00.0"},
                                 {"Fink", "SV Nord", "00:26:00.0"}, {"Cau", "TV Sued", "00:21:00.0"},
                                 {"Dorn", "TV Sued", "00:22:00.0"}, {"Eck", "TV Sued", "00:30:00.0"}});
         //Mannschaftsgröße 2: a team counts its two best times
-        MainWindow.printState.changeOrder(1);
+        MainWindow.editor.changeOrder(1);
         for (String name : new String[] {"Nord", "Sued"}) {
             app.data.Round team = data.createRound(false);
             team.setName("Team " + name);
@@ -182,9 +182,9 @@ public class ListPrintDialogTest {
 
     @Test
     public void relayOverallResultsRankTheTeamsInEachChoiceOfTheList() throws Exception {
-        MainWindow.printState.changeLanguage(StringPool.decode(5488)); //Mixed-Staffel
+        MainWindow.editor.changeLanguage(StringPool.decode(5488)); //Mixed-Staffel
         runners(new String[][] {{"Abel", "SV Nord", "00:10:00.0"}, {"Berg", "TV Sued", "00:11:00.0"}});
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         for (String[] name : new String[][] {{"Team Sued", "00:35:00.0"}, {"Team Nord", "00:33:15.5"}}) {
             app.data.Round team = data.createRound(false);
             team.setName(name[0]);
@@ -208,9 +208,9 @@ public class ListPrintDialogTest {
 
     @Test
     public void relayStartListByNumberListsTheTeamsInNumberOrder() throws Exception {
-        MainWindow.printState.changeLanguage(StringPool.decode(5488)); //Mixed-Staffel
+        MainWindow.editor.changeLanguage(StringPool.decode(5488)); //Mixed-Staffel
         runners(new String[][] {{"Abel", "SV Nord"}});
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         for (String[] name : new String[][] {{"Team Nord", "4"}, {"Team Sued", "1"}}) {
             app.data.Round team = data.createRound(false);
             team.setName(name[0]);
@@ -246,7 +246,7 @@ public class ListPrintDialogTest {
     public void resultsByClassEndAtThePlaceTheirDialogLimitsThemTo() throws Exception {
         runners(new String[][] {{"Abel", "SV Nord", "00:20:00.0"}, {"Berg", "TV Sued", "00:21:00.0"},
                                 {"Cau", "SV Nord", "00:22:00.0"}});
-        ((Record) MainWindow.printState.getDataSession().getEntryRecords().elementAt(1)).setCode("FIS4711");
+        ((Record) MainWindow.editor.getDataSession().getEntryRecords().elementAt(1)).setCode("FIS4711");
         //Listen > Ergebnisliste nach Altersklassen, Erweitert: Liste begrenzen auf Platz 2, FIS-Code anzeigen, Übernehmen
         JDialog dialog = open(menuItem(51280, 51290));
         AbstractButton limit = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(21377));

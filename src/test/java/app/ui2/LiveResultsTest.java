@@ -60,9 +60,9 @@ public class LiveResultsTest {
         GlobalState.setTitle("");                    // a new start: the race and discipline of the live results
         GlobalState.setNameB("");                    // are those of the settings and of the competition opened
         MainWindow owner = new MainWindow();
-        MainWindow.printState.setLanguageCode("");
+        MainWindow.editor.setLanguageCode("");
         owner.runTransfer(true, true, true, 0, null, true);
-        Limits session = MainWindow.printState.getDataSession();
+        Limits session = MainWindow.editor.getDataSession();
         for (int number = 11; number <= 13; number++) {
             Record entry = session.createRecord();
             entry.setNumber(new Integer(number));
@@ -86,7 +86,7 @@ public class LiveResultsTest {
             assertEquals("1", ((Object[]) rows[0])[0]);
             assertEquals("11", ((Object[]) rows[0])[1]);
             assertEquals("2", ((Object[]) rows[1])[0]);
-            assertEquals(2, MainWindow.printState.getMainTable().getRowCount());
+            assertEquals(2, MainWindow.editor.getMainTable().getRowCount());
 
             enter(owner, 13, "A");                   // did not finish
             assertEquals(3, live.bodies.size());

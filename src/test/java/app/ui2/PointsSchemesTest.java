@@ -20,8 +20,8 @@ public class PointsSchemesTest {
         MainWindow owner = new MainWindow();
         owner.runTransfer(true, true, true, 0, null, true);
         new ViewToggleListener(owner).actionPerformed(null);
-        int weights = MainWindow.printState.getDataSession().getMembers().size();
-        int races = MainWindow.printState.getDataSession().getReleases().size();
+        int weights = MainWindow.editor.getDataSession().getMembers().size();
+        int races = MainWindow.editor.getDataSession().getReleases().size();
         assertEquals(weights, owner.nTable.getRowCount());
         assertTrue(owner.nTable.isShowing());
 
@@ -34,8 +34,8 @@ public class PointsSchemesTest {
         assertTrue(owner.nTable.isFocusOwner());
         AbstractButton insert = (AbstractButton) owner.getSchemeBar().getComponent(1);
         insert.doClick();
-        assertEquals(weights + 1, MainWindow.printState.getDataSession().getMembers().size());
-        assertEquals(races, MainWindow.printState.getDataSession().getReleases().size());
+        assertEquals(weights + 1, MainWindow.editor.getDataSession().getMembers().size());
+        assertEquals(races, MainWindow.editor.getDataSession().getReleases().size());
         assertEquals(weights + 1, owner.nTable.getRowCount());
 
         //the new last scheme marked and deleted after the question

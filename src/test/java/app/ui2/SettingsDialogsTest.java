@@ -48,19 +48,19 @@ public class SettingsDialogsTest {
 
     @Before
     public void newCompetition() throws Exception {
-        MainWindow.printState.closeSession();
-        MainWindow.printState.setLanguageCode(""); //the sport of a new competition: a run
-        MainWindow.printState.openSession(true, false);
-        session = MainWindow.printState.getDataSession();
+        MainWindow.editor.closeSession();
+        MainWindow.editor.setLanguageCode(""); //the sport of a new competition: a run
+        MainWindow.editor.openSession(true, false);
+        session = MainWindow.editor.getDataSession();
     }
 
     @Test
     public void competitionTypeIsTakenOverUnlessRelayTeamsExist() throws Exception {
         //the types to choose from depend on the sport: a biathlon
-        MainWindow.printState.closeSession();
-        MainWindow.printState.setLanguageCode(StringPool.decode(5978));
-        MainWindow.printState.openSession(true, false);
-        session = MainWindow.printState.getDataSession();
+        MainWindow.editor.closeSession();
+        MainWindow.editor.setLanguageCode(StringPool.decode(5978));
+        MainWindow.editor.openSession(true, false);
+        session = MainWindow.editor.getDataSession();
         SwingUtilities.invokeAndWait(() -> owner.showCompetitionSettings());
         JComboBox types = (JComboBox) find(owner.previewDialog, JComboBox.class, StringPool.decode(5960));
 
@@ -129,16 +129,16 @@ public class SettingsDialogsTest {
 
         Settings.load();
         owner.applyStoredSetup();
-        assertEquals(folder, MainWindow.printState.getLabel(2));
+        assertEquals(folder, MainWindow.editor.getLabel(2));
     }
 
     @Test
     public void programSettingsAreKeptOnOkAndRevertedOnCancel() throws Exception {
-        boolean shown = MainWindow.printState.isShown();
+        boolean shown = MainWindow.editor.isShown();
         JDialog dialog = open(new ToggleViewListener(owner));
         press(dialog, StringPool.decode(13342));
         press(dialog, StringPool.decode(8319));
-        assertEquals(!shown, MainWindow.printState.isShown());
+        assertEquals(!shown, MainWindow.editor.isShown());
 
         boolean saveAlways = Settings.getSingleSetting();
         dialog = open(new ToggleViewListener(owner));
@@ -171,8 +171,8 @@ public class SettingsDialogsTest {
         Settings.load();
         owner.applyStoredSetup();
         assertEquals(230, TableEditorController.getColumnWidth());
-        assertEquals(15, MainWindow.printState.getRowHeightAt(0));
-        assertEquals(15, MainWindow.printState.getCellSizeAt(3));
+        assertEquals(15, MainWindow.editor.getRowHeightAt(0));
+        assertEquals(15, MainWindow.editor.getCellSizeAt(3));
         assertTrue(GlobalState.isReady());
         Settings.setPrintWidth(224, true);
         Arrays.fill(Settings.getMargins(0), -1);

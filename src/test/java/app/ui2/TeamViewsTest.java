@@ -44,7 +44,7 @@ public class TeamViewsTest {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
         owner.runTransfer(true, true, true, 0, null, true);
-        MainWindow.printState.changeLanguage(StringPool.decode(kind));
+        MainWindow.editor.changeLanguage(StringPool.decode(kind));
         return owner;
     }
 
@@ -66,11 +66,11 @@ public class TeamViewsTest {
         owner.oTable.setValueAt(new Integer(3), 1, column(teams, 2939));
         assertEquals(new Integer(3), owner.oTable.getValueAt(1, column(teams, 2939)));
 
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         java.io.File file = java.io.File.createTempFile("staffel", StringPool.decode(6429));
         data.saveFile(file);
         data.loadFile(file);
-        TeamTableModel again = new TeamTableModel(MainWindow.printState, null, false, false, false, true);
+        TeamTableModel again = new TeamTableModel(MainWindow.editor, null, false, false, false, true);
         assertEquals(new Integer(1990), again.getValueAt(0, column(again, 4194)));
         assertEquals("w", again.getValueAt(0, column(again, 4944)));
         assertEquals(new Integer(3), again.getValueAt(1, column(again, 2939)));
@@ -82,7 +82,7 @@ public class TeamViewsTest {
     @Test
     public void theStartParametersOfARelayListItsTeamsAndKeepWhatIsTypedForThem() throws Exception {
         MainWindow owner = relayOfTwoTeams();
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         Round first = (Round) data.getRounds().elementAt(0);
         Round second = (Round) data.getRounds().elementAt(1);
         //Startvorbereitung > Startparameter
@@ -104,7 +104,7 @@ public class TeamViewsTest {
         teams.setValueAt(Boolean.TRUE, 1, column(teams.getModel(), 5082));
         teams.setValueAt(new Integer(2), 1, column(teams.getModel(), 3806));
         teams.setValueAt(new Integer(4), 1, column(teams.getModel(), 2939));
-        TeamTableModel again = new TeamTableModel(MainWindow.printState, null, true, false, false, true);
+        TeamTableModel again = new TeamTableModel(MainWindow.editor, null, true, false, false, true);
         assertEquals(new Integer(7), again.getValueAt(0, number));
         assertEquals(Boolean.TRUE, again.getValueAt(1, column(again, 5082)));
         assertEquals(new Integer(2), again.getValueAt(1, column(again, 3806)));
@@ -114,7 +114,7 @@ public class TeamViewsTest {
     @Test
     public void theSearchFilterOfATeamScoringFiltersTheColumnUnderEachCellAndThatOfARelayTheFisCode() throws Exception {
         MainWindow owner = newCompetition(4374);
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         String[] names = { "Abel", "Berg" };
         for (int i = 0; i < 2; i++) {
             Record runner = data.createRecord();
@@ -130,7 +130,7 @@ public class TeamViewsTest {
         assertEquals(1, owner.stateTable.getRowCount());
         assertEquals("Berg", owner.stateTable.getValueAt(0, column(owner.stateTable.getModel(), 3489)));
 
-        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        MainWindow.editor.changeLanguage(StringPool.decode(4316));
         new StartListener2(owner).actionPerformed(null);
         filter = owner.selectionTable.getModel();
         filter.setValueAt("FIS0", 0, column(filter, 4948));
@@ -143,13 +143,13 @@ public class TeamViewsTest {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
         owner.runTransfer(true, true, true, 0, null, true);
-        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        MainWindow.editor.changeLanguage(StringPool.decode(4316));
 
         new ShowSecondaryListener(owner).actionPerformed(null);
-        assertSame(owner.oTable, MainWindow.printState.getMainTable());
+        assertSame(owner.oTable, MainWindow.editor.getMainTable());
         TeamTableModel teams = (TeamTableModel) ((SortableTableModel) owner.oTable.getModel()).getDelegate();
         owner.oTable.setValueAt("Team A", 0, 3);
-        assertEquals(1, MainWindow.printState.getDataSession().getRounds().size());
+        assertEquals(1, MainWindow.editor.getDataSession().getRounds().size());
         assertEquals(2, teams.getRowCount());
         //every cell of the table can be drawn: each column has a value for the team and the empty row
         for (int row = 0; row < teams.getRowCount(); row++) {
@@ -162,12 +162,12 @@ public class TeamViewsTest {
         owner.oTable.setValueAt("Team B", 1, 3);
         owner.oTable.setRowSelectionInterval(1, 1);
         new ApplyOptionListener(owner).actionPerformed(null);
-        assertEquals(3, MainWindow.printState.getDataSession().getRounds().size());
-        assertEquals("Team B", ((Round) MainWindow.printState.getDataSession().getRounds().elementAt(2)).getName());
+        assertEquals(3, MainWindow.editor.getDataSession().getRounds().size());
+        assertEquals("Team B", ((Round) MainWindow.editor.getDataSession().getRounds().elementAt(2)).getName());
 
-        Round team = (Round) MainWindow.printState.getDataSession().getRounds().elementAt(0);
+        Round team = (Round) MainWindow.editor.getDataSession().getRounds().elementAt(0);
         team.setNumber(new Integer(5));
-        Record runner = MainWindow.printState.getDataSession().createRecord();
+        Record runner = MainWindow.editor.getDataSession().createRecord();
         runner.setGame(team.getGame());
         team.addEntrant(runner);
         new OpenDocumentListener(owner).actionPerformed(null);
@@ -183,8 +183,8 @@ public class TeamViewsTest {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
         owner.runTransfer(true, true, true, 0, null, true);
-        MainWindow.printState.changeLanguage(StringPool.decode(4316));
-        Limits data = MainWindow.printState.getDataSession();
+        MainWindow.editor.changeLanguage(StringPool.decode(4316));
+        Limits data = MainWindow.editor.getDataSession();
         new ShowSecondaryListener(owner).actionPerformed(null);
         owner.oTable.setValueAt("Team A", 0, 3);
         Round team = (Round) data.getRounds().elementAt(0);
@@ -218,8 +218,8 @@ public class TeamViewsTest {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         MainWindow owner = new MainWindow();
         owner.runTransfer(true, true, true, 0, null, true);
-        MainWindow.printState.changeLanguage(StringPool.decode(4316));
-        Limits data = MainWindow.printState.getDataSession();
+        MainWindow.editor.changeLanguage(StringPool.decode(4316));
+        Limits data = MainWindow.editor.getDataSession();
         Game relay = (Game) data.getRecordList(false).elementAt(0);
         relay.setLabelB("Staffel");
         relay.setCountMaxM(1);  // start numbers 1 to 4 for two teams of seven runners
@@ -239,7 +239,7 @@ public class TeamViewsTest {
 
         //Startvorbereitung > Startnummern nach Startgruppen vergeben: OK, then ascending as offered
         DialogAnswers answers = new DialogAnswers(StringPool.decode(10968), null);
-        SwingUtilities.invokeAndWait(() -> MainWindow.printState.checkBeforeGenerate(0));
+        SwingUtilities.invokeAndWait(() -> MainWindow.editor.checkBeforeGenerate(0));
         answers.await();
         Round first = (Round) data.getRounds().elementAt(0);
         Round second = (Round) data.getRounds().elementAt(1);
@@ -271,15 +271,15 @@ public class TeamViewsTest {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         final MainWindow owner = new MainWindow();
         owner.runTransfer(true, true, true, 0, null, true);
-        MainWindow.printState.changeLanguage(StringPool.decode(4316));
+        MainWindow.editor.changeLanguage(StringPool.decode(4316));
         new ShowSecondaryListener(owner).actionPerformed(null);
         owner.oTable.setValueAt("Team A", 0, 3);
-        Round team = (Round) MainWindow.printState.getDataSession().getRounds().elementAt(0);
+        Round team = (Round) MainWindow.editor.getDataSession().getRounds().elementAt(0);
         team.setNumber(new Integer(7));
 
         //Zeitmessung, finish: a time from the stop watch, then the team's number typed and Enter, twice
         owner.showCapturePage(1);
-        JTextField number = firstField((Container) MainWindow.printState.getMainTable().getParent().getParent().getParent());
+        JTextField number = firstField((Container) MainWindow.editor.getMainTable().getParent().getParent().getParent());
         for (final String time : new String[] {"10:05:00.00", "10:12:30.00"}) {
             final JTextField field = number;
             SwingUtilities.invokeAndWait(new Runnable() {
@@ -302,9 +302,9 @@ public class TeamViewsTest {
 
         //the team's number and times are in the competition file
         java.io.File file = java.io.File.createTempFile("staffel", StringPool.decode(6429));
-        MainWindow.printState.getDataSession().saveFile(file);
-        MainWindow.printState.getDataSession().loadFile(file);
-        Round again = (Round) MainWindow.printState.getDataSession().getRounds().elementAt(0);
+        MainWindow.editor.getDataSession().saveFile(file);
+        MainWindow.editor.getDataSession().loadFile(file);
+        Round again = (Round) MainWindow.editor.getDataSession().getRounds().elementAt(0);
         assertEquals(new Integer(7), again.getNumber());
         assertEquals("10:05:00.00", again.getEntry(0));
         assertEquals("01:12:30.00", again.getTime());
@@ -313,7 +313,7 @@ public class TeamViewsTest {
     @Test
     public void aTeamsClubTypedUnderVereinIsTheClubTheListsReadAndAClubFromAnImportShowsThere() throws Exception {
         MainWindow owner = relayOfTwoTeams();
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         owner.oTable.setValueAt("SC Nordclub", 0, column(owner.oTable.getModel(), 4754));
         ((Round) data.getRounds().elementAt(1)).setClub("SC Sued");   //as Datec.readTeams sets it
         assertEquals("SC Nordclub", ((Round) data.getRounds().elementAt(0)).getValue(StringPool.decode(303), 0));
@@ -321,7 +321,7 @@ public class TeamViewsTest {
         java.io.File file = java.io.File.createTempFile("staffel", StringPool.decode(6429));
         data.saveFile(file);
         data.loadFile(file);
-        TeamTableModel again = new TeamTableModel(MainWindow.printState, null, false, false, false, true);
+        TeamTableModel again = new TeamTableModel(MainWindow.editor, null, false, false, false, true);
         assertEquals("SC Nordclub", again.getValueAt(0, column(again, 4754)));
         assertEquals("SC Sued", again.getValueAt(1, column(again, 4754)));
     }
@@ -330,7 +330,7 @@ public class TeamViewsTest {
     @Test
     public void theFinishTableOfARelayListsItsTeamsByTheirPlacesWithTheTeamTimedLastSelected() throws Exception {
         MainWindow owner = relayOfTwoTeams();
-        Limits data = MainWindow.printState.getDataSession();
+        Limits data = MainWindow.editor.getDataSession();
         data.getGame((Round) data.getRounds().elementAt(0)).setWidth(3);   //Wettbewerbe > Läufe/Rennen: Rundenanzahl
         owner.oTable.setValueAt(new Integer(3), 0, column(owner.oTable.getModel(), 5066));
         owner.oTable.setValueAt(new Integer(3), 1, column(owner.oTable.getModel(), 5066));
@@ -346,7 +346,7 @@ public class TeamViewsTest {
         }
         GlobalState.setReady(false);
 
-        TimetableTableModel finish = (TimetableTableModel) MainWindow.printState.getMainTable().getModel();
+        TimetableTableModel finish = (TimetableTableModel) MainWindow.editor.getMainTable().getModel();
         assertEquals(2, finish.getRowCount());
         assertEquals(new Integer(1), finish.getValueAt(0, 0));
         assertEquals(new Integer(10), finish.getValueAt(0, 1));

@@ -31,9 +31,9 @@ public class TimingDeviceTest {
     public static void start() throws Exception {
         System.setProperty("user.home", Files.createTempDirectory("winlaufen").toFile().getPath());
         owner = new MainWindow();
-        MainWindow.printState.setLanguageCode(""); //the sport of a new competition: a run
+        MainWindow.editor.setLanguageCode(""); //the sport of a new competition: a run
         owner.runTransfer(true, true, true, 0, null, true);
-        Limits session = MainWindow.printState.getDataSession();
+        Limits session = MainWindow.editor.getDataSession();
         for (int number = 11; number <= 17; number++) {
             Record entry = session.createRecord();
             entry.setNumber(new Integer(number));
@@ -50,7 +50,7 @@ public class TimingDeviceTest {
     }
 
     private static SerialProtocolHandler device(int mode) {
-        return new SerialProtocolHandler(owner, MainWindow.mainFrame, MainWindow.printState, mode, -1, -1, 0, false);
+        return new SerialProtocolHandler(owner, MainWindow.mainFrame, MainWindow.editor, mode, -1, -1, 0, false);
     }
 
     private static void feed(SerialProtocolHandler device, String line) throws Exception {
@@ -62,7 +62,7 @@ public class TimingDeviceTest {
     }
 
     private static Record entry(int number) {
-        return MainWindow.printState.getDataSession().findRecord(new Integer(number));
+        return MainWindow.editor.getDataSession().findRecord(new Integer(number));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class TimingDeviceTest {
         entry(17).setStartTime("10:00:30");            // its interval start time
         feed(device(4), " 0017 C1M 10:35:30.0000 00");
 
-        javax.swing.table.TableModel panel = MainWindow.printState.getMainTable().getModel();
+        javax.swing.table.TableModel panel = MainWindow.editor.getMainTable().getModel();
         for (int row = 0; row < panel.getRowCount(); row++) {
             if (new Integer(17).equals(panel.getValueAt(row, 1))) {
                 assertEquals("0:35:00.000", panel.getValueAt(row, 6));
