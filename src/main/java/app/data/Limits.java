@@ -368,7 +368,7 @@ public class Limits
 	public final boolean getLevelC() { return options[LEVEL_C]; }
 	public final boolean getLevelD() { return options[LEVEL_D]; }
 
-	/* ---------------- display-board settings (OptionsPanel3) ---------------- */
+	/* ---------------- display-board settings (DisplayBoardPanel) ---------------- */
 
 	public final boolean[] getFirstModeSetting() { return boardGrids[0]; }
 	public final boolean[] getSecondModeSetting() { return boardGrids[1]; }

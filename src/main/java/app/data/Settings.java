@@ -82,7 +82,7 @@ public final class Settings
 	private static boolean optionR = false;
 	private static boolean optionU = false;
 
-	/* OptionsPanel5, SettingsPanel2, ProfilePanel */
+	/* ImportExportFoldersPanel, EvaluationSettingsPanel, ProfilePanel */
 	private static boolean checkOptionEnabled = false;
 	private static boolean alternate = false;
 
@@ -249,7 +249,7 @@ public final class Settings
 	public static final boolean isOptionU() { return optionU; }
 	public static final void setSecondOption(boolean on) { optionU = on; }
 
-	/* OptionsPanel5, SettingsPanel2, ProfilePanel */
+	/* ImportExportFoldersPanel, EvaluationSettingsPanel, ProfilePanel */
 
 	public static final boolean isCheckOptionEnabled() { return checkOptionEnabled; }
 	public static final void setToggle(boolean on) { checkOptionEnabled = on; }

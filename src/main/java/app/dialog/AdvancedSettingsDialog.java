@@ -4,13 +4,13 @@ import app.data.Settings;
 import app.strings.StringPool;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
-import app.ui.ModePanel2;
+import app.ui.TeamListOptionsPanel;
 import app.ui.RadioOptionsPanel;
 
 import java.util.Vector;
 
 public class AdvancedSettingsDialog extends SettingsDialog {
-    protected ModePanel2 firstPanel;
+    protected TeamListOptionsPanel firstPanel;
     protected RadioOptionsPanel secondPanel;
     boolean extended;
     TableEditorController controller;
@@ -24,7 +24,7 @@ public class AdvancedSettingsDialog extends SettingsDialog {
 
     @Override
     protected final void addExtraPages(TableEditorController controller, boolean useAdvanced) {
-        firstPanel = new ModePanel2(
+        firstPanel = new TeamListOptionsPanel(
                 controller.getDataSession().getPageCount(),
                 controller.getDataSession().isSimpleMode(),
                 controller.getDataSession().getLevelA(),

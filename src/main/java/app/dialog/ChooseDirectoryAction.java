@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 class ChooseDirectoryAction implements ActionListener {
     final MainFrame frame;
     final TableEditorController context;
-    final OptionsDialog4 dialog;
+    final SetupDialog dialog;
 
-    ChooseDirectoryAction(OptionsDialog4 dialog, MainFrame mainFrame, TableEditorController controller) {
+    ChooseDirectoryAction(SetupDialog dialog, MainFrame mainFrame, TableEditorController controller) {
         this.dialog = dialog;
         this.frame = mainFrame;
         this.context = controller;
@@ -19,6 +19,6 @@ class ChooseDirectoryAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        OptionsDialog4.handleChooseRequest(dialog, frame, context);
+        SetupDialog.handleChooseRequest(dialog, frame, context);
     }
 }

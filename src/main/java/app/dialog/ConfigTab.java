@@ -3,11 +3,11 @@ package app.dialog;
 import app.strings.StringPool;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
-import app.ui.SpinnerPanel2;
+import app.ui.ListColumnLayoutPanel;
 
 public class ConfigTab extends SettingsDialog {
 
-    private SpinnerPanel2 tab;
+    private ListColumnLayoutPanel tab;
 
     public ConfigTab(MainFrame owner,
             TableEditorController controller, String title, int test) {
@@ -19,7 +19,7 @@ public class ConfigTab extends SettingsDialog {
     @Override
     protected final void addExtraPages(TableEditorController controller,
             boolean disallowed) {
-        tab = new SpinnerPanel2();
+        tab = new ListColumnLayoutPanel();
         tabs.addTab(StringPool.decode(21035), tab);
     }
 

@@ -1,13 +1,13 @@
 package app.dialog;
 
-import app.ui.OptionsPanel3;
+import app.ui.DisplayBoardPanel;
 import app.ui.SettingsCheckPanel;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
 import app.strings.StringPool;
 
 public class DisplayOptionsDialog extends SettingsDialog {
- protected OptionsPanel3 primaryTab;
+ protected DisplayBoardPanel primaryTab;
  protected SettingsCheckPanel secondaryTab;
  
  public DisplayOptionsDialog(MainFrame owner, TableEditorController controller, String title, int mode) {
@@ -16,7 +16,7 @@ public class DisplayOptionsDialog extends SettingsDialog {
  
  @Override
  protected final void addExtraPages(TableEditorController controller, boolean enabled) {
-  this.primaryTab = new OptionsPanel3(controller.getDataSession().getLastBoardIndex(), this.mode, controller.getDataSession().getFirstModeSetting(), controller.getDataSession().getSecondModeSetting(), controller.getDataSession().getFirstGridSetting(), controller.getDataSession().getSecondGridSetting(), controller.getDataSession().getThirdGridSetting(), controller.getDataSession().getFirstLimitSetting(), controller.getDataSession().getSecondLimitSetting(), controller.getDataSession().getThirdLimitSetting(), controller.getDataSession().getFourthLimitSetting());
+  this.primaryTab = new DisplayBoardPanel(controller.getDataSession().getLastBoardIndex(), this.mode, controller.getDataSession().getFirstModeSetting(), controller.getDataSession().getSecondModeSetting(), controller.getDataSession().getFirstGridSetting(), controller.getDataSession().getSecondGridSetting(), controller.getDataSession().getThirdGridSetting(), controller.getDataSession().getFirstLimitSetting(), controller.getDataSession().getSecondLimitSetting(), controller.getDataSession().getThirdLimitSetting(), controller.getDataSession().getFourthLimitSetting());
   this.tabs.addTab(StringPool.decode(21982), this.primaryTab);
   this.secondaryTab = new SettingsCheckPanel();
   this.tabs.addTab(StringPool.decode(21035), this.secondaryTab);

@@ -7,15 +7,15 @@ import app.data.GlobalState;
 
 class FlagToggleListener implements ActionListener {
 
-    final OptionsDialog3 owner;
+    final DataCheckDialog owner;
 
-    FlagToggleListener(OptionsDialog3 arg) {
+    FlagToggleListener(DataCheckDialog arg) {
         owner = arg;
     }
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        GlobalState.setVisible(OptionsDialog3.getTextBox(owner).isSelected());
+        GlobalState.setVisible(DataCheckDialog.getTextBox(owner).isSelected());
     }
 
 }

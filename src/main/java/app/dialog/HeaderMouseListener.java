@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
 
 /* check box of the data check: look for finishes at the same time */
 class HeaderMouseListener implements ActionListener {
- final OptionsDialog3 dialog;
+ final DataCheckDialog dialog;
  
- HeaderMouseListener(OptionsDialog3 dialog) {
+ HeaderMouseListener(DataCheckDialog dialog) {
   this.dialog = dialog;
  }
  
  @Override
  public final void actionPerformed(ActionEvent event) {
-  GlobalState.setTrace(OptionsDialog3.getBorderBox(this.dialog).isSelected());
+  GlobalState.setTrace(DataCheckDialog.getBorderBox(this.dialog).isSelected());
  }
 }

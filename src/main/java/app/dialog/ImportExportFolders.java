@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.data.Settings;
 import app.table.TableEditorController;
-import app.ui.OptionsPanel5;
+import app.ui.ImportExportFoldersPanel;
 
 /**
  * ImportExportFolders passes the folders of the settings window to the program:
@@ -14,12 +14,12 @@ final class ImportExportFolders {
 
 	private final TableEditorController controller;
 
-	private final OptionsPanel5 pathField;
+	private final ImportExportFoldersPanel pathField;
 
 	// the folders when the window opened
 	private final String keptOpenPath, keptSavePath, keptImportFolder, keptExportFolder, keptImportLabel, keptExportLabel;
 
-	ImportExportFolders(TableEditorController controller, OptionsPanel5 pathField) {
+	ImportExportFolders(TableEditorController controller, ImportExportFoldersPanel pathField) {
 		this.controller = controller;
 		this.pathField = pathField;
 		keptOpenPath = Settings.getOpenPath();

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ListSelectionAction implements ActionListener {
-    final OptionsDialog4 owner;
+    final SetupDialog owner;
 
-    ListSelectionAction(OptionsDialog4 dialog) {
+    ListSelectionAction(SetupDialog dialog) {
         this.owner = dialog;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        OptionsDialog4.getListPage(owner).resetValues();
+        SetupDialog.getListPage(owner).resetValues();
     }
 }

@@ -7,15 +7,15 @@ import app.data.GlobalState;
 
 class OptionToggleListener implements ActionListener {
 
-    final OptionsDialog3 owner;
+    final DataCheckDialog owner;
 
-    OptionToggleListener(OptionsDialog3 arg) {
+    OptionToggleListener(DataCheckDialog arg) {
         owner = arg;
     }
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        GlobalState.setSoundOn(OptionsDialog3.getLayoutBox(owner).isSelected());
+        GlobalState.setSoundOn(DataCheckDialog.getLayoutBox(owner).isSelected());
     }
 
 }

@@ -3,7 +3,7 @@ package app.dialog;
 import app.strings.StringPool;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
-import app.ui.OptionsPanel2;
+import app.ui.ResultListOptionsPanel;
 
 /** OptionsTab extends SettingsDialog.
  *
@@ -14,7 +14,7 @@ public class OptionsTab extends SettingsDialog
 {
 
 	// panels
-	protected OptionsPanel2					formPanel;
+	protected ResultListOptionsPanel					formPanel;
 
 	/** Constructor creates the OptionsTab object.
 	 *
@@ -32,7 +32,7 @@ public class OptionsTab extends SettingsDialog
 	protected final void addExtraPages(TableEditorController controller, boolean advanced)
 	{
 		// options panel filled from the data session
-		formPanel = new OptionsPanel2(mode,
+		formPanel = new ResultListOptionsPanel(mode,
 				controller.getDataSession().isTeamMode(),
 				controller.getDataSession().isGroupMode(),
 				controller.getDataSession().isCupMode(),

@@ -7,15 +7,15 @@ import app.data.GlobalState;
 
 class RadioToggleListener implements ActionListener {
 
-    final OptionsDialog3 owner;
+    final DataCheckDialog owner;
 
-    RadioToggleListener(OptionsDialog3 arg) {
+    RadioToggleListener(DataCheckDialog arg) {
         owner = arg;
     }
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        GlobalState.setMusicOn(OptionsDialog3.getSizeBox(owner).isSelected());
+        GlobalState.setMusicOn(DataCheckDialog.getSizeBox(owner).isSelected());
     }
 
 }

@@ -4,14 +4,14 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 class SelectionHandler implements ListSelectionListener {
-    final OptionsDialog4 owner;
+    final SetupDialog owner;
 
-    SelectionHandler(OptionsDialog4 dialog) {
+    SelectionHandler(SetupDialog dialog) {
         this.owner = dialog;
     }
 
     @Override
     public final void valueChanged(ListSelectionEvent event) {
-        OptionsDialog4.getListPage(owner).updateValueField();
+        SetupDialog.getListPage(owner).updateValueField();
     }
 }

@@ -6,14 +6,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class SelectionListener implements ActionListener {
- final OptionsDialog3 dialog;
+ final DataCheckDialog dialog;
  
- SelectionListener(OptionsDialog3 dialog) {
+ SelectionListener(DataCheckDialog dialog) {
   this.dialog = dialog;
  }
  
  @Override
  public final void actionPerformed(ActionEvent event) {
-  GlobalState.setGridOn(OptionsDialog3.getFontBox(this.dialog).isSelected());
+  GlobalState.setGridOn(DataCheckDialog.getFontBox(this.dialog).isSelected());
  }
 }

@@ -10,11 +10,11 @@ import javax.swing.JPanel;
 import app.strings.StringPool;
 import app.table.TableEditorController;
 import app.ui.MainFrame;
-import app.ui.OptionsPanel5;
+import app.ui.ImportExportFoldersPanel;
 
 /**
  * The window of the import and export folders: the folder fields with their
- * choose and clear buttons (OptionsPanel5), OK and Cancel. A chosen folder is
+ * choose and clear buttons (ImportExportFoldersPanel), OK and Cancel. A chosen folder is
  * passed on at once (OpenFileListener, SaveFileListener); OK keeps the folders
  * for the import and export file choosers and writes the settings file, Cancel
  * puts back the folders the window opened with.
@@ -22,7 +22,7 @@ import app.ui.OptionsPanel5;
 public class SettingsWindow extends JDialog {
 
 	// the folder fields as the window shows them
-	private OptionsPanel5 pathField;
+	private ImportExportFoldersPanel pathField;
 
 	// asks for a folder
 	private FolderChooser fileChooser;
@@ -34,7 +34,7 @@ public class SettingsWindow extends JDialog {
 
 	public SettingsWindow(MainFrame frame, TableEditorController controller) {
 		super(frame, StringPool.decode(10777), true);
-		pathField = new OptionsPanel5();
+		pathField = new ImportExportFoldersPanel();
 		fileChooser = new FolderChooser(this);
 		mainPanel = new ImportExportFolders(controller, pathField);
 		pathField.addOkListener(new OpenFileListener(this));
@@ -70,7 +70,7 @@ public class SettingsWindow extends JDialog {
 		return window.fileChooser;
 	}
 
-	static final OptionsPanel5 getPathField(SettingsWindow window) {
+	static final ImportExportFoldersPanel getPathField(SettingsWindow window) {
 		return window.pathField;
 	}
 }

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
 
 /* check box of the data check: look for entries without a start number */
 class TableKeyListener implements ActionListener {
- final OptionsDialog3 dialog;
+ final DataCheckDialog dialog;
  
- TableKeyListener(OptionsDialog3 dialog) {
+ TableKeyListener(DataCheckDialog dialog) {
   this.dialog = dialog;
  }
  
  @Override
  public final void actionPerformed(ActionEvent event) {
-  GlobalState.setDebug(OptionsDialog3.getEmptyBorderBox(this.dialog).isSelected());
+  GlobalState.setDebug(DataCheckDialog.getEmptyBorderBox(this.dialog).isSelected());
  }
 }

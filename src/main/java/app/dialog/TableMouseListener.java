@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
 
 /* check box of the data check: look for duplicate start numbers */
 class TableMouseListener implements ActionListener {
- final OptionsDialog3 dialog;
+ final DataCheckDialog dialog;
  
- TableMouseListener(OptionsDialog3 dialog) {
+ TableMouseListener(DataCheckDialog dialog) {
   this.dialog = dialog;
  }
  
  @Override
  public final void actionPerformed(ActionEvent event) {
-  GlobalState.setStrict(OptionsDialog3.getListenerBox(this.dialog).isSelected());
+  GlobalState.setStrict(DataCheckDialog.getListenerBox(this.dialog).isSelected());
  }
 }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import app.data.Settings;
 
 class ClearTextListener implements ActionListener {
-	private final OptionsPanel5 owner;
+	private final ImportExportFoldersPanel owner;
 
-	ClearTextListener(OptionsPanel5 optionsPanel) {
+	ClearTextListener(ImportExportFoldersPanel optionsPanel) {
 		owner = optionsPanel;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 import app.strings.StringPool;
 
 class ComboEnableListener implements ItemListener {
-	private final OptionsPanel2 panel;
+	private final ResultListOptionsPanel panel;
 	private final int mode;
 
-	ComboEnableListener(OptionsPanel2 optionsPanel, int mode) {
+	ComboEnableListener(ResultListOptionsPanel optionsPanel, int mode) {
 		panel = optionsPanel;
 		this.mode = mode;
 	}
@@ -25,10 +25,10 @@ class ComboEnableListener implements ItemListener {
 				panel.extraCheck.setEnabled(false);
 				panel.markCheck.setEnabled(false);
 				panel.boldCheck.setEnabled(false);
-				OptionsPanel2.getItemCheck(panel).setEnabled(false);
-				OptionsPanel2.getElementCheck(panel).setEnabled(false);
-				OptionsPanel2.getEndCheck(panel).setEnabled(false);
-				OptionsPanel2.getAppendCheck(panel).setEnabled(false);
+				ResultListOptionsPanel.getItemCheck(panel).setEnabled(false);
+				ResultListOptionsPanel.getElementCheck(panel).setEnabled(false);
+				ResultListOptionsPanel.getEndCheck(panel).setEnabled(false);
+				ResultListOptionsPanel.getAppendCheck(panel).setEnabled(false);
 			} else {
 				panel.firstCheck.setEnabled(true);
 				panel.secondCheck.setEnabled(true);
@@ -37,17 +37,17 @@ class ComboEnableListener implements ItemListener {
 				panel.extraCheck.setEnabled(true);
 				panel.markCheck.setEnabled(true);
 				panel.boldCheck.setEnabled(true);
-				OptionsPanel2.getItemCheck(panel).setEnabled(true);
-				OptionsPanel2.getElementCheck(panel).setEnabled(true);
-				OptionsPanel2.getEndCheck(panel).setEnabled(true);
-				OptionsPanel2.getAppendCheck(panel).setEnabled(true);
+				ResultListOptionsPanel.getItemCheck(panel).setEnabled(true);
+				ResultListOptionsPanel.getElementCheck(panel).setEnabled(true);
+				ResultListOptionsPanel.getEndCheck(panel).setEnabled(true);
+				ResultListOptionsPanel.getAppendCheck(panel).setEnabled(true);
 			}
 			if (mode == 3) {
 				if (panel.modeCombo.getSelectedItem().equals((StringPool
 						.decode(20080)))) {
-					OptionsPanel2.getAppendCheck(panel).setEnabled(true);
+					ResultListOptionsPanel.getAppendCheck(panel).setEnabled(true);
 				} else {
-					OptionsPanel2.getAppendCheck(panel).setEnabled(false);
+					ResultListOptionsPanel.getAppendCheck(panel).setEnabled(false);
 				}
 			}
 		}

@@ -149,7 +149,7 @@ public class ConfigPanel extends JPanel
 	{
 		nameCombo.addItemListener(new NameSelectListener(this));
 		presetCombo.addItemListener(new ItemSelectListener(this));
-		flagCheck.addActionListener(new ApplyListener2(this));
+		flagCheck.addActionListener(new FinalAOnlyToggleListener(this));
 	}
 
 	private void applyOption(boolean commit)

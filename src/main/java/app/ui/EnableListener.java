@@ -7,9 +7,9 @@ import app.data.Settings;
 
 class EnableListener implements ActionListener
 {
-    final SettingsPanel2 owner;
+    final EvaluationSettingsPanel owner;
 
-    EnableListener(final SettingsPanel2 e) {
+    EnableListener(final EvaluationSettingsPanel e) {
         super();
         this.owner = e;
     }

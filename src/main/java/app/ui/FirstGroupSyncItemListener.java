@@ -6,9 +6,9 @@ import java.awt.event.ItemListener;
 class FirstGroupSyncItemListener implements ItemListener
 {
 	final int index;
-	final OptionsPanel3 owner;
+	final DisplayBoardPanel owner;
 	
-	FirstGroupSyncItemListener(final OptionsPanel3 owner, final int index)
+	FirstGroupSyncItemListener(final DisplayBoardPanel owner, final int index)
 	{
 		this.owner = owner;
 		this.index = index;
@@ -19,10 +19,10 @@ class FirstGroupSyncItemListener implements ItemListener
 	{
 		if (event.getStateChange() == ItemEvent.SELECTED)
 		{
-			if (OptionsPanel3.getFirstGridBoxes(this.owner)[this.index].isSelected())
+			if (DisplayBoardPanel.getFirstGridBoxes(this.owner)[this.index].isSelected())
 			{
-				OptionsPanel3.getThirdGridBoxes(this.owner)[this.index].setSelected(false);
-				OptionsPanel3.getSecondGridBoxes(this.owner)[this.index].setSelected(false);
+				DisplayBoardPanel.getThirdGridBoxes(this.owner)[this.index].setSelected(false);
+				DisplayBoardPanel.getSecondGridBoxes(this.owner)[this.index].setSelected(false);
 			}
 		}
 	}

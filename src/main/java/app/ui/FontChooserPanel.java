@@ -133,7 +133,7 @@ public final class FontChooserPanel extends LayoutPanel {
 			sFontName = StringPool.decode(12490);
 		}
 		fontList.setSelectedValue(sFontName, true);
-		fontList.addListSelectionListener(new ListSelectionHandler2(this));
+		fontList.addListSelectionListener(new FontSelectionListener(this));
 		JScrollPane jsp = new JScrollPane(fontList);
 		setComponentBounds(jsp, getWideWidth(), 200);
 		JViewport jvport = jsp.getViewport();

@@ -7,9 +7,9 @@ import java.awt.event.ItemListener;
 import app.strings.StringPool;
 
 class ItemStateHandler implements ItemListener {
-   final ModePanel2 owner;
+   final TeamListOptionsPanel owner;
 
-   ItemStateHandler(ModePanel2 modePanel2) {
+   ItemStateHandler(TeamListOptionsPanel modePanel2) {
       owner = modePanel2;
    }
 
@@ -17,14 +17,14 @@ class ItemStateHandler implements ItemListener {
    public final void itemStateChanged(ItemEvent event) {
       if (event.getStateChange() == 1) {
          if (owner.optionCombo.getSelectedItem().equals(StringPool.decode(20493))) {
-            ModePanel2.countSpinnerOf(owner).setEnabled(true);
-            GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(owner).getValue()).intValue());
+            TeamListOptionsPanel.countSpinnerOf(owner).setEnabled(true);
+            GlobalState.setLevelIndex(((Integer)TeamListOptionsPanel.countSpinnerOf(owner).getValue()).intValue());
          } else if (!owner.optionCombo.getSelectedItem().equals(StringPool.decode(20477)) && !owner.optionCombo.getSelectedItem().equals(StringPool.decode(20452))) {
-            ModePanel2.countSpinnerOf(owner).setEnabled(false);
+            TeamListOptionsPanel.countSpinnerOf(owner).setEnabled(false);
             GlobalState.setLevelIndex(0);
          } else {
-            ModePanel2.countSpinnerOf(owner).setEnabled(true);
-            GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(owner).getValue()).intValue());
+            TeamListOptionsPanel.countSpinnerOf(owner).setEnabled(true);
+            GlobalState.setLevelIndex(((Integer)TeamListOptionsPanel.countSpinnerOf(owner).getValue()).intValue());
          }
       }
 

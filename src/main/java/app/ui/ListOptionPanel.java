@@ -144,7 +144,7 @@ public final class ListOptionPanel extends LayoutPanel
 		list.setEnabled(false);
 		
 		firstRadio.addActionListener(new DisableListener(this));
-		secondRadio.addActionListener(new EnableListener2(this));
+		secondRadio.addActionListener(new EnableOptionListListener(this));
 		
 		layoutTripleGaps(bottomPanel, firstRadio, secondRadio, scrollPane, true);
 	}

@@ -5,20 +5,20 @@ import java.awt.event.ItemListener;
 
 class ModeChangeListener implements ItemListener {
 
-	final OptionsPanel3 selector;
+	final DisplayBoardPanel selector;
 
-	ModeChangeListener(OptionsPanel3 optionspanel3) {
+	ModeChangeListener(DisplayBoardPanel optionspanel3) {
 		selector = optionspanel3;
 	}
 
 	@Override
 	public final void itemStateChanged(ItemEvent itemevent) {
 		if (itemevent.getStateChange() == 1) {
-			if (OptionsPanel3.getFirstModeCombo(
+			if (DisplayBoardPanel.getFirstModeCombo(
 					selector).getSelectedIndex() == 0)
-				OptionsPanel3.applyEnabledState(selector, false);
+				DisplayBoardPanel.applyEnabledState(selector, false);
 			else
-				OptionsPanel3.applyEnabledState(selector, true);
+				DisplayBoardPanel.applyEnabledState(selector, true);
 		}
 	}
 }

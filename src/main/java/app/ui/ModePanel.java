@@ -77,7 +77,7 @@ public final class ModePanel extends LayoutPanel
             } else {
                 this.extraCheck.setText(StringPool.decode(11552));
             }
-            this.extraCheck.addActionListener(new CheckboxHandler2(this));
+            this.extraCheck.addActionListener(new AutoAcceptToggleListener(this));
 		}
 
         if (advanced) {

@@ -131,7 +131,7 @@ public final class OptionsDialog extends JDialog {
       JSpinner secondSpinner = new JSpinner(new SpinnerNumberModel(1, 1, 2, 1));
       JButton secondButton = new JButton(StringPool.decode(31770));
       styleButton(secondButton);
-      secondButton.addActionListener(new SpinnerActionListener2(this, secondSpinner));
+      secondButton.addActionListener(new SendStartListListener(this, secondSpinner));
       JLabel EMPTY_LABEL = new JLabel("");
       JButton fourthButton = new JButton(StringPool.decode(31790));
       styleButton(fourthButton);

@@ -106,10 +106,10 @@ public class OptionsPanel extends LayoutPanel {
         visibleCheckBox.addActionListener( new CheckBoxActionHandler( this ) );
 
         enabledCheckBox = new JCheckBox( StringPool.decode( 13146 ), Settings.isEnabledChecked() );
-        enabledCheckBox.addActionListener( new CheckBoxActionListener2( this ) );
+        enabledCheckBox.addActionListener( new ColumnSeparatorToggleListener( this ) );
 
         sizeCheckBox = new JCheckBox( StringPool.decode( 13162 ), Settings.isSizeChecked() );
-        sizeCheckBox.addActionListener( new OptionToggleListener2( this ) );
+        sizeCheckBox.addActionListener( new AutoColumnWidthToggleListener( this ) );
 
         if ( hasExtra ) {
             fifthCheckBox = new JCheckBox( StringPool.decode( 13189 ), Settings.isFifthChecked() );

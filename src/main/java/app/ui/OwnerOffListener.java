@@ -7,9 +7,9 @@ import app.data.Settings;
 
 class OwnerOffListener implements ActionListener
 {
-    final SettingsPanel2 owner;
+    final EvaluationSettingsPanel owner;
 
-    OwnerOffListener(final SettingsPanel2 e) {
+    OwnerOffListener(final EvaluationSettingsPanel e) {
         super();
         this.owner = e;
     }

@@ -111,7 +111,7 @@ public class ProfilePanel extends LayoutPanel {
                 modeCombo.setSelectedItem(StringPool.decode(8674));
             }
             GlobalState.setNameB((String)modeCombo.getSelectedItem());
-            modeCombo.addItemListener(new ComboSelectionListener2(this));
+            modeCombo.addItemListener(new DisciplinePortListener(this));
         } else {
             modeCombo.addItem(StringPool.decode(8718));
             GlobalState.setNameB(StringPool.decode(8718));

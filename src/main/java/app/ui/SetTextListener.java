@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 import app.data.Settings;
 
 class SetTextListener implements ActionListener {
-	private final OptionsPanel5 owner;
+	private final ImportExportFoldersPanel owner;
 
-	SetTextListener(OptionsPanel5 optionsPanel) {
+	SetTextListener(ImportExportFoldersPanel optionsPanel) {
 		owner = optionsPanel;
 	}
 

@@ -52,7 +52,7 @@ public final class SizeOptionPanel extends LayoutPanel
 
 		setComponentWidth(countSpinner, getNarrowWidth());
 
-		countSpinner.addChangeListener(new SpinnerChangeListener2(this));
+		countSpinner.addChangeListener(new MinFreeLinesListener(this));
 
 		JLabel sizeIcon = new JLabel(decode(13413));
 

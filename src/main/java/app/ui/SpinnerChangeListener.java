@@ -7,9 +7,9 @@ import app.data.GlobalState;
 
 class SpinnerChangeListener implements ChangeListener
 {
-	final ModePanel2 hostPanel;
+	final TeamListOptionsPanel hostPanel;
 
-	SpinnerChangeListener(ModePanel2 hostPanel_)
+	SpinnerChangeListener(TeamListOptionsPanel hostPanel_)
 	{
 		hostPanel = hostPanel_;
 	}
@@ -17,6 +17,6 @@ class SpinnerChangeListener implements ChangeListener
 	@Override
 	public final void stateChanged(ChangeEvent evt)
 	{
-		GlobalState.setLevelIndex(((Integer)ModePanel2.countSpinnerOf(hostPanel).getValue()).intValue());
+		GlobalState.setLevelIndex(((Integer)TeamListOptionsPanel.countSpinnerOf(hostPanel).getValue()).intValue());
 	}
 }

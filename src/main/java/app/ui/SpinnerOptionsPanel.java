@@ -172,9 +172,9 @@ public final class SpinnerOptionsPanel extends LayoutPanel
 		} else {
             if ((!param) && (!view) && (!flag)) {
                 this.firstOptionCheck = new JCheckBox(StringPool.decode(14364), Settings.isOptionR());
-				this.firstOptionCheck.addActionListener(new OptionToggleListener3(this));
+				this.firstOptionCheck.addActionListener(new CollectUnnumberedToggleListener(this));
                 this.secondOptionCheck = new JCheckBox(StringPool.decode(14413), Settings.isOptionU());
-				this.secondOptionCheck.addActionListener(new OptionCheckListener2(this));
+				this.secondOptionCheck.addActionListener(new DuplicatePromptToggleListener(this));
 			} else {
                 this.firstOptionCheck = new JCheckBox(StringPool.decode(14364), false);
                 this.secondOptionCheck = new JCheckBox(StringPool.decode(14413), false);

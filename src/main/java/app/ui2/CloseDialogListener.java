@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.dialog.OptionsDialog2;
+import app.dialog.ListPrintDialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -8,9 +8,9 @@ class CloseDialogListener implements ActionListener {
 
   final OpenDialogListener parent;
 
-  final OptionsDialog2 dialog;
+  final ListPrintDialog dialog;
 
-  CloseDialogListener(OpenDialogListener parent, OptionsDialog2 dialog) {
+  CloseDialogListener(OpenDialogListener parent, ListPrintDialog dialog) {
     this.parent = parent;
     this.dialog = dialog;
   }

@@ -40,7 +40,7 @@ import javax.swing.KeyStroke;
 import app.data.GlobalState;
 import app.data.Limits;
 import app.dialog.ConfigDialog;
-import app.dialog.OptionsDialog4;
+import app.dialog.SetupDialog;
 import app.dialog.ResultsSettingsDialog;
 import app.ui.SettingsPanel;
 import javax.swing.JFileChooser;
@@ -65,7 +65,7 @@ import java.awt.print.PrinterException;
 import app.data.ReportData;
 import app.dialog.StartListDialog;
 import java.io.UncheckedIOException;
-import app.dialog.OptionsDialog3;
+import app.dialog.DataCheckDialog;
 import app.dialog.ResultDialog;
 import app.dialog.SummaryDialog;
 import app.ui.EntryPanel;
@@ -74,7 +74,7 @@ import app.ui.OptionsDialog;
 import app.dialog.SettingsWindow;
 import app.dialog.ConfigTab;
 import app.dialog.SettingsDialog;
-import app.dialog.OptionsDialog2;
+import app.dialog.ListPrintDialog;
 import app.dialog.AdvancedSettingsDialog;
 import app.dialog.DisplayOptionsDialog;
 
@@ -131,7 +131,7 @@ public class MainWindow {
         fileMenu.add(recentMenu);
         refreshRecentMenu();
         fileMenu.addSeparator();
-        mainFrame.addItem(fileMenu, StringPool.decode(45068), new RefreshListener2(this));
+        mainFrame.addItem(fileMenu, StringPool.decode(45068), new SaveCompetitionListener(this));
         mainFrame.addItem(fileMenu, StringPool.decode(45078), new ResetAndRefreshListener(this));
         mainFrame.addItem(fileMenu, StringPool.decode(45096), new SetFlagAndRefreshListener(this));
         mainFrame.addItem(fileMenu, StringPool.decode(45118), new StartListener(this));
@@ -153,7 +153,7 @@ public class MainWindow {
 
         JMenu helpMenu = mainFrame.addMenu(StringPool.decode(45286), false);
         mainFrame.addItem(helpMenu, StringPool.decode(45286), new HelpListener(this));
-        mainFrame.addItem(helpMenu, StringPool.decode(45292), new StopListener2(this));
+        mainFrame.addItem(helpMenu, StringPool.decode(45292), new CheckInstallationListener(this));
 
         mainFrame.getActionToolBar().addHelpListener(new HelpListener(this));
         mainFrame.getActionToolBar().addExitListener(new ExitListener(this));
@@ -482,7 +482,7 @@ public class MainWindow {
     final void buildEntriesMenu() {
         JMenu menu = mainFrame.addMenu(StringPool.decode(18848), true);
         mainFrame.addItem(menu, StringPool.decode(49000), new ShowTableDialogListener(this));
-        mainFrame.addItem(menu, StringPool.decode(49016), new StartListener2(this));
+        mainFrame.addItem(menu, StringPool.decode(49016), new SearchEntriesListener(this));
         mainFrame.addItem(menu, StringPool.decode(49048), new TitleAndShowListener(this));
         menu.addSeparator();
         mainFrame.addItem(menu, StringPool.decode(49072), new DeleteConfirmListener(this));
@@ -513,7 +513,7 @@ public class MainWindow {
             addBarButton(paneC, 'A', 49298, 49283, new SetFlagTrueListener(this));
             addBarButton(paneC, 'K', 49352, 49336, new SetFlagFalseListener(this));
             addBarButton(paneC, 'M', 49401, 49533, new ToggleFlagListener(this));
-            addBarButton(paneC, 'F', 49478, 49463, new ResetListener2(this));
+            addBarButton(paneC, 'F', 49478, 49463, new ClearFilterListener(this));
         }
         return paneC;
     }
@@ -534,7 +534,7 @@ public class MainWindow {
         infoBar.addComboKeyListener(new TableKeyListener(this, previewTable, infoBar));
         infoBar.addComboPopupListener(new PopupMenuHandler(this));
         infoBar.addResizeListener(new TableResizeListener(this, previewTable, infoBar));
-        previewTable.addKeyListener(new TableKeyListener2(this, previewTable, infoBar));
+        previewTable.addKeyListener(new EntryTableKeyListener(this, previewTable, infoBar));
         //the table's key listener moves the selection itself
         int[] keys = {KeyEvent.VK_ENTER, KeyEvent.VK_UP, KeyEvent.VK_DOWN, KeyEvent.VK_PAGE_UP, KeyEvent.VK_PAGE_DOWN};
         for (int i = 0; i < keys.length; i++) {
@@ -598,7 +598,7 @@ public class MainWindow {
     //the list settings of the competition: event header, header and footer texts, logos
     private ResultsSettingsDialog resultsDialog;
     //the setup dialog: evaluation, timing, default folders, live results
-    OptionsDialog4 setupPanel;
+    SetupDialog setupPanel;
     //the program settings: general, printer, list options, fonts, font sizes, page margins, print options
     app.dialog.OptionsDialog formatPanel;
 
@@ -755,7 +755,7 @@ public class MainWindow {
 
     /** opens the setup dialog on the current settings */
     final void showSetupDialog() {
-        setupPanel = new OptionsDialog4(mainFrame, editor, Settings.isUnrankedLast(), Settings.isPlacesCounted(), null,
+        setupPanel = new SetupDialog(mainFrame, editor, Settings.isUnrankedLast(), Settings.isPlacesCounted(), null,
                                         null, false, false);
         setupPanel.addFirstButtonListener(new CloseWindowListener(this));
         setupPanel.addSecondButtonListener(new app.dialog.DialogCloseListener(setupPanel));
@@ -764,7 +764,7 @@ public class MainWindow {
     }
 
     /** keeps the values of the setup dialog and writes the settings file */
-    final void hideSetupPanel(OptionsDialog4 dialog) {
+    final void hideSetupPanel(SetupDialog dialog) {
         editor.getDataSession().setLabelMode(dialog.getOptionsCount() - 1);
         editor.setDefaultWidth(dialog.getOptionsIndex());
         editor.setEnabled(dialog.isOptionsFlag());
@@ -864,7 +864,7 @@ public class MainWindow {
         menu.addSeparator();
         mainFrame.addItem(menu, StringPool.decode(2965), new SelectPortListener(this));
         mainFrame.addItem(menu, StringPool.decode(-32575), new SelectPort2Listener(this));
-        mainFrame.addItem(menu, StringPool.decode(-32564), new ReloadListener2(this));
+        mainFrame.addItem(menu, StringPool.decode(-32564), new ShowCounterPageListener(this));
         addResetPortsItem(menu);
         mainFrame.addItem(menu, StringPool.decode(78000), new DisplayOptionsListener(this));
     }
@@ -1211,7 +1211,7 @@ public class MainWindow {
         mainFrame.addItem(menu, StringPool.decode(66040), new PrintDialogListener(this));
         //the choices that hold for the lists of the print dialog (see createCountView)
         mainFrame.addItem(menu, StringPool.decode(61000) + StringPool.decode(CHOICE_LISTS[0]), new NewChildWindowListener(this));
-        mainFrame.addItem(menu, StringPool.decode(61000) + StringPool.decode(CHOICE_LISTS[1]), new NewChildWindowListener2(this));
+        mainFrame.addItem(menu, StringPool.decode(61000) + StringPool.decode(CHOICE_LISTS[1]), new OverallResultsChoiceListener(this));
         mainFrame.addItem(menu, StringPool.decode(61000) + StringPool.decode(CHOICE_LISTS[2]), new OpenSettingsListener(this));
 
         knockoutMenu = mainFrame.addMenu(StringPool.decode(51370), true);
@@ -1465,8 +1465,8 @@ public class MainWindow {
     }
 
     /** the checks of the data check; the times check only where times have been captured, three checks for relays */
-    final OptionsDialog3 newPaneA() {
-        return new OptionsDialog3(mainFrame, editor.getDataSession().isSharingEnabled(),
+    final DataCheckDialog newPaneA() {
+        return new DataCheckDialog(mainFrame, editor.getDataSession().isSharingEnabled(),
                                   editor.getDataSession().isTeamMode(), false);
     }
 
@@ -1697,11 +1697,11 @@ public class MainWindow {
     }
 
     //the print dialog of the lists: which list (start list, results by class, overall results...), printed or previewed
-    OptionsDialog2 copyDialogA;
+    ListPrintDialog copyDialogA;
 
     /** asks which list to print or preview (Drucken: ExportListener, Seitenansicht: RetryListener) */
     final void openPrintDialog() {
-        copyDialogA = new OptionsDialog2(mainFrame, editor, false, false);
+        copyDialogA = new ListPrintDialog(mainFrame, editor, false, false);
         copyDialogA.addOkListener(new ExportListener(this));
         copyDialogA.addExtraListener(new RetryListener(this));
         copyDialogA.addApplyListener(new app.dialog.DialogCloseListener(copyDialogA));
@@ -1734,10 +1734,10 @@ public class MainWindow {
         }
     }
 
-    /** asks which knockout bracket to print on the standard printer, without the print dialog (see DialogCloseListener2) */
+    /** asks which knockout bracket to print on the standard printer, without the print dialog (see PrintBracketListener) */
     final void openKnockoutPrintDialog() {
         knockoutDialog = new KnockoutDialog(mainFrame, editor.getDataSession().getFilteredGames(), true);
-        knockoutDialog.addPrimaryListener(new DialogCloseListener2(this));
+        knockoutDialog.addPrimaryListener(new PrintBracketListener(this));
         mainFrame.showDialog(knockoutDialog);
     }
 

@@ -28,7 +28,7 @@ class NewDocumentListener implements ActionListener {
         DateUtil dateUtil = new DateUtil();
         int schoolYear = dateUtil.currentSchoolYear();
         owner.createTrackView(schoolYear);
-        owner.aiPanel.addPrimaryListener(new CloseDialogListener2(this));
+        owner.aiPanel.addPrimaryListener(new CreateCompetitionListener(this));
         owner.aiPanel.addSecondaryListener(new DialogCloseListener(owner.aiPanel));
         MainWindow.mainFrame.setContentPanel(owner.aiPanel);
     }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import app.dialog.DialogCloseListener;
-import app.dialog.OptionsDialog3;
+import app.dialog.DataCheckDialog;
 
 class NewSessionListener implements ActionListener {
 	final MainWindow owner;
@@ -15,8 +15,8 @@ class NewSessionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		OptionsDialog3 dialog = owner.newPaneA();
-		dialog.addOkListener(new ExportListener2(this, dialog));
+		DataCheckDialog dialog = owner.newPaneA();
+		dialog.addOkListener(new RunDataCheckListener(this, dialog));
 		dialog.addCancelListener(new DialogCloseListener(dialog));
 
 		MainWindow.mainFrame.showComponent(dialog);

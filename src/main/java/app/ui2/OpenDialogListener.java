@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.dialog.OptionsDialog2;
+import app.dialog.ListPrintDialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -14,7 +14,7 @@ class OpenDialogListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    OptionsDialog2 dialog = new OptionsDialog2(MainWindow.mainFrame,
+    ListPrintDialog dialog = new ListPrintDialog(MainWindow.mainFrame,
         MainWindow.editor, true, false);
     dialog.addApplyListener(new CloseDialogListener(this, dialog));
     MainWindow.mainFrame.showDialog(dialog);

@@ -12,7 +12,7 @@ import java.awt.event.ActionListener;
         @Override
         public final void actionPerformed(ActionEvent e) {
             MainWindow.setSettingsDialog(owner, owner.createCountView(2));
-            MainWindow.getSettingsDialog(owner).addPrimaryListener(new CloseDialogListener3(OpenSettingsListener.this));
+            MainWindow.getSettingsDialog(owner).addPrimaryListener(new StartListChoiceApplyListener(OpenSettingsListener.this));
             MainWindow.getSettingsDialog(owner).addSecondaryListener(new DialogCloseListener(MainWindow.getSettingsDialog(owner)));
             MainWindow.mainFrame.showDialog(MainWindow.getSettingsDialog(owner));
         }

@@ -1483,7 +1483,7 @@ public class TransferThread extends Thread {
     protected final ResultDialog showResultDialog(String message, String title, String initialValue, String[] options) {
         ResultDialog resultdialog = new ResultDialog(frame, title, message, initialValue, options);
         
-        resultdialog.addOkListener(new CloseWindowListener2(this, resultdialog));
+        resultdialog.addOkListener(new TransferChoiceConfirmListener(this, resultdialog));
         resultdialog.addCancelListener(new DialogCloseListener(resultdialog));
         frame.centerWindow(resultdialog);
         return resultdialog;

@@ -11,7 +11,7 @@ import app.data.Game;
 import app.data.Limits;
 import app.data.Record;
 import app.dialog.KnockoutDialog;
-import app.dialog.OptionsDialog2;
+import app.dialog.ListPrintDialog;
 import app.strings.StringPool;
 import app.table.ReportPanel;
 import app.table.ReportPreview;
@@ -56,7 +56,7 @@ public class ListPrintDialogTest {
     @Test
     public void previewShowsTheChosenList() throws Exception {
         JDialog dialog = open(menuItem(51280, 66040));
-        assertTrue(dialog instanceof OptionsDialog2);
+        assertTrue(dialog instanceof ListPrintDialog);
         press(dialog, StringPool.decode(20101));
         press(dialog, StringPool.decode(20278));
         assertFalse(dialog.isShowing());
@@ -149,7 +149,7 @@ public class ListPrintDialogTest {
             data.getRounds().addElement(team);
         }
         //Teilnehmer suchen und markieren: each runner's team picked in the Staffel column
-        SwingUtilities.invokeAndWait(() -> new StartListener2(owner).actionPerformed(null));
+        SwingUtilities.invokeAndWait(() -> new SearchEntriesListener(owner).actionPerformed(null));
         javax.swing.JTable entries = owner.stateTable;
         int teamColumn = entries.getColumnModel().getColumnIndex(StringPool.decode(4775));
         for (int row = 0; row < 6; row++) {
@@ -293,7 +293,7 @@ public class ListPrintDialogTest {
     public void printButtonAsksWhichListAndCancelShowsNone() throws Exception {
         SwingUtilities.invokeAndWait(() -> owner.refreshMenus());
         JDialog dialog = open(e -> printButton().doClick());
-        assertTrue(dialog instanceof OptionsDialog2);
+        assertTrue(dialog instanceof ListPrintDialog);
         press(dialog, StringPool.decode(5117));
         assertFalse(dialog.isShowing());
         assertNull(find(MainWindow.mainFrame.getContentPane(), ReportPreview.class));
@@ -304,7 +304,7 @@ public class ListPrintDialogTest {
         JDialog dialog = open(menuItem(51370, 66000));
         assertTrue(dialog instanceof KnockoutDialog);
         AbstractButton print = (AbstractButton) SettingsDialogsTest.find(dialog, AbstractButton.class, StringPool.decode(20270));
-        assertTrue(Arrays.stream(print.getActionListeners()).anyMatch(l -> l instanceof DialogCloseListener2));
+        assertTrue(Arrays.stream(print.getActionListeners()).anyMatch(l -> l instanceof PrintBracketListener));
         press(dialog, StringPool.decode(5117));
         assertFalse(dialog.isShowing());
     }

@@ -124,14 +124,14 @@ public class TeamViewsTest {
         }
 
         //Teilnehmer > Teilnehmer suchen und markieren, the filter row under the entries
-        new StartListener2(owner).actionPerformed(null);
+        new SearchEntriesListener(owner).actionPerformed(null);
         TableModel filter = owner.selectionTable.getModel();
         filter.setValueAt("Berg", 0, column(filter, 3489));
         assertEquals(1, owner.stateTable.getRowCount());
         assertEquals("Berg", owner.stateTable.getValueAt(0, column(owner.stateTable.getModel(), 3489)));
 
         MainWindow.editor.changeLanguage(StringPool.decode(4316));
-        new StartListener2(owner).actionPerformed(null);
+        new SearchEntriesListener(owner).actionPerformed(null);
         filter = owner.selectionTable.getModel();
         filter.setValueAt("FIS0", 0, column(filter, 4948));
         assertEquals(1, owner.stateTable.getRowCount());
@@ -195,7 +195,7 @@ public class TeamViewsTest {
         second.setName("Berg");
         data.registerRecord(second);
 
-        new StartListener2(owner).actionPerformed(null);
+        new SearchEntriesListener(owner).actionPerformed(null);
         JTable entries = owner.stateTable;
         int teamColumn = entries.getColumnModel().getColumnIndex(StringPool.decode(4775));
         for (int row = 0; row < 2; row++) {
