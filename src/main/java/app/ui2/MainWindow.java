@@ -134,7 +134,7 @@ public class MainWindow {
         mainFrame.addItem(fileMenu, StringPool.decode(45068), new SaveCompetitionListener(this));
         mainFrame.addItem(fileMenu, StringPool.decode(45078), new ResetAndRefreshListener(this));
         mainFrame.addItem(fileMenu, StringPool.decode(45096), new SetFlagAndRefreshListener(this));
-        mainFrame.addItem(fileMenu, StringPool.decode(45118), new StartListener(this));
+        mainFrame.addItem(fileMenu, StringPool.decode(45118), new CloseCompetitionListener(this));
         fileMenu.addSeparator();
         mainFrame.addItem(fileMenu, StringPool.decode(45138), new ExitListener(this));
 
@@ -624,7 +624,7 @@ public class MainWindow {
     final void buildExtrasMenu() {
         JMenu menu = mainFrame.addMenu(StringPool.decode(14064), true);
         mainFrame.addItem(menu, StringPool.decode(47069), new ToggleViewListener(this));
-        mainFrame.addItem(menu, StringPool.decode(47062), new StopListener(this));
+        mainFrame.addItem(menu, StringPool.decode(47062), new ShowSetupListener(this));
         mainFrame.addItem(menu, StringPool.decode(60000), new ImportExportListener(this));
     }
 
@@ -1699,11 +1699,11 @@ public class MainWindow {
     //the print dialog of the lists: which list (start list, results by class, overall results...), printed or previewed
     ListPrintDialog copyDialogA;
 
-    /** asks which list to print or preview (Drucken: ExportListener, Seitenansicht: RetryListener) */
+    /** asks which list to print or preview (Drucken: PrintChosenListListener, Seitenansicht: PreviewChosenListListener) */
     final void openPrintDialog() {
         copyDialogA = new ListPrintDialog(mainFrame, editor, false, false);
-        copyDialogA.addOkListener(new ExportListener(this));
-        copyDialogA.addExtraListener(new RetryListener(this));
+        copyDialogA.addOkListener(new PrintChosenListListener(this));
+        copyDialogA.addExtraListener(new PreviewChosenListListener(this));
         copyDialogA.addApplyListener(new app.dialog.DialogCloseListener(copyDialogA));
         mainFrame.showDialog(copyDialogA);
     }

@@ -109,7 +109,7 @@ public class CompetitionSettingsChoicesTest {
         MainWindow.editor.closeSession();
         MainWindow.editor.setLanguageCode(StringPool.decode(4296)); //Langlauf
         MainWindow.editor.openSession(true, false);
-        JDialog setup = SettingsDialogsTest.open(new StopListener(owner)); //Extras > Setup
+        JDialog setup = SettingsDialogsTest.open(new ShowSetupListener(owner)); //Extras > Setup
         JSpinner runs = (JSpinner) first(setup, JSpinner.class); //Anzahl der Wertungsläufe
         SwingUtilities.invokeAndWait(() -> runs.setValue(new Integer(3)));
         SettingsDialogsTest.press(setup, StringPool.decode(8319));

@@ -105,7 +105,7 @@ public class SettingsDialogsTest {
 
     @Test
     public void setupIsWrittenToTheSettingsFileOnOkAndRevertedOnCancel() throws Exception {
-        JDialog dialog = open(new StopListener(owner));
+        JDialog dialog = open(new ShowSetupListener(owner));
         ((JTextField) find(dialog, JTextField.class, StringPool.decode(13702))).setText("live.example.org");
         press(dialog, StringPool.decode(8319));
         assertEquals("live.example.org", Settings.getFirstText());
@@ -113,7 +113,7 @@ public class SettingsDialogsTest {
                    .contains("live.example.org"));
 
         boolean sum = Settings.isAlternate();
-        dialog = open(new StopListener(owner));
+        dialog = open(new ShowSetupListener(owner));
         press(dialog, sum ? StringPool.decode(14704) : StringPool.decode(14741));
         assertFalse(sum == Settings.isAlternate());
         press(dialog, StringPool.decode(5117));

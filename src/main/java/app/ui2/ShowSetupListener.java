@@ -3,10 +3,10 @@ package app.ui2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class StopListener implements ActionListener {
+class ShowSetupListener implements ActionListener {
 	final MainWindow owner;
 
-	StopListener(MainWindow owner) {
+	ShowSetupListener(MainWindow owner) {
 		this.owner = owner;
 	}
 

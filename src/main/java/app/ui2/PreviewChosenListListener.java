@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 import app.strings.StringPool;
 
-class RetryListener implements ActionListener {
+class PreviewChosenListListener implements ActionListener {
 	final MainWindow owner;
 
-	RetryListener(MainWindow owner) {
+	PreviewChosenListListener(MainWindow owner) {
 		this.owner = owner;
 	}
 

@@ -3,10 +3,10 @@ package app.ui2;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class StartListener implements ActionListener {
+class CloseCompetitionListener implements ActionListener {
 	final MainWindow owner;
 
-	StartListener(MainWindow owner) {
+	CloseCompetitionListener(MainWindow owner) {
 		this.owner = owner;
 	}
 

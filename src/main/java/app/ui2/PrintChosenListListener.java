@@ -4,11 +4,11 @@ import app.strings.StringPool;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExportListener implements ActionListener {
+class PrintChosenListListener implements ActionListener {
 
   final MainWindow owner;
 
-  ExportListener(MainWindow owner) {
+  PrintChosenListListener(MainWindow owner) {
     this.owner = owner;
   }
 
