@@ -1,6 +1,7 @@
 package app.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -77,7 +78,7 @@ public class CompetitionFileTest {
         DialogAnswers go = new DialogAnswers(StringPool.decode(10968));
         SwingUtilities.invokeAndWait(() -> new DeleteConfirmListener(owner).actionPerformed(null));
         go.await();
-        assertTrue(!session.getRecords().contains(entry));
+        assertFalse(session.getRecords().contains(entry));
     }
 
     @Test
