@@ -60,11 +60,11 @@ public class SelectorPanel extends BaseToolBar {
     }
 
     public final void addTextComboListener(ItemListener listener) {
-        wideCombo.addItemListener( listener );
+        textCombo.addItemListener( listener );
     }
 
     public final void addWideComboListener(ItemListener listener) {
-        textCombo.addItemListener( listener );
+        wideCombo.addItemListener( listener );
     }
 
     public final String getTextValue() {

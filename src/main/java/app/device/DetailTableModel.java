@@ -61,6 +61,7 @@ public final class DetailTableModel extends AbstractTableModel implements Refres
 			this.cells[i][0] = localGame.getLabelB();
 			this.cells[i][1] = localGame.getRecordB().getText();
 		}
+		fireTableDataChanged();
 	}
 
 	@Override

@@ -62,6 +62,7 @@ public final class ItemTableModel extends AbstractTableModel implements Refresha
 			this.cells[i][1] = new Integer(localGame.getPointX());
 			this.cells[i][2] = new Integer(localGame.getPointY());
 		}
+		fireTableDataChanged();
 	}
 
 	@Override

@@ -40,6 +40,7 @@ public final class FieldTableModel extends AbstractTableModel implements Refresh
             data[i][0] = ((Game)game).getLabelB();
             data[i][1] = ((Game)game).getRecordC().getText();
         }
+        fireTableDataChanged();
     }
     
     

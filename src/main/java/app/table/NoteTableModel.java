@@ -68,6 +68,7 @@ public final class NoteTableModel extends AbstractTableModel implements Refresha
 
 			rows[records][2] = et.getRecordA().getText();
 		}
+		fireTableDataChanged();
 	}
 
 	@Override
@@ -92,7 +93,7 @@ public final class NoteTableModel extends AbstractTableModel implements Refresha
 
 	@Override
 	public final Class getColumnClass(int c) {
-		return getValueAt(0, c).getClass();
+		return rows.length == 0 ? Object.class : getValueAt(0, c).getClass();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package app.table;
 import java.awt.Cursor;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 /* package private */
 class RefreshThread extends Thread {
@@ -22,8 +23,8 @@ class RefreshThread extends Thread {
 
     public final void startWorker ( ) {
         if ( worker == null) {
-            worker = new Thread( this);
-            worker.start();
+            worker = this;
+            SwingUtilities.invokeLater( this); // the table and its model belong to the event thread
         }
     }
 

@@ -71,6 +71,7 @@ public class RunnerTableModel extends AbstractTableModel implements RefreshableT
 
 		Game entry = null;
 		int size = entries.size();
+		boolean resized = rows == null || rows.length != size;
 
 		// Set table cells
 		rows = new Object[size][columnNames.length];
@@ -101,6 +102,9 @@ public class RunnerTableModel extends AbstractTableModel implements RefreshableT
 			rows[records][8] = entry.getParent().getTotal();
 			rows[records][9] = entry.getParent().getLabelB();
 		}
+		if (resized) {
+			fireTableDataChanged(); // only a changed row count: editing a class keeps the selection
+		}
 	}
 
 	@Override
@@ -125,7 +129,7 @@ public class RunnerTableModel extends AbstractTableModel implements RefreshableT
 
 	@Override
 	public final Class getColumnClass(int c) {
-		return getValueAt(0, c).getClass();
+		return rows.length == 0 ? Object.class : getValueAt(0, c).getClass();
 	}
 
 	@Override

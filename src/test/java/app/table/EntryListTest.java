@@ -10,6 +10,9 @@ import app.data.Record;
 import app.data.Settings;
 import app.strings.StringPool;
 
+import java.awt.Cursor;
+import java.util.Vector;
+
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -164,12 +167,22 @@ public class EntryListTest {
         assertEquals(1, searchTable.getRowCount());
         assertEquals("Meier", searchTable.getValueAt(0, column(searchTable.getModel(), 3489)));
 
+        Vector<Boolean> cursorsOnTheEventThread = new Vector<>();
+        session.setFrame(new JFrame() {
+            @Override
+            public void setCursor(Cursor cursor) {
+                cursorsOnTheEventThread.add(SwingUtilities.isEventDispatchThread());
+                super.setCursor(cursor);
+            }
+        });
+        cursorsOnTheEventThread.clear();
         DialogAnswers answers = new DialogAnswers(StringPool.decode(10968));
         SwingUtilities.invokeAndWait(() -> session.confirmAndRun(searchTable, true));
         answers.await();
-        for (int i = 0; i < 100 && !entry(session, 1).isMarked(); i++) {
+        for (int i = 0; i < 100 && cursorsOnTheEventThread.size() < 2; i++) {
             Thread.sleep(50);
         }
+        assertEquals("[true, true]", cursorsOnTheEventThread.toString()); //wait cursor, then the marking on the table's own thread
         assertTrue(entry(session, 1).isMarked());
         assertFalse(entry(session, 0).isMarked());
         assertFalse(entry(session, 2).isMarked());

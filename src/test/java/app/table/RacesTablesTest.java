@@ -128,6 +128,28 @@ public class RacesTablesTest {
     }
 
     @Test
+    public void tablesReloadedWithFewerRowsKeepNoSelectionPastTheirEnd() {
+        TableEditorController session = newCompetition();
+        RunnerTableModel classes = new RunnerTableModel(session);
+        JTable classTable = new JTable(classes);
+        classTable.setRowSelectionInterval(0, 0);
+        session.insertRowAfterSelection(classTable, true);
+        classes.reload();
+        classTable.setRowSelectionInterval(1, 1);
+        session.getDataSession().getGames().removeElementAt(1);
+        classes.reload();
+        assertTrue(classTable.getSelectedRow() < classTable.getRowCount());
+
+        NoteTableModel raceSchemes = new NoteTableModel(session);
+        JTable raceTable = new JTable(raceSchemes);
+        raceTable.setRowSelectionInterval(0, 0);
+        raceSchemes.setUseAlt(true); //only the races with entries: none yet
+        raceSchemes.reload();
+        assertEquals(-1, raceTable.getSelectedRow());
+        assertEquals(Object.class, raceSchemes.getColumnClass(2));
+    }
+
+    @Test
     public void racesAndClassesOfANewCompetitionTakeAPointsScheme() {
         TableEditorController session = newCompetition();
         Limits data = session.getDataSession();
